@@ -1,0 +1,3 @@
+package com.sg.a.a.screen;
+
+public final class EmptyHolder {}

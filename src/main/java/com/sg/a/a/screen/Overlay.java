@@ -1,0 +1,5 @@
+package com.sg.a.a.screen;
+
+public abstract interface Overlay
+{
+}

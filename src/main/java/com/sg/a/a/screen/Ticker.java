@@ -1,0 +1,6 @@
+package com.sg.a.a.screen;
+
+public abstract interface Ticker
+{
+  public abstract boolean tick(float paramFloat);
+}

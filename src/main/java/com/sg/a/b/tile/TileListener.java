@@ -1,0 +1,8 @@
+package com.sg.a.b.tile;
+
+/**
+ * 图块监听器
+ *
+ */
+public interface TileListener {
+}

@@ -1,0 +1,17 @@
+package com.sg.a.b.tween;
+
+import com.sg.brironor.tutorial.GameBoard;
+import com.sg.a.b.tile.BaseTile;
+import com.sg.a.b.tile.TileVisitor;
+
+/**
+ * Starts a row stripe at the tile's cell, then shrinks the tile out.
+ */
+final class CrossHitListener implements TileVisitor {
+   @Override
+   public final void visit(BaseTile candy) {
+      // The tile's node level is passed through as the stripe value.
+      GameBoard.addEffect(EffectFactory.createCrossEffect(candy.row, candy.col, candy.node.level));
+      candy.shrinkOut();
+   }
+}

@@ -1,0 +1,37 @@
+package com.sg.brironor;
+
+import com.sg.a.a.screen.Connectivity;
+import com.sg.a.a.screen.Ticker;
+import com.sg.brironor.tutorial.AnimationUtil;
+
+/**
+ * Runs at most one pending task per offline-to-online change; the check flag latches until the
+ * device is offline again.
+ */
+final class DeviceKeyUpdater implements Ticker {
+
+	final MainGame game;
+	private boolean check;
+
+    DeviceKeyUpdater(MainGame mainGame) {
+    	game = mainGame;
+    	check = false;
+    }
+
+    @Override
+    public boolean tick(float delta) {
+        if(!check && Connectivity.isOnline()) {
+        	check = true;
+        	// The latch is already set, so a task skipped during an animation waits for the next
+        	// reconnect.
+        	if (AnimationUtil.isActive())
+        		return false;
+        	System.out.println("GUpdateService().update():Key");
+        	Runnable r = AnimationUtil.pollPendingTask();
+        	if (null != r) r.run();
+        }
+        if(!Connectivity.isOnline())
+        	check = false;
+        return false;
+    }
+}

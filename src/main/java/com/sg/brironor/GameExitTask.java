@@ -1,0 +1,20 @@
+package com.sg.brironor;
+
+import com.sg.a.a.screen.SoundManager;
+import com.sg.wellevik.GameState2;
+
+/**
+ * Undoes showResultDialog when DeviceKeyUpdater runs it.
+ */
+final class GameExitTask implements Runnable {
+	@Override
+	public void run() {
+		MainGame.resultGroup.remove();
+		if (null != MainGame.maskActor)
+			MainGame.maskActor.remove();
+    	GameState2.sceneActive = false;
+    	SoundManager.resumeMusic();
+    	SoundManager.resumeSounds();
+        System.err.println("GMain.gameExit.exit.................");
+	}
+}

@@ -1,0 +1,31 @@
+package com.sg.brironor.tutorial.common;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.sg.wellevik.Effects;
+
+/**
+ * Group that pulses from creation and positions children explicitly.
+ */
+public final class LayoutGroup extends Group {
+	boolean dirty;
+
+	public LayoutGroup() {
+		Effects.pulseActor(this);
+
+		addListener(new ToggleTouchListener(this));
+	}
+
+	public final void addAt(Actor paramActor, float paramFloat1,
+			float paramFloat2) {
+		// Positioned after adding; the position is relative to this group.
+		this.addActor(paramActor);
+		paramActor.setPosition(paramFloat1, paramFloat2);
+	}
+
+	protected final void sizeChanged() {
+		super.sizeChanged();
+		// A centred origin keeps the pulse scaling around the middle.
+		this.setOrigin(this.getWidth() / 2.0F, this.getHeight() / 2.0F);
+	}
+}

@@ -1,0 +1,61 @@
+package com.sg.brironor.tutorial.common;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Array;
+import com.sg.brironor.engine.actors.DimOverlay;
+
+import java.util.Iterator;
+
+/**
+ * Dims the 480x848 screen; items are drawn with a separate blend mode.
+ */
+public final class Overlay extends Actor {
+	private DimOverlay screen;
+	private DimOverlay panel;
+	private Array<DimOverlay> items;
+
+	public Overlay() {
+		this.items = new Array<DimOverlay>();
+		this.screen = new DimOverlay();
+		this.screen.setRect(0.0F, 0.0F, 480.0F, 848.0F);
+		this.screen.setColor(0.0F, 0.0F, 0.0F, 0.5F);
+	}
+
+	/**
+	 * Variant with a clear screen and a half-black 480x480 panel at y 199.
+	 */
+	public Overlay(byte paramByte) {
+		this.items = new Array<DimOverlay>();
+		this.screen = new DimOverlay();
+		this.screen.setRect(0.0F, 0.0F, 480.0F, 848.0F);
+		this.screen.setColor(0.0F, 0.0F, 0.0F, 0.0F);
+		this.panel = new DimOverlay();
+		this.panel.setRect(0.0F, 199.0F, 480.0F, 480.0F);
+		this.panel.setColor(0.0F, 0.0F, 0.0F, 0.5F);
+	}
+
+	public final void clearItems() {
+		this.items.clear();
+	}
+
+	public final void addItem(DimOverlay paramDimOverlay) {
+		this.items.add(paramDimOverlay);
+	}
+
+	public final void draw(SpriteBatch paramSpriteBatch, float paramFloat) {
+		this.screen.draw(paramSpriteBatch, paramFloat);
+		if (this.panel != null)
+			this.panel.draw(paramSpriteBatch, paramFloat);
+		if (this.items.size != 0) {
+			// Blending is switched for the items and restored afterwards, so later draws use the
+			// normal mode again.
+			Gdx.gl.glBlendFunc(774, 1);
+			Iterator<DimOverlay> it = items.iterator();
+			while (it.hasNext())
+				it.next().draw(paramSpriteBatch, paramFloat);
+			Gdx.gl.glBlendFunc(770, 771);
+		}
+	}
+}

@@ -1,0 +1,74 @@
+package com.sg.brironor.tutorial.common;
+
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+/**
+ * 滑动开关
+ */
+public final class SlidingToggle extends Actor {
+    private TextureRegion background;
+    private TextureRegion foreground;
+    float offset = -2.0F;
+    boolean open = true;
+    private SlideCallback listener;
+
+    public SlidingToggle() {
+        addListener(new SlidingToggleListener(this));
+    }
+
+    public SlidingToggle(TextureRegion background, TextureRegion foreground) {
+        this();
+        this.background = background;
+        this.foreground = foreground;
+        // The size comes from the background, so with no background the size stays zero.
+        if (this.background != null) this.setSize(background.getRegionWidth(),
+                background.getRegionHeight());
+    }
+
+    /**
+     * The listener is optional; nothing is sent when none is set.
+     */
+    final void notifyOpened(boolean open) {
+        if (this.listener != null) this.listener.onOpened(open);
+    }
+
+    final void notifyClosed(boolean shown) {
+        if (this.listener != null) this.listener.onClosed(shown);
+    }
+
+    public final void setListener(SlideCallback paramSlideListener) {
+        this.listener = paramSlideListener;
+    }
+
+    /**
+     * Sets the offset directly without animation and always notifies, even when the state is
+     * unchanged.
+     */
+    public final void setOpen(boolean open) {
+        this.open = open;
+        if (this.open) {
+            offset = 50.0F;
+            notifyOpened(this.open);
+        } else {
+            offset = -2.0F;
+            notifyClosed(this.open);
+        }
+    }
+
+    /**
+     * The foreground is shifted right by offset over the background.
+     */
+    public final void draw(SpriteBatch bacth, float paramFloat2) {
+        super.draw(bacth, paramFloat2);
+        float f1 = this.getX();
+        float f2 = this.getY();
+
+        if (this.background != null) {
+            bacth.draw(background, f1, f2);
+        }
+        if (this.foreground != null)
+            bacth.draw(foreground, f1 + offset, f2);
+    }
+}

@@ -1,0 +1,28 @@
+package com.sg.privevex;
+
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.sg.brironor.engine.widget.NumberLabel;
+
+/**
+ * Counting component with timer at the end of the card
+ *
+ */
+final class TimerLabel extends NumberLabel {
+    // Corresponding card
+    final LevelCard card;
+
+    TimerLabel(LevelCard card, TextureRegion word, String symbol, String point) {
+        super(word, symbol, point, -3, 0);
+        this.card = card;
+    }
+
+    @Override
+    public void act(float delta) {
+        // The text is re-read every frame from the panel's single countdown, so every timer label
+        // shows the same remaining time.
+        super.act(delta);
+        // sync countdown
+        setText(TaskRewardPanel.toShortTime(card.screen.countdownLabel.getRemaining()));
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.sg.ui.menu;
+
+import com.sg.wellevik.GameState2;
+
+final class ClearBusyFlag implements Runnable {
+	final ItemWaitAction outer;
+
+	ClearBusyFlag(ItemWaitAction outer) {
+		super();
+		this.outer = outer;
+	}
+
+	@Override // java.lang.Runnable
+	public final void run() {
+		GameState2.itemBusy = false;
+	}
+}

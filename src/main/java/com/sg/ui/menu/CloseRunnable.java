@@ -1,0 +1,17 @@
+package com.sg.ui.menu;
+
+ /**
+  * Runnable that calls DialogManager.getInstance().show(null) whenever it runs.
+  */
+ final class CloseRunnable implements Runnable{
+	final NoticeDialog2 owner;
+	
+	CloseRunnable(final NoticeDialog2 pOwner) {
+		owner = pOwner;
+	}
+	
+	@Override
+	public final void run() {
+		DialogManager.getInstance().show(null);
+	}
+}

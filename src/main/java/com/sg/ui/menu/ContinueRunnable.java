@@ -1,0 +1,26 @@
+package com.sg.ui.menu;
+
+import com.sg.a.a.screen.SoundManager;
+import com.sg.wellevik.GameRecord;
+import com.sg.wellevik.GameState2;
+import com.sg.wellevik.RankChoose;
+
+final class ContinueRunnable implements Runnable {
+	ContinueRunnable(ContinueClickListener parent) {
+		this.parent = parent;
+	}
+
+	final ContinueClickListener parent;
+
+	@Override
+	public final void run() {
+		SoundManager.stopLoop(this.parent.panel.loseSound);
+		int targetScore = GameState2.levelSpec.targets[2];
+		int rank = RankChoose.stageRank;
+		// Both the saved stage score and the live score are set to targets[2] before the victory
+		// screen opens.
+		GameRecord.updateStageScore(targetScore);
+		GameState2.score = GameState2.levelSpec.targets[2];
+		MainUi.runIfLoggedIn(new OpenUiRunnable(this));
+	}
+}

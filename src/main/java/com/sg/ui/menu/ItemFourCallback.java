@@ -1,0 +1,28 @@
+package com.sg.ui.menu;
+
+import com.sg.wellevik.GameMap;
+import com.sg.wellevik.GameRecord;
+import com.sg.wellevik.GameState2;
+import com.sg.brironor.tutorial.common.ButtonCallback;
+
+final class ItemFourCallback implements ButtonCallback {
+	final GameUI gameUi;
+
+	ItemFourCallback(GameUI gameUi) {
+		super();
+		this.gameUi = gameUi;
+	}
+
+	@Override // com.sg.brironor.tutorial.common.ButtonCallback
+	public final boolean check() {
+		GameState2.dimmer.setSize(0.0f, 0.0f);
+		GameRecord.useProp(12, 0, 0);
+		return false;
+	}
+
+	@Override // com.sg.brironor.tutorial.common.ButtonCallback
+	public final void cancel() {
+		GameMap.tutorialMode = false;
+		GameRecord.applyBonus(12, 1);
+	}
+}

@@ -1,0 +1,27 @@
+package com.sg.ui.menu;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.sg.a.a.screen.PopupCallback;
+import com.sg.wellevik.GameState2;
+
+final class ItemLoadCallback implements PopupCallback {
+	final ItemCheckCallback outer;
+	final Actor actor;
+
+	ItemLoadCallback(ItemCheckCallback outer, Actor actor) {
+		super();
+		this.outer = outer;
+		this.actor = actor;
+	}
+
+	@Override // com.sg.a.a.screen.PopupCallback
+	public final void onShow() {
+		this.outer.item.busy = true;
+	}
+
+	@Override // com.sg.a.a.screen.PopupCallback
+	public final void onHide() {
+		GameState2.itemBusy = false;
+		this.actor.remove();
+	}
+}

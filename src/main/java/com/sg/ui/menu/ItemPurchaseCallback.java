@@ -1,0 +1,28 @@
+package com.sg.ui.menu;
+
+import com.sg.a.a.screen.PopupCallback;
+import com.sg.core.screen.SoundPlayer;
+import com.sg.wellevik.GameRecord;
+
+/**
+ * Callback for a coin-pack reward popup.
+ */
+final class ItemPurchaseCallback implements PopupCallback {
+	final ItemTouchListener listener;
+
+	ItemPurchaseCallback(ItemTouchListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public final void onShow() {
+		SoundPlayer.playSound("buy.ogg");
+		// A pending FlyMoneyAction consumes this flag to launch the coin animation.
+		listener.ui.flyReady = true;
+		GameRecord.save();
+	}
+
+	@Override
+	public final void onHide() {
+	}
+}

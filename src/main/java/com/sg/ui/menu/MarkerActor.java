@@ -1,0 +1,21 @@
+package com.sg.ui.menu;
+
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+final class MarkerActor extends Actor {
+   final ChallengeDialog dialog;
+
+   MarkerActor(ChallengeDialog dialog) {
+      this.dialog = dialog;
+   }
+
+   public final void draw(SpriteBatch batch, float parentAlpha) {
+      // 770/1 is GL_SRC_ALPHA with GL_ONE, which gives an additive glow. The blend is restored to
+      // 770/771 (GL_ONE_MINUS_SRC_ALPHA) afterwards.
+      batch.setBlendFunction(770, 1);
+      batch.setColor(this.getColor());
+      batch.draw(this.dialog.backLight, this.getX() - (float)(this.dialog.backLight.getRegionWidth() / 2), this.getY() - (float)(this.dialog.backLight.getRegionWidth() / 2));
+      batch.setBlendFunction(770, 771);
+   }
+}

@@ -1,0 +1,45 @@
+package com.sg.ui.menu;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.sg.a.a.screen.SoundManager;
+import com.sg.wellevik.GameMap;
+import com.sg.wellevik.GameState2;
+
+/**
+ * Shared by the overlay and the close button, so both toggle the same menu.
+ */
+final class MidMenuToggleListener extends InputListener {
+	final MidMenu menu;
+
+	MidMenuToggleListener(MidMenu menu) {
+		this.menu = menu;
+	}
+
+	@Override
+	public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+		boolean handled = false;
+		SoundManager.playSound("button.mp3");
+		// Toggles only when the map is idle and GameState2 is not blocked. canTouch, cleared here,
+		// comes back through EnableTouchAction or ReenableTouchAfterHideAction.
+		if (GameMap.isIdle() && !GameState2.blocked && this.menu.canTouch) {
+			this.menu.canTouch = false;
+			this.menu.closeButton.clearActions();
+			this.menu.closeButton.setScale(1.0F);
+			MainScreen.pulseActor(this.menu.closeButton);
+			MidMenu.toggle(this.menu);
+			handled = true;
+		}
+
+		// Returns false when the toggle is refused, so touchUp is not delivered for that press.
+		return handled;
+	}
+
+	@Override
+	public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+		// Resetting scale first keeps repeated pulses from building on a half-finished one.
+		this.menu.closeButton.clearActions();
+		this.menu.closeButton.setScale(1.0F);
+		MainScreen.pulseActorLarge(this.menu.closeButton);
+	}
+}

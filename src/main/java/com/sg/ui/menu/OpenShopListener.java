@@ -1,0 +1,24 @@
+package com.sg.ui.menu;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.sg.a.a.screen.SoundManager;
+
+final class OpenShopListener extends InputListener {
+
+	final MainScreen owner;
+
+	OpenShopListener(MainScreen view) {
+		this.owner = view;
+	}
+
+	@Override
+	public final boolean touchDown(InputEvent e, float x, float y, int p, int b) {
+		MainScreen.showTeachDialog();
+		SoundManager.playSound(owner.buttonSoundPath);
+		// The shop opens on press rather than release; true keeps the touch here.
+		MainScreen.openShop(owner);
+		return true;
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.sg.ui.menu;
+
+import com.sg.a.a.screen.RewardHub;
+import com.sg.wellevik.RankChoose;
+
+/**
+ * ChallengeStartTask passes this to MainUi.runIfLoggedIn after the best scores have been updated.
+ */
+final class ShowBattleTask implements Runnable {
+   final ChallengeStartTask task;
+
+   ShowBattleTask(ChallengeStartTask task) {
+      this.task = task;
+   }
+
+   public final void run() {
+      MainUi.replayPanels();
+      RankChoose.autoNext = true;
+      RankChoose.instance.hint.show();
+      RewardHub.recordEvent(false, 1, 0L);
+   }
+}

@@ -1,0 +1,19 @@
+package com.sg.ui.menu;
+
+import com.sg.a.a.screen.LayerKind;
+import com.sg.a.a.screen.SceneManager;
+
+final class ShowMainPanelTask implements Runnable {
+
+	final MainScreen owner;
+
+	ShowMainPanelTask(MainScreen view) {
+		this.owner = view;
+	}
+
+	@Override
+	public final void run() {
+		// Message 2 from MessageFactory, placed on the top layer on each run.
+		SceneManager.addToLayer(LayerKind.top, MessageFactory.create(2));
+	}
+}

@@ -1,0 +1,26 @@
+package com.sg.ui.menu;
+
+import com.sg.a.a.transition.Callback;
+import com.sg.wellevik.Effects;
+import com.sg.talrolor.game.GameScreen;
+import com.sg.wellevik.RankChoose;
+
+/**
+ * A runnable that runs once the start screen has exited.
+ */
+final class ShowMenuFinishRunnable implements Runnable {
+	final ShowMenuRunnable owner;
+	ShowMenuFinishRunnable(ShowMenuRunnable owner) {
+		this.owner = owner;
+	}
+	@Override
+	public final void run() {
+		// The replay flag comes from the StartScreen. Replay enters the rank screen; otherwise the
+		// main screen panels replay.
+		if(owner.owner.replay) {
+		GameScreen.current.enter(RankChoose.getInstance(), Callback.create(), Effects.backgroundActor); // Enter the rank screen.
+		} else {
+			MainScreen.replayPanels(); // Replay panels.
+		}
+	}
+}

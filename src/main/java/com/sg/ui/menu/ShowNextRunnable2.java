@@ -1,0 +1,22 @@
+package com.sg.ui.menu;
+
+import com.sg.a.a.transition.Callback;
+import com.sg.wellevik.Effects;
+import com.sg.wellevik.GameState2;
+import com.sg.wellevik.RankChoose;
+
+final class ShowNextRunnable2 implements Runnable {
+	final VictoryUI owner;
+
+	ShowNextRunnable2(VictoryUI vu) {
+		owner = vu;
+	}
+
+	/**
+	 * Used as a close callback, so it enters RankChoose after the panel has slid out.
+	 */
+	@Override
+	public final void run() {
+		GameState2.Analytics.enter(RankChoose.getInstance(), Callback.create(),Effects.backgroundActor);
+	}
+}

@@ -1,0 +1,24 @@
+package com.sg.ui.menu;
+
+import com.sg.a.a.particle.ParticleActor;
+import com.sg.wellevik.GameRecord;
+import com.sg.wellevik.GameState2;
+
+/**
+ * Adds the particle effect to content at (360, 150). It is hidden while freeHourActive is set.
+ */
+final class ShowTipRunnable implements Runnable{
+	final ChallengeFailDialog dialog;
+	
+	ShowTipRunnable(final ChallengeFailDialog pDialog) {
+		dialog = pDialog;
+	}
+	
+	@Override
+	public final void run() {
+		final ParticleActor xinActor = ParticleActor.obtain("xin", GameState2.particleSource);
+		xinActor.setPosition(360.0F, 150.0F);
+		xinActor.setVisible(!GameRecord.freeHourActive);
+		dialog.content.addActor(xinActor);
+	}
+}

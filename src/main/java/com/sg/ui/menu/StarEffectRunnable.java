@@ -1,0 +1,22 @@
+package com.sg.ui.menu;
+
+import com.sg.brironor.engine.widget.effect.SpriteEffect;
+
+final class StarEffectRunnable implements Runnable{
+	final VictoryUI owner;
+	final int index;
+
+	StarEffectRunnable(VictoryUI vu, int x) {
+		owner = vu;
+		index = x;
+	}
+
+	/**
+	 * One more sparkle at star index; it is scheduled only when all three stars are earned.
+	 */
+	@Override
+	public final void run() {
+		SpriteEffect effects = new SpriteEffect("sanxing/star.p",3);
+		effects.play(owner.content, owner.starX[index], owner.starY[index]);
+	}
+}

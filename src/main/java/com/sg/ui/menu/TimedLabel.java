@@ -1,0 +1,25 @@
+package com.sg.ui.menu;
+
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.sg.brironor.framework.actor.NumberLabel;
+
+final class TimedLabel extends NumberLabel {
+
+        final GiftPanel owner;
+
+        TimedLabel(GiftPanel owner, TextureRegion region, String prefix, String suffix) {
+            super(region, prefix, suffix, -4, 0);
+            this.owner = owner;
+        }
+
+        @Override
+        public void act(float delta) {
+            super.act(delta);
+            // Updates only while running, so the last shown time stays frozen once the countdown
+            // stops.
+            if (owner.countdown.isRunning()) {
+                long milliseconds = owner.countdown.getRemainingTime();
+                setText(GiftPanel.formatTime(milliseconds));
+            }
+        }
+    }

@@ -1,0 +1,21 @@
+package com.sg.wellevik;
+
+import com.sg.a.b.tile.FruitTile;
+
+/**
+ * When run, only the tile's moving flag is cleared.
+ */
+final class ClearFlagRunnable implements Runnable {
+    final FruitTile state;
+    final GameBoard panel;
+
+    ClearFlagRunnable(GameBoard gameBoard, FruitTile tile) {
+        this.panel = gameBoard;
+        this.state = tile;
+    }
+
+    @Override
+    public void run() {
+        this.state.moving = false;
+    }
+}

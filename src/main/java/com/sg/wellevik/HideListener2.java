@@ -1,0 +1,15 @@
+package com.sg.wellevik;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+
+final class HideListener2 extends InputListener
+{
+   @Override
+   final public boolean touchDown(InputEvent event, float x, float y, int pointer, int button)
+   {
+      // Any press closes the lock dialog, and returning true claims the touch.
+      Tutorial2.hideLockDialog();
+      return true;
+   }
+}

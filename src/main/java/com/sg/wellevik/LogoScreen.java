@@ -1,0 +1,69 @@
+package com.sg.wellevik;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.sg.brironor.engine.effect.particle.LogoEffect;
+import com.sg.a.a.screen.Assets;
+import com.sg.a.a.screen.Connectivity;
+import com.sg.a.a.screen.LayerKind;
+import com.sg.a.a.screen.SceneManager;
+
+/**
+ * LOGO启动介面
+ */
+public final class LogoScreen extends Connectivity {
+	
+	private Group logoGroup;
+	private float elapsed;	//计时器
+	private String logoPath = "loading/egame_logo.png";
+
+	@Override
+	public final void buildLogo() {
+		SceneManager.setClearColor(Color.BLACK);
+		logoGroup = new Group();
+		logoGroup.setSize(480, 480);
+		SceneManager.addToLayer(LayerKind.ui, logoGroup);
+		LogoEffect c1 = new LogoEffect("logo/ui_songge_logo1.p", 1);
+		LogoEffect c2 = new LogoEffect("logo/ui_songge_logo2.p", 1);
+		c1.addTo(logoGroup, 240, 424);
+		c2.addTo(logoGroup, 240, 800);
+		// 预加载部分资源
+		Assets.loadParticle("KJ/kaijibiaoti.p");
+		Assets.loadParticle("KJ/kaijibiaoti1.p");
+		Assets.loadParticle("KJ/starshan1.p");
+		Assets.loadTexture("loading/BG.png");
+		Assets.loadTexture("loading/loaddi.png");
+		Assets.loadTexture("loading/loadtiao.png");
+		Assets.loadTexture("141.png");
+		// 提示背景
+		Assets.loadTexture("tishiban.png");
+		Assets.loadTexture("teach/pass.png");
+	}
+
+	@Override
+	public final void dispose() {
+		if (Assets.isLoaded("texture/"
+				+ logoPath)) {
+			Gdx.app.debug("LogoScreen.dispose", "" + logoPath);
+			Assets.loadTexture(logoPath);
+		}
+	}
+
+	@Override
+	public final void render(float delta) {
+		super.render(delta);
+		elapsed += delta;
+		// Every 2 seconds the timer resets and hands over to IntroScreen.
+		if (elapsed > 2) {
+			elapsed = 0;
+			IntroScreen intro = IntroScreen.getInstance();
+			LogoEffect.setScreen(intro);
+		}
+		// Skips loading for the first 0.2 s after each reset, including the frame that switches
+		// screens.
+		if (elapsed > 0.2) {
+			Assets.update();
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package com.sg.wellevik;
+
+import com.badlogic.gdx.utils.Timer.Task;
+import com.sg.brironor.tutorial.menu.MainScreen;
+
+/**
+ * Marks the hourly timer as just reset and ready, then shows the talk only through runIfLoggedIn.
+ */
+final class ShowTalkTask extends Task {
+    final GiftPopup owner;
+
+    ShowTalkTask(GiftPopup giftPopup) {
+        super();
+        this.owner = giftPopup;
+    }
+
+    @Override
+    public final void run() {
+        AnimationUtil.deactivate();
+        GameRecord.lastHourlyTime = GameRecord.currentTime();
+        GameRecord.hourlyReady = true;
+        MainScreen.timePanel.runIfLoggedIn(new TalkRunnable(this));
+    }
+}

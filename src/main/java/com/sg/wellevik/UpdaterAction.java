@@ -1,0 +1,25 @@
+package com.sg.wellevik;
+
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.fennetec.EventManager;
+
+/**
+ * Feeds each frame's delta to the EventManager. act never returns true, so it keeps running until
+ * removed.
+ */
+final class UpdaterAction extends Action
+{
+   final EventManager updater;
+
+   UpdaterAction(EventManager updater)
+   {
+      this.updater = updater;
+   }
+
+   @Override
+   public final boolean act(float delta)
+   {
+      updater.update(null, null, delta);
+      return false;
+   }
+}
