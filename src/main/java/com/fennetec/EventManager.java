@@ -62,7 +62,7 @@ public final class EventManager {
 				evaluator.onInit();
 
 				if (e.isDone()) {
-					e.reset();
+					e.rewind();
 				}
 			}
 		}

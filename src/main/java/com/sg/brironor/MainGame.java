@@ -300,7 +300,7 @@ public final class MainGame extends TransitionGame {
 		quitTextRegion = Assets.findRegion("ui.pack","tuichutishi");
 		hintTexture = Assets.loadRegion("141.png");
         // Takes the 77x32 area at the origin of that texture.
-        hintRegion = EffectKeys.cropRegion(hintTexture, 0, 0, 77, 32);
+        hintRegion = EffectKeys.subRegion(hintTexture, 0, 0, 77, 32);
 		
 		gameOverRegion = Assets.findRegion("ui.pack","gameover");
 		closeRegion = Assets.findRegion("ui.pack","30");

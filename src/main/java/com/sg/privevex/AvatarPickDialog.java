@@ -60,9 +60,9 @@ public final class AvatarPickDialog extends Group {
 		// The avatar sheet is split into two rows of five 75x75 tiles. Tile i is in the top row
 		// and tile i+5 is in the second, so index 7 starts at x 150, y 75.
 		for (int i = 0; i < 5; i++) {
-			this.avatarRegions[i] = EffectKeys.cropRegion(localTextureRegion, i * 75, 0,
+			this.avatarRegions[i] = EffectKeys.subRegion(localTextureRegion, i * 75, 0,
 					75, 75);
-			this.avatarRegions[(i + 5)] = EffectKeys.cropRegion(localTextureRegion, i * 75,
+			this.avatarRegions[(i + 5)] = EffectKeys.subRegion(localTextureRegion, i * 75,
 					75, 75, 75);
 		}
 		this.nameFont = Assets.font("name.fnt");

@@ -64,7 +64,7 @@ public final class GameRecord {
 
 	public static void load() {
 		int len;
-		DataInputStream dis = EffectKeys.openStream("data/tile.dat");
+		DataInputStream dis = EffectKeys.openDataStream("data/tile.dat");
 		try {
 			// tile.dat holds a short count, then each tile's fields in this fixed order. Reads
 			// must follow that order exactly.

@@ -532,7 +532,7 @@ public final class RankChoose extends Connectivity {
         AtlasRegion tex = Assets.findRegion("deck.pack", "shuzi2");
         scoreLabel = new NumberLabel(tex, 0, -3, (byte) 5);
 
-        titleFont = EffectKeys.loadFont("name.fnt");
+        titleFont = Assets.loadFont("name.fnt");
     }
 
     @Override

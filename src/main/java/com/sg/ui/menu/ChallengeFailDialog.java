@@ -38,7 +38,7 @@ public final class ChallengeFailDialog extends Group{
 	private TextureRegion boardRegion = Assets.loadRegion("xinxiban.png");
 	private TextureRegion frameRegion = Assets.findRegion("ui.pack", "01");
 	
-	private TextureRegion retryRegion = EffectKeys.crop(Assets.loadRegion("anniuzi1.png"), 0, 225, 141, 45);
+	private TextureRegion retryRegion = EffectKeys.subRegion(Assets.loadRegion("anniuzi1.png"), 0, 225, 141, 45);
 	private TextureRegion homeRegion = Assets.findRegion("ui.pack", "39");
 	private TextureRegion menuRegion = Assets.findRegion("ui.pack", "73");
 	private TextureRegion stageRegion = Assets.findRegion("ui.pack", "diguan");

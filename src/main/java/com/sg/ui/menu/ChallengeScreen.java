@@ -13,7 +13,7 @@ import com.sg.a.a.screen.Assets;
 import com.sg.a.a.screen.LayerKind;
 import com.sg.a.a.screen.SceneManager;
 import com.sg.a.a.screen.SoundManager;
-import com.sg.brironor.engine.util.TextureUtil;
+import com.sg.a.a.screen.EffectKeys;
 import com.sg.brironor.engine.widget.MaskActor;
 import com.sg.brironor.engine.widget.NumberLabel;
 import com.sg.brironor.ui.PlayerData;
@@ -139,7 +139,7 @@ public final class ChallengeScreen extends Group {
         this.stageLabelTexture = Assets.findRegion("ui.pack", "gameguanka");
         this.timerFontTexture = Assets.findRegion("ui.pack", "shuzi6");
         // Takes a 77x32 region starting at (0, 64).
-        this.rewardIconTexture = TextureUtil.crop(Assets.loadTexture("141.png"), 0, 64, 77, 32);
+        this.rewardIconTexture = EffectKeys.subRegion(Assets.loadTexture("141.png"), 0, 64, 77, 32);
         this.skipIconTexture = Assets.findRegion("ui.pack", "08");
         this.skipButtonTexture = Assets.findRegion("mainui.pack", "tiaoguo24");
         this.challengeHeaderTexture = Assets.findRegion("mainui.pack", "tiaozhan");

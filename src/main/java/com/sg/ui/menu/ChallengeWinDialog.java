@@ -56,7 +56,7 @@ public final class ChallengeWinDialog extends Group {
       this.back = Assets.getImage("xinxiban.png");
       this.buttonBase = Assets.getRegion("ui.pack", "01");
       this.sheet = Assets.getImage("141.png");
-      this.titleBanner = EffectKeys.crop(this.sheet, 0, 64, 77, 32);
+      this.titleBanner = EffectKeys.subRegion(this.sheet, 0, 64, 77, 32);
       this.closeButton = Assets.getRegion("ui.pack", "29");
       this.score = Assets.getRegion("ui.pack", "bigScore");
       this.number = Assets.getRegion("ui.pack", "shuzi8");

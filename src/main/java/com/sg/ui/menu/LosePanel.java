@@ -233,8 +233,8 @@ public final class LosePanel extends Group {
 	/**
 	 * Two 141x45 crops of the same image, at y 225 and y 270.
 	 */
-	private TextureRegion buttonNormal = EffectKeys.cropRegion(buttonAtlasRegion, 0, 225, 141, 45);
-	private TextureRegion buttonPressed = EffectKeys.cropRegion(buttonAtlasRegion, 0, 270, 141, 45);
+	private TextureRegion buttonNormal = EffectKeys.subRegion(buttonAtlasRegion, 0, 225, 141, 45);
+	private TextureRegion buttonPressed = EffectKeys.subRegion(buttonAtlasRegion, 0, 270, 141, 45);
 	private TextureRegion iconA = Assets.getRegion("ui.pack", "39");
 	private TextureRegion iconB = Assets.getRegion("ui.pack", "73");
 	private TextureRegion mapIcon = Assets.getRegion("ui.pack", "diguan");

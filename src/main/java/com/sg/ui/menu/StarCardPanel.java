@@ -43,9 +43,9 @@ public final class StarCardPanel extends Group {
    TextureRegion panelBackground = Assets.loadTexture("xinxiban.png");
    TextureRegion claimBackground = Assets.findRegion("ui.pack", "01");
    TextureRegion buttonSheet = Assets.loadTexture("anniuzi1.png");
-   TextureRegion buttonRegion = EffectKeys.cropRegion(this.buttonSheet, 0, 180, 141, 45);
+   TextureRegion buttonRegion = EffectKeys.subRegion(this.buttonSheet, 0, 180, 141, 45);
    TextureRegion rowSheet = Assets.loadTexture("51.png");
-   TextureRegion rowRegion = EffectKeys.cropRegion(this.rowSheet, 0, 0, 249, 34);
+   TextureRegion rowRegion = EffectKeys.subRegion(this.rowSheet, 0, 0, 249, 34);
    TextureRegion startTexture = Assets.findRegion("ui.pack", "29");
    TextureRegion panelFrame = Assets.findRegion("ui.pack", "gamestarttbgm012");
    TextureRegion bannerTexture = Assets.findRegion("ui.pack", "gamestarttbgm018");
@@ -139,7 +139,7 @@ public final class StarCardPanel extends Group {
       card.markGroup.setX(center - 6.0F);
       card.mainIcon.setRegion(card.stageTextures[StartScreen.getIconIndex(card.levelData.taskType)], 0.0F, 0.0F);
       // Each row is a 34 px band of the sheet. For example, rowIndex 2 is cropped from y = 68.
-      card.rowRegion = EffectKeys.cropRegion(card.rowSheet, 0, rowIndex * 34, 249, 34);
+      card.rowRegion = EffectKeys.subRegion(card.rowSheet, 0, rowIndex * 34, 249, 34);
       card.rowImage.setRegion(card.rowRegion, 0.0F, 0.0F);
       card.rowImage.setX(45.0F - offset / 2.0F);
       card.numberLabel.setValue(card.levelData.scores[0]);

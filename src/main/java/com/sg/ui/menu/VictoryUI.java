@@ -76,8 +76,8 @@ public final class VictoryUI extends Group {
 		this.titleRegion = Assets.getRegion("xinxiban.png");
 		this.buttonAtlasRegion = Assets.getRegion("anniuzi1.png");
 		// Two 141x45 labels stacked in one sheet, at y 90 and y 135.
-		this.buttonRegion1 = EffectKeys.crop(this.buttonAtlasRegion, 0, 90, 141, 45);
-		this.buttonRegion2 = EffectKeys.crop(this.buttonAtlasRegion, 0, 135, 141, 45);
+		this.buttonRegion1 = EffectKeys.subRegion(this.buttonAtlasRegion, 0, 90, 141, 45);
+		this.buttonRegion2 = EffectKeys.subRegion(this.buttonAtlasRegion, 0, 135, 141, 45);
 		this.frameRegion = Assets.getRegion("ui.pack", "01");
 		this.starRegion = Assets.getRegion("ui.pack", "40");
 		this.emptyStarRegion = Assets.getRegion("ui.pack", "41");
