@@ -1,8 +1,8 @@
 package com.sg.brironor;
 
+import com.sg.wellevik.Effects;
 import com.sg.a.a.screen.Connectivity;
 import com.sg.a.a.screen.Ticker;
-import com.sg.brironor.tutorial.AnimationUtil;
 
 /**
  * Runs at most one pending task per offline-to-online change; the check flag latches until the
@@ -24,10 +24,10 @@ final class DeviceKeyUpdater implements Ticker {
         	check = true;
         	// The latch is already set, so a task skipped during an animation waits for the next
         	// reconnect.
-        	if (AnimationUtil.isActive())
+        	if (Effects.isActive())
         		return false;
         	System.out.println("GUpdateService().update():Key");
-        	Runnable r = AnimationUtil.pollPendingTask();
+        	Runnable r = Effects.pollPendingTask();
         	if (null != r) r.run();
         }
         if(!Connectivity.isOnline())

@@ -1,7 +1,7 @@
 package com.sg.brironor;
 
 import com.sg.a.a.screen.SoundManager;
-import com.sg.wellevik.GameState2;
+import com.sg.wellevik.Hub;
 
 /**
  * Undoes showResultDialog when DeviceKeyUpdater runs it.
@@ -12,7 +12,7 @@ final class GameExitTask implements Runnable {
 		MainGame.resultGroup.remove();
 		if (null != MainGame.maskActor)
 			MainGame.maskActor.remove();
-    	GameState2.sceneActive = false;
+    	Hub.sceneActive = false;
     	SoundManager.resumeMusic();
     	SoundManager.resumeSounds();
         System.err.println("GMain.gameExit.exit.................");

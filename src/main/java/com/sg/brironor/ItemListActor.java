@@ -1,11 +1,11 @@
 package com.sg.brironor;
 
+import com.sg.brironor.tutorial.common.NumberLabel;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.sg.brironor.engine.widget.NumberLabel;
 import com.sg.a.a.screen.Assets;
-import com.sg.wellevik.GameState2;
+import com.sg.wellevik.Hub;
 import com.sg.brironor.tutorial.common.RegionImage;
 
 final class ItemListActor extends Actor {
@@ -47,10 +47,10 @@ final class ItemListActor extends Actor {
 			scoreLabel.setText(labels[i]);
 			scoreLabel.setPosition(sx - offsetX, 52 + sy);
 			// Counts are hidden for stage type 7.
-			if (GameState2.stageInfo.type != 7) {
+			if (Hub.stageInfo.type != 7) {
 				scoreLabel.draw(batch, parentAlpha);
 			}
-			if (GameState2.collected.isCollected(i)) {
+			if (Hub.collected.isCollected(i)) {
 				RegionImage gou = new RegionImage(MainGame.checkRegion);
 				gou.setPosition(sx - offsetX + 5, sy + 30);
 				MainGame.resultGroup.addActor(gou);

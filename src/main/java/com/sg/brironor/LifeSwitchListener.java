@@ -1,11 +1,11 @@
 package com.sg.brironor;
 
+import com.sg.ui.menu.GiftDialog;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.sg.a.a.screen.RewardHub;
 import com.sg.a.a.screen.SoundManager;
 import com.sg.wellevik.GameRecord;
-import com.sg.brironor.tutorial.menu.DialogManager;
 import com.sg.ui.menu.LifePanel;
 
 final class LifeSwitchListener extends InputListener {
@@ -39,7 +39,7 @@ final class LifeSwitchListener extends InputListener {
 		// The gift panel appears only past progress 20 with upload enabled. The process still
 		// exits on the line after.
 		if (GameRecord.progress > 20 && MainGame.uploadEnabled) {
-			DialogManager.getInstance().showThirdGiftPanel(null);
+			GiftDialog.getInstance().showThirdGiftPanel(null);
 		}
 		
 		if (null != MainGame.maskActor)

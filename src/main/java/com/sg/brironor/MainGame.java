@@ -1,5 +1,7 @@
 package com.sg.brironor;
 
+import com.sg.brironor.tutorial.common.NumberLabel;
+import com.sg.wellevik.Effects;
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
@@ -7,7 +9,6 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.sg.brironor.engine.widget.NumberLabel;
 import com.sg.a.a.screen.Assets;
 import com.sg.a.a.screen.EffectKeys;
 import com.sg.a.a.screen.LayerKind;
@@ -18,9 +19,8 @@ import com.sg.a.a.screen.TransitionGame;
 import com.sg.a.b.tween.MoveAction;
 import com.sg.a.b.tween.SoundLists;
 import com.sg.a.b.tween.TweenFactory;
-import com.sg.brironor.tutorial.AnimationUtil;
 import com.sg.wellevik.GameRecord;
-import com.sg.wellevik.GameState2;
+import com.sg.wellevik.Hub;
 import com.sg.wellevik.LogoScreen;
 import com.sg.brironor.tutorial.common.LayoutGroup;
 import com.sg.brironor.tutorial.common.RegionImage;
@@ -128,7 +128,7 @@ public final class MainGame extends TransitionGame {
 	public static void showExitDialog() {
 		// Queues a task that closes this panel; DeviceKeyUpdater may run it later. The cancel and
 		// confirm handlers discard it with pollPendingTask.
-		AnimationUtil.addPendingTask(new HidePanelTask());
+		Effects.addPendingTask(new HidePanelTask());
 		
 		popupGroup = new Group();
 		// Starts one full layout height (848) above the 480x848 area, so the panel is off screen
@@ -189,11 +189,11 @@ public final class MainGame extends TransitionGame {
 	public static void showResultDialog() {
 		// Queues GameExitTask. Every button on this dialog discards it before doing its own
 		// cleanup.
-		AnimationUtil.addPendingTask(new GameExitTask());
+		Effects.addPendingTask(new GameExitTask());
 		
 		// Marks the scene active and silences audio. GameExitTask and the close handlers reverse
 		// all three steps.
-		GameState2.sceneActive = true;
+		Hub.sceneActive = true;
 		SoundManager.pauseMusic();
 		SoundManager.stopAllLoops();
 		
@@ -216,7 +216,7 @@ public final class MainGame extends TransitionGame {
 		// The text is "stage/target", for example "3/5" when currentStage is 3 and targets[0] is
 		// 5.
 		NumberLabel scoreLabel = new NumberLabel(numberRegion,
-				GameState2.currentStage + "/" + GameState2.stageInfo.targets[0], "/", -5, 4);
+				Hub.currentStage + "/" + Hub.stageInfo.targets[0], "/", -5, 4);
 		scoreLabel.setPosition(240, 410);
 		resultGroup.addActor(scoreLabel);
 
@@ -227,7 +227,7 @@ public final class MainGame extends TransitionGame {
 		resultGroup.addActor(label);
 
 		// collect
-		String string = GameState2.collected.toString();
+		String string = Hub.collected.toString();
 		// The item row is built only when the collected list is non-empty and has no "star:"
 		// entry. Entries are comma separated.
 		if (string.length() > 0) {
@@ -244,7 +244,7 @@ public final class MainGame extends TransitionGame {
 		}
 
 		// Reaching or passing the first target shows a check; anything less shows a cross.
-		if (GameState2.currentStage >= GameState2.stageInfo.targets[0]) {
+		if (Hub.currentStage >= Hub.stageInfo.targets[0]) {
 			RegionImage gou = new RegionImage(checkRegion);
 			gou.setPosition(240 + scoreLabel.getWidth() / 2 + 5, 400);
 			resultGroup.addActor(gou);

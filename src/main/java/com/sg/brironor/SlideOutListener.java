@@ -1,5 +1,6 @@
 package com.sg.brironor;
 
+import com.sg.wellevik.Effects;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
@@ -7,13 +8,12 @@ import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.sg.a.a.screen.SoundManager;
-import com.sg.brironor.tutorial.AnimationUtil;
 
 final class SlideOutListener extends ClickListener {
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		// Discards the queued GameExitTask; ReturnToMenuTask removes the dialog instead.
-		AnimationUtil.pollPendingTask();
+		Effects.pollPendingTask();
 
 		SoundManager.playSound("button.mp3");
 		// Slides the dialog back up to y=848, waits 0.3s, and then ReturnToMenuTask removes it.

@@ -1,8 +1,8 @@
 package com.sg.privevex;
 
+import com.sg.wellevik.Effects;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.sg.a.a.screen.Assets;
-import com.sg.brironor.logic.AnimationUtil;
 
 /**
  * Registration Interface Closing Animation
@@ -23,7 +23,7 @@ final class CloseRegisterAction extends Action {
         panel.remove();
         // The panel is removed and the animation state reset before the callback runs. The
         // textures are unloaded last, after the callback has returned.
-        AnimationUtil.deactivate();
+        Effects.deactivate();
         // Run the close callback
         if(panel.onClosed != null) {
             panel.onClosed.run();

@@ -1,7 +1,7 @@
 package com.sg.privevex;
 
+import com.sg.wellevik.Effects;
 import com.badlogic.gdx.utils.Timer;
-import com.sg.talrolor.game.AnimationUtil;
 
 /**
  * Closes the panel one second after the final reward, taking the pending task first like the close
@@ -17,7 +17,7 @@ final class DelayedCloseTask extends Timer.Task {
 
     @Override
     public final void run() {
-        AnimationUtil.pollPendingTask();
+        Effects.pollPendingTask();
         TaskRewardPanel.close(this.owner.owner);
     }
 }

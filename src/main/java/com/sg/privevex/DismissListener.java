@@ -1,8 +1,8 @@
 package com.sg.privevex;
 
+import com.sg.wellevik.Effects;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.sg.talrolor.game.AnimationUtil;
 
 final class DismissListener extends ClickListener {
    final RankingUp owner;
@@ -17,7 +17,7 @@ final class DismissListener extends ClickListener {
     */
    @Override
    public final void clicked(InputEvent event, float x, float y) {
-      AnimationUtil.pollPendingTask();
+      Effects.pollPendingTask();
       if(this.owner.onFinish != null) {
          this.owner.onFinish.run();
       }

@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.VisibleAction;
 import com.sg.a.a.particle.ParticleActor;
 import com.sg.a.a.screen.LayerKind;
 import com.sg.a.a.screen.SceneManager;
-import com.sg.wellevik.GameState2;
+import com.sg.wellevik.Hub;
 
 /**
  * Repeating burst of celebration particles, kept in a fixed pool of four slots.
@@ -36,7 +36,7 @@ final class EffectSpawnAction extends Action {
                this.bitmaps[index].remove();
             }
 
-            this.bitmaps[index] = ParticleActor.obtain("paimingup1", GameState2.effects);
+            this.bitmaps[index] = ParticleActor.obtain("paimingup1", Hub.effects);
             this.bitmaps[index].setPosition(MathUtils.random(60, 400), MathUtils.random(80, 700));
             this.bitmaps[index].setVisible(false);
             SceneManager.addToLayer(LayerKind.top, this.bitmaps[index]);

@@ -1,6 +1,6 @@
 package com.sg.privevex;
 
-import com.sg.talrolor.game.AnimationUtil;
+import com.sg.wellevik.Effects;
 import com.sg.wellevik.GameRecord;
 
 /**
@@ -16,7 +16,7 @@ final class ExitRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AnimationUtil.pollMainTask().run();
+        Effects.pollMainTask().run();
         this.owner.countdownLabel.dispose();
         this.owner.remove();
         GameRecord.save();

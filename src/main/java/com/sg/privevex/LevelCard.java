@@ -1,12 +1,12 @@
 package com.sg.privevex;
 
+import com.sg.brironor.tutorial.common.NumberLabel;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
-import com.sg.brironor.engine.widget.NumberLabel;
 import com.sg.a.a.particle.ParticleActor;
 import com.sg.a.a.screen.Assets;
 import com.sg.a.b.tween.ScaleAction;

@@ -1,9 +1,9 @@
 package com.sg.privevex;
 
+import com.sg.wellevik.Effects;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.sg.a.a.screen.SoundManager;
-import com.sg.talrolor.game.AnimationUtil;
 
 /**
  * Attached to the close button. It acts on touch down rather than release and takes the pending
@@ -19,7 +19,7 @@ final class OpenButtonListener extends InputListener {
 
     @Override
     public final boolean touchDown(final InputEvent inputEvent, final float x, final float y, final int pointer, final int button) {
-        AnimationUtil.pollPendingTask();
+        Effects.pollPendingTask();
         SoundManager.playSound("button.mp3");
         TaskRewardPanel.close(this.owner);
         return true;

@@ -1,7 +1,7 @@
 package com.sg.privevex;
 
+import com.sg.brironor.tutorial.common.NumberLabel;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.sg.brironor.core.ui.NumberLabel;
 import com.sg.wellevik.RankChoose;
 import com.sg.brironor.tutorial.common.RegionImage;
 import com.sg.brironor.tutorial.common.TextLabel;

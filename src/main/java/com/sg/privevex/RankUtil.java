@@ -1,12 +1,12 @@
 package com.sg.privevex;
 
+import com.sg.wellevik.Effects;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.sg.a.a.screen.Assets;
 import com.sg.a.a.screen.SoundManager;
-import com.sg.brironor.tutorial.AnimationUtil;
 import com.sg.brironor.tutorial.common.RegionImage;
 
 public final class RankUtil {
@@ -142,7 +142,7 @@ public final class RankUtil {
 
     dialogBackground.addListener(new ClickHideListener(dialogBackground));
 
-    AnimationUtil.addPendingTask(new HideGroupTask(dialogBackground));
+    Effects.addPendingTask(new HideGroupTask(dialogBackground));
 
     return dialogBackground;
   }

@@ -1,5 +1,6 @@
 package com.sg.privevex;
 
+import com.sg.wellevik.Effects;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.MathUtils;
@@ -8,7 +9,6 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.utils.Array;
 import com.sg.a.a.screen.Assets;
 import com.sg.a.a.screen.EffectKeys;
-import com.sg.brironor.tutorial.AnimationUtil;
 import com.sg.wellevik.GameRecord;
 import com.sg.brironor.tutorial.common.PressableImage;
 import com.sg.brironor.tutorial.common.RegionImage;
@@ -95,7 +95,7 @@ public final class RankingPanel extends Group{
   public static RankingPanel open() {
     if (instance == null)
       instance = new RankingPanel();
-    AnimationUtil.pollFollowTask().run();
+    Effects.pollFollowTask().run();
 
     instance.loadTextures();
 
@@ -104,7 +104,7 @@ public final class RankingPanel extends Group{
     root.clear();
     // The queued task slides the content out and removes the panel. The close button polls it
     // before starting its own slide-out.
-    AnimationUtil.addPendingTask(new RankingHideTask(root));
+    Effects.addPendingTask(new RankingHideTask(root));
 
 
     // 初始化内容

@@ -1,12 +1,12 @@
 package com.sg.privevex;
 
+import com.sg.wellevik.Effects;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
 import com.sg.a.a.screen.SoundManager;
-import com.sg.brironor.tutorial.AnimationUtil;
 
 /**
  * Close button handler. Plays the click sound and starts the same slide-out as RankingHideTask.
@@ -23,7 +23,7 @@ final class RankingTouchListener extends InputListener {
   public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
     SoundManager.playSound("button.mp3");
     // The polled task is not run here; this listener starts the slide-out itself.
-    AnimationUtil.pollPendingTask();
+    Effects.pollPendingTask();
 
     MoveToAction myAction = Actions.moveTo(6.5f, -600f, 0.2f, Interpolation.linear);
     RemoveRankingAction removeAction = new RemoveRankingAction(panel);

@@ -1,5 +1,8 @@
 package com.sg.privevex;
 
+import com.sg.brironor.tutorial.common.NumberLabel;
+import com.sg.wellevik.GameRecord;
+import com.sg.wellevik.Effects;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -10,7 +13,6 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
 import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
-import com.sg.talrolor.core.widget.NumberLabel;
 import com.sg.a.a.particle.ParticleActor;
 import com.sg.a.a.screen.Assets;
 import com.sg.a.a.screen.EffectKeys;
@@ -20,9 +22,7 @@ import com.sg.brironor.tutorial.common.RegionImage;
 import com.sg.brironor.tutorial.common.TextLabel;
 import com.sg.a.b.tween.ScaleAction;
 import com.sg.a.b.tween.TweenFactory;
-import com.sg.talrolor.game.AnimationUtil;
-import com.sg.talrolor.game.GameSettings;
-import com.sg.wellevik.GameState2;
+import com.sg.wellevik.Hub;
 
 /**
  * Reusable singleton overlay announcing a rank gain. Each show() rebuilds its content from
@@ -84,7 +84,7 @@ public final class RankingUp extends Group {
     * same gain.
     */
    public static void refreshStars() {
-      savedStars = GameSettings.totalStars();
+      savedStars = GameRecord.totalStars();
    }
 
    /**
@@ -116,15 +116,15 @@ public final class RankingUp extends Group {
       // Drops the children, actions and listeners of the previous show, so effect loops and
       // dismiss listeners do not pile up.
       this.clear();
-      AnimationUtil.addPendingTask(new HideCallback(this));
+      Effects.addPendingTask(new HideCallback(this));
       SoundManager.playSound("paimingup.ogg");
       this.fxGroup = new SpinningGlow(this);
       this.fxGroup.setPosition(-200.0F, -110.0F);
       this.fxGroup.setVisible(false);
       this.addActor(this.fxGroup);
       // Must be zero or more: MathUtils.random(int, int) needs start <= end.
-      this.increment = GameSettings.totalStars() - savedStars;
-      this.totalStars = GameSettings.totalStars();
+      this.increment = GameRecord.totalStars() - savedStars;
+      this.totalStars = GameRecord.totalStars();
       this.panel = new Group();
       this.panel.setSize(444.0F, 320.0F);
       RegionImage avatar = new RegionImage(this.avatarFrames[entry.avatarIndex]);
@@ -224,7 +224,7 @@ public final class RankingUp extends Group {
       exceedNumber.setOrigin(exceedWidth / 2.0F, exceedNumber.getWidth() / 2.0F);
       exceedNumber.setPosition(270.0F - exceedWidth / 2.0F, 48.0F);
       this.starsGroup.addActor(exceedNumber);
-      this.starShine = ParticleActor.obtain("starshan", GameState2.effects);
+      this.starShine = ParticleActor.obtain("starshan", Hub.effects);
       this.starShine.setPosition(240.0F, 46.0F);
       this.starsGroup.addActor(this.starShine);
       this.promoteGroup = new LayoutGroup();
@@ -253,10 +253,10 @@ public final class RankingUp extends Group {
     * Same difference as increment, but read live, so it changes as stars are awarded.
     */
    public static boolean hasGainedStars() {
-      return GameSettings.totalStars() - savedStars > 0;
+      return GameRecord.totalStars() - savedStars > 0;
    }
 
    public static int gainedStars() {
-      return GameSettings.totalStars() - savedStars;
+      return GameRecord.totalStars() - savedStars;
    }
 }

@@ -1,5 +1,6 @@
 package com.sg.privevex;
 
+import com.sg.wellevik.Effects;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Pixmap.Format;
@@ -14,7 +15,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField.TextFieldStyle;
 import com.sg.a.a.screen.Assets;
-import com.sg.brironor.logic.AnimationUtil;
 import com.sg.brironor.tutorial.common.PressableImage;
 import com.sg.brironor.tutorial.common.RegionImage;
 
@@ -50,8 +50,8 @@ public final class RegisterPanel extends Group {
         frameBg = Assets.getTextureRegion("loading/zhucekuang.png");
         nameFrame = Assets.getTextureRegion("loading/suijimingzi.png");
         createFrame = Assets.getTextureRegion("loading/chuangjian.png");
-        // This is paired with AnimationUtil.deactivate() in CloseRegisterAction.
-        AnimationUtil.activate();
+        // This is paired with Effects.deactivate() in CloseRegisterAction.
+        Effects.activate();
         // content
         content = new Group();
         content.setSize(331, 218);

@@ -1,7 +1,7 @@
 package com.sg.privevex;
 
+import com.sg.wellevik.Effects;
 import com.badlogic.gdx.scenes.scene2d.Action;
-import com.sg.brironor.tutorial.AnimationUtil;
 
 final class RemoveRankingAction extends Action {
   final RankingPanel panel;
@@ -15,7 +15,7 @@ final class RemoveRankingAction extends Action {
   @Override
   public final boolean act(float delta) {
     // Runs once the slide-out has finished. Returning true ends the action after a single act.
-    AnimationUtil.pollMainTask().run();
+    Effects.pollMainTask().run();
     if (onFinish != null) {
       onFinish.run();
     }

@@ -1,5 +1,6 @@
 package com.sg.privevex;
 
+import com.sg.wellevik.Effects;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -8,7 +9,6 @@ import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.actions.VisibleAction;
-import com.sg.talrolor.game.AnimationUtil;
 
 final class ShowScoreAction extends Action {
    final RankingUp owner;
@@ -19,7 +19,7 @@ final class ShowScoreAction extends Action {
 
    @Override
    public final boolean act(float delta) {
-      RepeatAction rankSwell = AnimationUtil.repeatSwell();
+      RepeatAction rankSwell = Effects.repeatSwell();
       this.owner.ranksGroup.addAction(rankSwell);
       // Removes any animation already on the badge, so only this reveal and one swell run on it.
       this.owner.promoteGroup.clearActions();
@@ -27,7 +27,7 @@ final class ShowScoreAction extends Action {
       VisibleAction reveal = Actions.visible(true);
       ScaleToAction grow = Actions.scaleTo(1.08F, 1.08F, 0.3F, Interpolation.linear);
       ScaleToAction settle = Actions.scaleTo(1.0F, 1.0F, 0.1F, Interpolation.linear);
-      RepeatAction promoteSwell = AnimationUtil.repeatSwell();
+      RepeatAction promoteSwell = Effects.repeatSwell();
       // The badge appears after 0.05s, grows to 108% and settles, then keeps pulsing.
       SequenceAction sequence = Actions.sequence(delay, reveal, grow, settle, promoteSwell);
       this.owner.promoteGroup.addAction(sequence);

@@ -1,5 +1,7 @@
 package com.sg.privevex;
 
+import com.sg.brironor.tutorial.common.NumberLabel;
+import com.sg.wellevik.Effects;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
@@ -16,8 +18,6 @@ import com.sg.a.a.screen.Assets;
 import com.sg.a.a.screen.ClipGroup;
 import com.sg.a.a.screen.SceneManager;
 import com.sg.a.a.screen.SoundManager;
-import com.sg.talrolor.engine.widget.NumberLabel;
-import com.sg.talrolor.game.AnimationUtil;
 import com.sg.wellevik.GameRecord;
 import com.sg.brironor.tutorial.common.CountdownTimer;
 import com.sg.brironor.tutorial.common.PressableImage;
@@ -328,10 +328,10 @@ public final class TaskRewardPanel extends Group {
     private void buildUi() {
         this.clear();
         this.cells.clear();
-        AnimationUtil.pollFollowTask().run();
+        Effects.pollFollowTask().run();
         updateClaimable();
         // Paired with the pollPendingTask calls in OpenButtonListener and DelayedCloseTask.
-        AnimationUtil.addPendingTask(new PanelCloser(this));
+        Effects.addPendingTask(new PanelCloser(this));
         (this.dimBackground = new TintedActor()).setSize(480.0f, 848.0f);
         this.dimBackground.setColor(0.0f, 0.0f, 0.0f, 0.6f);
         this.addActor(this.dimBackground);

@@ -1,7 +1,7 @@
 package com.sg.privevex;
 
+import com.sg.brironor.tutorial.common.NumberLabel;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.sg.brironor.engine.widget.NumberLabel;
 
 /**
  * Counting component with timer at the end of the card

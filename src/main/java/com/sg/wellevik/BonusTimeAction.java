@@ -22,7 +22,7 @@ final class BonusTimeAction extends Action
    @Override
    final public boolean act(float delta)
    {
-      ParticleActor bonustime = ParticleActor.obtain("bonustime01", GameState2.effectAtlas);
+      ParticleActor bonustime = ParticleActor.obtain("bonustime01", Hub.effectAtlas);
       bonustime.setPosition(240f, 424f);
       SceneManager.addToLayer(LayerKind.effect, bonustime);
       return true;

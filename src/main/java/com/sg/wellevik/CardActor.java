@@ -1,5 +1,7 @@
 package com.sg.wellevik;
 
+import com.sg.brironor.tutorial.common.RegionImage;
+import com.sg.privevex.RankingUp;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.MathUtils;
@@ -13,8 +15,6 @@ import com.sg.a.a.particle.ParticleActor;
 import com.sg.a.a.screen.LayerKind;
 import com.sg.a.a.screen.SceneManager;
 import com.sg.a.a.screen.SoundManager;
-import com.sg.brironor.tutorial.common.ImageActor;
-import com.sg.brironor.tutorial.data.RankResult;
 import com.sg.ui.menu.MainUi;
 import com.sg.a.b.tween.RotateAction;
 import com.sg.a.b.tween.TweenFactory;
@@ -218,8 +218,8 @@ final class CardActor extends Actor {
 			// With no result, 3 means no star animates. With a result, only newly earned stars
 			// fly: 3 stars with 1 new gives 2, so only the third star flies.
 			int firstNewStar = 3;
-			if(RankResult.hasResult()) {
-				firstNewStar = stars - RankResult.getNewStars();
+			if(RankingUp.hasResult()) {
+				firstNewStar = stars - RankingUp.getNewStars();
 			}
 			for (int i = 0; i < stars; i++) {
 				if(i >= firstNewStar) {
@@ -231,7 +231,7 @@ final class CardActor extends Actor {
 					// bar one after another.
 					SequenceAction starAction = Actions.sequence(Actions.delay(0.1f), Actions.visible(true), pulse,
 							Actions.delay(i * 0.4f), fly, Actions.removeActor());
-					ImageActor star = new ImageActor(this.outer.decoration);
+					RegionImage star = new RegionImage(this.outer.decoration);
 					star.setOrigin(star.getWidth() / 2.0f, star.getHeight() / 2.0f);
 					star.setVisible(false);
 					// This uses the same 26 px spacing as draw, centred on x+30. For 3 stars that

@@ -7,9 +7,9 @@ import com.sg.a.b.tile.FruitTile;
  */
 final class ClearFlagRunnable implements Runnable {
     final FruitTile state;
-    final GameBoard panel;
+    final GameMap panel;
 
-    ClearFlagRunnable(GameBoard gameBoard, FruitTile tile) {
+    ClearFlagRunnable(GameMap gameBoard, FruitTile tile) {
         this.panel = gameBoard;
         this.state = tile;
     }

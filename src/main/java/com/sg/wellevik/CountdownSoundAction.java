@@ -12,7 +12,7 @@ final class CountdownSoundAction extends Action
    @Override
    final public boolean act(float delta)
    {
-      if (!GameState2.paused)
+      if (!Hub.paused)
          SoundManager.playSound("last5count.ogg");
       return true;
    }

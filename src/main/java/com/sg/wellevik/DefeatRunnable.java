@@ -19,7 +19,7 @@ final class DefeatRunnable implements Runnable
    @Override
    final public void run()
    {
-      Effects.createEffect("defeat", GameState2.effectAtlas, LayerKind.additive, 240f, 424f);
+      Effects.createEffect("defeat", Hub.effectAtlas, LayerKind.additive, 240f, 424f);
       SoundManager.playSound("boomboom.ogg");
    }
 }

@@ -1,5 +1,6 @@
 package com.sg.wellevik;
 
+import com.sg.brironor.tutorial.common.NumberLabel;
 import java.util.Iterator;
 
 import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
@@ -11,7 +12,6 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
 import com.badlogic.gdx.utils.Array;
-import com.sg.brironor.engine.ui.NumberLabel;
 import com.sg.calnovan.action.ConditionalAction;
 import com.sg.a.a.screen.AssetResolver;
 import com.sg.a.b.tween.ScaleAction;

@@ -1,7 +1,7 @@
 package com.sg.wellevik;
 
+import com.sg.brironor.tutorial.common.NumberLabel;
 import com.badlogic.gdx.scenes.scene2d.Action;
-import com.sg.brironor.core.actor.NumberLabel;
 
 /**
  * Ends the bonus-mode animation without adding score, since showFloatingScore already added it.

@@ -24,7 +24,7 @@ final class ForwardTouchListener extends InputListener {
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
         if (Tutorial2.inRect(x, y, left, top, right, bottom)) {
-            GameBoard.instance.inputListener.touchDown(event, x - GameBoard.instance.getX(), y - GameBoard.instance.getY(), pointer, button);
+            GameMap.instance.inputListener.touchDown(event, x - GameMap.instance.getX(), y - GameMap.instance.getY(), pointer, button);
         }
         return true;
     }
@@ -32,7 +32,7 @@ final class ForwardTouchListener extends InputListener {
     @Override
     public void touchDragged(InputEvent event, float x, float y, int pointer) {
         if (Tutorial2.inRect(x, y, left, top, right, bottom)) {
-            GameBoard.instance.inputListener.touchDragged(event, x - GameBoard.instance.getX(), y - GameBoard.instance.getY(), pointer);
+            GameMap.instance.inputListener.touchDragged(event, x - GameMap.instance.getX(), y - GameMap.instance.getY(), pointer);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.sg.wellevik;
 
+import com.sg.brironor.tutorial.common.NumberLabel;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -9,7 +10,6 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.MoveByAction;
 import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
-import com.sg.brironor.core.actor.NumberLabel;
 import com.fennetec.EventManager;
 import com.sg.a.a.particle.ParticleEffectCache;
 import com.sg.a.a.screen.Assets;

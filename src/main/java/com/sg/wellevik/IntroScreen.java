@@ -1,5 +1,6 @@
 package com.sg.wellevik;
 
+import com.sg.a.a.screen.RewardHub;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -8,11 +9,10 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.sg.raltaria.ActorCallback;
 import com.sg.raltaria.AnimationCache;
-import com.sg.brironor.engine.graphics.effect.EffectActor;
+import com.sg.brironor.tutorial.common.EffectActor;
 import com.sg.a.a.screen.Assets;
 import com.sg.a.a.screen.Connectivity;
 import com.sg.a.a.screen.LayerKind;
-import com.sg.brironor.engine.screen.NativeHub;
 import com.sg.a.a.screen.SceneManager;
 import com.sg.a.a.screen.SoundManager;
 import com.sg.privevex.RankingPanel;
@@ -183,15 +183,15 @@ public final class IntroScreen extends Connectivity {
 
 		// Reports the player id and progress to the native session, then logs the entry event with
 		// level, coins and max energy as strings.
-		NativeHub.getSession().setPlayerId(RankingPanel.myEntry.entryId);
-		NativeHub.getSession().setLevel(GameRecord.progress);
+		RewardHub.getSession().setPlayerId(RankingPanel.myEntry.entryId);
+		RewardHub.getSession().setLevel(GameRecord.progress);
 
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("level", "" + GameRecord.progress);
 		map.put("coin", "" + GameRecord.coins);
 		map.put("maxLife", "" + GameRecord.maxEnergy);
 
-		NativeHub.getSession().logEvent("进入开机界面", map);
+		RewardHub.getSession().logEvent("进入开机界面", map);
 	}
 
 	@Override
@@ -403,7 +403,7 @@ public final class IntroScreen extends Connectivity {
 					Actions.show(), Actions.scaleTo(1, 1, 0.3f),
 					Actions.visible(true), Effects.repeatSwell()));
 
-			NativeHub.zeroValue();
+			RewardHub.zeroValue();
 
 			moreGameButton.addListener(new MoreGameTouchListener(this));
 

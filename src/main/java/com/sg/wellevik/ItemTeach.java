@@ -178,7 +178,7 @@ public final class ItemTeach {
    private static boolean placeTeachItem(int row, int col) {
       boolean ret = true;
 
-      for(int i = 1; i <= GameState2.spawnLimit.value; ++i) {
+      for(int i = 1; i <= Hub.spawnLimit.value; ++i) {
          GameMap map = GameMap.instance;
          if(!GameMap.hasLineAt(row, col, i)) {
             GameMap.spawnTile(i - 1, 4, row, col);

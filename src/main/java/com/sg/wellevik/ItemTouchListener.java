@@ -29,8 +29,8 @@ final class ItemTouchListener extends InputListener {
         // misses the board.
         if (Tutorial2.inRect(x, y, left, top, right, bottom)) {
             TreeScriptRunner.resume("itemLock");
-            int ix = (int) (x - GameBoard.instance.getX());
-            int iy = (int) (y - GameBoard.instance.getY());
+            int ix = (int) (x - GameMap.instance.getX());
+            int iy = (int) (y - GameMap.instance.getY());
             // The board is 450x450 in 50 px cells, a 9x9 grid. For example, local 120,260 is row
             // 5, col 2.
             if (ix < 0 || iy < 0 || ix >= 450 || iy >= 450) {
@@ -44,14 +44,14 @@ final class ItemTouchListener extends InputListener {
                 System.out.println("Tutorial.waitForTouch.new InputListener().touchDown()锤子的监听、、、、、、");
                 isSuc = GameRecord.useProp(7, row, col);
                 if (isSuc) {
-                    GameState2.hammerGuide.complete();
+                    Hub.hammerGuide.complete();
                 }
             } else {
                 System.out.println("Tutorial.waitForTouch.new InputListener().touchDown()魔棒的监听、、、、、、");
                 isSuc = GameRecord.useProp(8, row, col);
             }
             if (isSuc) {
-                GameState2.wandGuide.complete();
+                Hub.wandGuide.complete();
             }
 
         }

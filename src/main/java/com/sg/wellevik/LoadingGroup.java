@@ -104,8 +104,8 @@ final class LoadingGroup extends AlphaGroup {
 
 	@Override
 	public final void onShow() {
-		AnimationUtil.init();
-		AnimationUtil.load();
+		Effects.init();
+		Effects.load();
 	}
 
 	@Override

@@ -1,9 +1,9 @@
 package com.sg.wellevik;
 
+import com.sg.brironor.tutorial.common.EffectActor;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.sg.brironor.engine.effect.particle.LogoEffect;
 import com.sg.a.a.screen.Assets;
 import com.sg.a.a.screen.Connectivity;
 import com.sg.a.a.screen.LayerKind;
@@ -24,8 +24,8 @@ public final class LogoScreen extends Connectivity {
 		logoGroup = new Group();
 		logoGroup.setSize(480, 480);
 		SceneManager.addToLayer(LayerKind.ui, logoGroup);
-		LogoEffect c1 = new LogoEffect("logo/ui_songge_logo1.p", 1);
-		LogoEffect c2 = new LogoEffect("logo/ui_songge_logo2.p", 1);
+		EffectActor c1 = new EffectActor("logo/ui_songge_logo1.p", 1);
+		EffectActor c2 = new EffectActor("logo/ui_songge_logo2.p", 1);
 		c1.addTo(logoGroup, 240, 424);
 		c2.addTo(logoGroup, 240, 800);
 		// 预加载部分资源
@@ -58,7 +58,7 @@ public final class LogoScreen extends Connectivity {
 		if (elapsed > 2) {
 			elapsed = 0;
 			IntroScreen intro = IntroScreen.getInstance();
-			LogoEffect.setScreen(intro);
+			EffectActor.setScreen(intro);
 		}
 		// Skips loading for the first 0.2 s after each reset, including the frame that switches
 		// screens.

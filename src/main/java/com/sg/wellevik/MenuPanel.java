@@ -43,7 +43,7 @@ final class MenuPanel extends Group {
 	 */
 	boolean open;
 	float timer = 0;
-	final TextureAtlasHolder atlas;
+	final IntroScreen atlas;
 	private InputListener startButtonListener = new StartButtonListener(this);
 	private TextureRegion bannerRegion;
 	private TextureRegion onRegion;
@@ -71,7 +71,7 @@ final class MenuPanel extends Group {
 	RotatedRegionActor onIcon;
 	RotatedRegionActor offIcon;
 
-	public MenuPanel(TextureAtlasHolder atlasHolder) {
+	public MenuPanel(IntroScreen atlasHolder) {
 		atlas = atlasHolder;
 		bannerRegion = atlas.uiAtlas.findRegion("48");
 		onRegion = atlas.uiAtlas.findRegion("46");

@@ -1,8 +1,8 @@
 package com.sg.wellevik;
 
+import com.sg.a.a.screen.RewardHub;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
-import com.sg.brironor.engine.screen.NativeHub;
 
 /**
  * The more-game button's listener.
@@ -22,7 +22,7 @@ class MoreGameTouchListener extends InputListener {
 	public boolean touchDown(InputEvent event, float x, float y,
 			int pointer, int button) {
 
-		NativeHub.dismiss();
+		RewardHub.dismiss();
 		
 		return true;
 	}

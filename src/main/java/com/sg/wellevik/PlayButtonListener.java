@@ -1,10 +1,10 @@
 package com.sg.wellevik;
 
+import com.fennetec.TreeScriptRunner;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.sg.a.a.screen.SoundManager;
-import com.sg.brironor.engine.script.TutorialScriptRunner;
 
 /**
  * Play button for the lock tutorial. Pressing shrinks the script image. Releasing removes every
@@ -33,15 +33,15 @@ final class PlayButtonListener extends InputListener
       Tutorial2.hideShapes();
       Tutorial2.hideScript();
       Tutorial2.hideScriptPanel();
-      TutorialScriptRunner.resume("lock");
+      TreeScriptRunner.resume("lock");
 
       // Set before the loop so every state machine update below sees the scene unlocked.
-      GameState2.scene.unlocked = true;
+      Hub.scene.unlocked = true;
 
       // step the state machine until it reaches the "run" state
       do
-         GameState2.scene.stateMachine.update(null, null, 1f);
+         Hub.scene.stateMachine.update(null, null, 1f);
 
-      while (!GameState2.scene.stateMachine.isState("run"));
+      while (!Hub.scene.stateMachine.isState("run"));
    }
 }

@@ -22,7 +22,7 @@ final class PositionAction extends Action {
 		Hub.effectActor.setSize(0.0F, 0.0F);
 		SoundManager.resumeMusic();
 		GameMap gameBoard = Hub.gameBoard;
-		GameMap.loadMap(Sounds.check);
+		GameMap.loadMap(GameState.check);
 		return true;
 	}
 }

@@ -1,5 +1,7 @@
 package com.sg.wellevik;
 
+import com.sg.brironor.tutorial.common.DimOverlay;
+import com.sg.brironor.tutorial.common.NumberLabel;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -16,8 +18,6 @@ import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.utils.Array;
 import com.sg.brironor.MainGame;
-import com.sg.brironor.core.actor.DimOverlay;
-import com.sg.brironor.core.actor.NumberLabel;
 import com.fennetec.EventManager;
 import com.sg.a.a.particle.ParticleActor;
 import com.sg.a.a.screen.Assets;

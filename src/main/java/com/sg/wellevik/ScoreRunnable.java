@@ -1,6 +1,6 @@
 package com.sg.wellevik;
 
-import com.sg.brironor.core.actor.NumberLabel;
+import com.sg.brironor.tutorial.common.NumberLabel;
 
 final class ScoreRunnable implements Runnable {
 	

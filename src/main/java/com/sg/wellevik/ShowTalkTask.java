@@ -1,7 +1,7 @@
 package com.sg.wellevik;
 
 import com.badlogic.gdx.utils.Timer.Task;
-import com.sg.brironor.tutorial.menu.MainScreen;
+import com.sg.ui.menu.MainUi;
 
 /**
  * Marks the hourly timer as just reset and ready, then shows the talk only through runIfLoggedIn.
@@ -16,9 +16,9 @@ final class ShowTalkTask extends Task {
 
     @Override
     public final void run() {
-        AnimationUtil.deactivate();
+        Effects.deactivate();
         GameRecord.lastHourlyTime = GameRecord.currentTime();
         GameRecord.hourlyReady = true;
-        MainScreen.timePanel.runIfLoggedIn(new TalkRunnable(this));
+        MainUi.timePanel.runIfLoggedIn(new TalkRunnable(this));
     }
 }

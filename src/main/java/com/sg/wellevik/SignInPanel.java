@@ -1,11 +1,11 @@
 package com.sg.wellevik;
 
+import com.sg.brironor.tutorial.common.NumberLabel;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.utils.Array;
-import com.sg.brironor.engine.text.NumberLabel;
 import com.sg.a.a.particle.ParticleActor;
 import com.sg.a.a.screen.Assets;
 import com.sg.brironor.tutorial.common.PressableImage;

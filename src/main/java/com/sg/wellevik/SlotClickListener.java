@@ -22,7 +22,7 @@ final class SlotClickListener extends InputListener
    @Override
    final public boolean touchDown(InputEvent event, float x, float y, int pointer, int button)
    {
-      GameState2.screen.getItemBar().getItem(this.index).use();
+      Hub.screen.getItemBar().getItem(this.index).use();
       Tutorial2.hideItemTutorial();
       slot.remove();
       return true;

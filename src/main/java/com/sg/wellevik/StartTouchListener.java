@@ -1,5 +1,6 @@
 package com.sg.wellevik;
 
+import com.sg.a.a.screen.RewardHub;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
@@ -7,7 +8,6 @@ import com.sg.raltaria.AnimationActor;
 import com.sg.raltaria.AnimationCache;
 import com.sg.a.a.screen.Assets;
 import com.sg.a.a.screen.LayerKind;
-import com.sg.brironor.engine.screen.NativeHub;
 import com.sg.a.a.screen.SceneManager;
 import com.sg.a.a.screen.SoundManager;
 import com.sg.a.a.transition.Callback;
@@ -39,7 +39,7 @@ class StartTouchListener extends InputListener {
 	@Override
 	public void touchUp(InputEvent event, float x, float y, int pointer,
 			int button) {
-		NativeHub.clearCallbackRef();
+		RewardHub.clearCallbackRef();
 
 		RankChoose.needReload = true;
 

@@ -30,8 +30,8 @@ final class StateCallback implements PopupCallback
          // Type 1 adds a reward and shows its icon. Types 3 to 5 refresh hints. Type 2 only
          // unpauses.
          case 1:
-            GameState2.rewardCount++;
-            GameState2.screen.rewardIcon.setVisible(true);
+            Hub.rewardCount++;
+            Hub.screen.rewardIcon.setVisible(true);
             break;
 
          case 3:
@@ -40,7 +40,7 @@ final class StateCallback implements PopupCallback
             board.refreshHints();
       }
 
-      GameState2.paused = false;
+      Hub.paused = false;
    }
 
    @Override

@@ -1,6 +1,6 @@
 package com.sg.wellevik;
 
-import com.sg.brironor.engine.ui.NumberLabel;
+import com.sg.brironor.tutorial.common.NumberLabel;
 import com.sg.calnovan.action.Condition;
 
 /**

@@ -50,7 +50,7 @@ final class TalkRunnable implements Runnable {
 
         // The panel is not removed here. It is queued as a pending task that TalkTouchListener
         // runs on touch.
-        AnimationUtil.addPendingTask(new RemoveGroupRunnable(owner, panel));
+        Effects.addPendingTask(new RemoveGroupRunnable(owner, panel));
         panel.addListener(new TalkTouchListener(owner));
         SceneManager.addToLayer(LayerKind.top, panel);
 

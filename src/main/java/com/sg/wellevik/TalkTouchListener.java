@@ -12,12 +12,12 @@ final class TalkTouchListener extends InputListener {
     }
 
     /**
-     * Each touch takes one pending task from AnimationUtil and runs it. Returning true claims the
+     * Each touch takes one pending task from Effects and runs it. Returning true claims the
      * touch.
      */
     @Override
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        Runnable pendingTask = AnimationUtil.pollPendingTask();
+        Runnable pendingTask = Effects.pollPendingTask();
         pendingTask.run();
         System.out.println("Receive.Gifts.talk().new InputListener() {...}.touchDown()");
         return true;

@@ -1,5 +1,7 @@
 package com.sg.wellevik;
 
+import com.sg.brironor.tutorial.common.EffectActor;
+import com.sg.brironor.tutorial.common.DimOverlay;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
@@ -14,8 +16,6 @@ import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.sg.raltaria.AnimationActor;
 import com.sg.raltaria.AnimationCache;
-import com.sg.talrolor.engine.graphics.DimOverlay;
-import com.sg.talrolor.engine.graphics.effect.SpriteEffect;
 import com.fennetec.EventManager;
 import com.fennetec.TreeScriptRunner;
 import com.sg.a.a.screen.Assets;
@@ -55,7 +55,7 @@ public final class Tutorial2 {
 		AnimationCache.load("panda");
 		final BitmapFont font = Assets.getFont("teach.fnt");
 		System.out.println("Tutorial.showItemDialog() is show Item Dialog");
-		Hub.board.setState(Sounds.check);
+		Hub.board.setState(GameState.check);
 		Tutorial2.dialogX = x;
 		Tutorial2.dialogY = y;
 		final TextLabel label = new TextLabel(font, words, true);
@@ -283,11 +283,11 @@ public final class Tutorial2 {
 	public static void setReadyState(final int id) {
 		switch (id) {
 		case 0: {
-			Hub.board.setState(Sounds.ready);
+			Hub.board.setState(GameState.ready);
 			break;
 		}
 		case 1: {
-			Hub.board.setState(Sounds.stop);
+			Hub.board.setState(GameState.stop);
 			break;
 		}
 		}
@@ -354,18 +354,18 @@ public final class Tutorial2 {
 	 * 150 wide and 50 high.
 	 */
 	public static void showHandDrag(final int row1, final int col1, final int row2, final int col2) {
-		final float cx1 = GameBoard.cellCenterX(Math.min(col1, col2)) - 25.0f;
-		final float cy1 = GameBoard.cellCenterY(Math.min(row1, row2)) - 25.0f;
+		final float cx1 = GameMap.cellCenterX(Math.min(col1, col2)) - 25.0f;
+		final float cy1 = GameMap.cellCenterY(Math.min(row1, row2)) - 25.0f;
 		final float touchWidth = (Math.abs(col1 - col2) + 1) * 50;
 		final float touchHeight = (Math.abs(row1 - row2) + 1) * 50;
 		(Tutorial2.overlayGroup = new DrawGroup()).setSize(480.0f, 848.0f);
 		SceneManager.addToLayer(LayerKind.additive, Tutorial2.overlayGroup);
 		Tutorial2.overlayGroup
 				.addListener(new ForwardTouchListener(cx1, cy1, touchWidth, touchHeight));
-		final float x1 = GameBoard.cellCenterX(col1);
-		final float y1 = GameBoard.cellCenterY(row1);
-		final float x2 = GameBoard.cellCenterX(col2);
-		final float y2 = GameBoard.cellCenterY(row2);
+		final float x1 = GameMap.cellCenterX(col1);
+		final float y1 = GameMap.cellCenterY(row1);
+		final float x2 = GameMap.cellCenterX(col2);
+		final float y2 = GameMap.cellCenterY(row2);
 		if (Tutorial2.hand == null) {
 			AnimationCache.load("hand");
 			(Tutorial2.hand = new AnimationActor()).setAtlas(Assets.getAtlas("panda.pack"));
@@ -604,7 +604,7 @@ public final class Tutorial2 {
 		AnimationCache.load("panda");
 		final BitmapFont font = Assets.getFont("teach.fnt");
 		System.out.println("Tutorial.showDialog() is show Dialog check");
-		Hub.board.setState(Sounds.check);
+		Hub.board.setState(GameState.check);
 		Tutorial2.dialogX = x;
 		Tutorial2.dialogY = y;
 		final TextLabel label = new TextLabel(font, words, true);
@@ -689,9 +689,9 @@ public final class Tutorial2 {
 		image.setOrigin(image.getWidth() / 2.0f, image.getHeight() / 2.0f);
 		image.setPosition(-320.0f, -280.0f);
 		SceneManager.addToLayer(LayerKind.ui, image);
-		// Loads the particle file before SpriteEffect uses it.
+		// Loads the particle file before EffectActor uses it.
 		Assets.preload("teachjujiao/jiaoxuejujiao.p");
-		final SpriteEffect effect = new SpriteEffect("teachjujiao/jiaoxuejujiao.p", 3);
+		final EffectActor effect = new EffectActor("teachjujiao/jiaoxuejujiao.p", 3);
 		effect.play(SceneManager.getLayer(LayerKind.ui), x, y);
 		final DimOverlay shape = new DimOverlay();
 		shape.setBounds(x - 50, y - 50, 100.0f, 100.0f);
@@ -799,7 +799,7 @@ public final class Tutorial2 {
 
 	public static void hideScript() {
 		System.out.println("Tutorial.hideScript()::::::: is hide Script");
-		Hub.board.setState(Sounds.check);
+		Hub.board.setState(GameState.check);
 		if (Tutorial2.scriptImage != null) {
 			Tutorial2.scriptImage.remove();
 		}

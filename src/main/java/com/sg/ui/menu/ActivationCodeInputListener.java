@@ -7,9 +7,9 @@ import com.sg.wellevik.GameRecord;
 
 final class ActivationCodeInputListener implements TextInputListener {
 
-	final MainScreen owner;
+	final MainUi owner;
 
-	ActivationCodeInputListener(MainScreen view) {
+	ActivationCodeInputListener(MainUi view) {
 		this.owner = view;
 	}
 
@@ -54,8 +54,8 @@ final class ActivationCodeInputListener implements TextInputListener {
 			return;
 		}
 		// Reached only after a grant, so the flag is set just for codes that paid out.
-		if (MainScreen.rewardDisplay != null) {
-			MainScreen.rewardDisplay.refresh();
+		if (MainUi.rewardDisplay != null) {
+			MainUi.rewardDisplay.refresh();
 		}
 		SecureFlags.setFlag(level);
 		GameRecord.save();

@@ -2,7 +2,7 @@ package com.sg.ui.menu;
 
 import com.sg.a.a.particle.ParticleActor;
 import com.sg.wellevik.GameRecord;
-import com.sg.wellevik.GameState2;
+import com.sg.wellevik.Hub;
 
 final class AddBadgeRunnable implements Runnable {
 	AddBadgeRunnable(LosePanel panel) {
@@ -11,7 +11,7 @@ final class AddBadgeRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		ParticleActor particle = ParticleActor.obtain("xin", GameState2.particleAtlas);
+		ParticleActor particle = ParticleActor.obtain("xin", Hub.particleAtlas);
 		particle.setPosition(360f, 150f);
 		// The badge is always added, but it stays hidden while freeHourActive is set.
 		particle.setVisible(!GameRecord.freeHourActive);

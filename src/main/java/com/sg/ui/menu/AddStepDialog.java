@@ -1,5 +1,6 @@
 package com.sg.ui.menu;
 
+import com.sg.brironor.tutorial.common.NumberLabel;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
@@ -9,10 +10,9 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
 import com.sg.a.a.screen.Assets;
 import com.sg.a.a.screen.PopupCallback;
-import com.sg.talrolor.framework.ui.NumberLabel;
 import com.sg.wellevik.Effects;
 import com.sg.wellevik.GameRecord;
-import com.sg.wellevik.GameState2;
+import com.sg.wellevik.Hub;
 import com.sg.a.b.tween.MoveAction;
 import com.sg.a.b.tween.TweenFactory;
 import com.sg.brironor.tutorial.common.LayoutGroup;
@@ -57,7 +57,7 @@ public final class AddStepDialog extends Group {
       this.level = level;
       this.failed = failed;
       this.listener = listener;
-      this.hasCoins = GameState2.record.tileStars > 0;
+      this.hasCoins = Hub.record.tileStars > 0;
       this.tipBoardRegion = Assets.loadTexture("tishiban.png");
       this.headerRegion = Assets.getRegion("ui.pack", "67");
       this.buttonRegion = Assets.getRegion("ui.pack", "30");
@@ -100,7 +100,7 @@ public final class AddStepDialog extends Group {
       // Centred on x = 240, which is half the 480 width.
       result.setPosition(240.0F - result.getWidth() / 2.0F, 90.0F);
       this.contentGroup.addActor(result);
-      this.numberLabel = new NumberLabel(this.digitsRegion, GameState2.stageProgress + "/" + GameState2.record.counters[0], "/", -5, 4);
+      this.numberLabel = new NumberLabel(this.digitsRegion, Hub.stageProgress + "/" + Hub.record.counters[0], "/", -5, 4);
       this.numberLabel.setPosition(240.0F, 152.0F);
       this.contentGroup.addActor(this.numberLabel);
       RegionImage badge = new RegionImage(this.badgeRegion);
@@ -108,7 +108,7 @@ public final class AddStepDialog extends Group {
       // badge 30 wide give x = 160.
       badge.setPosition(240.0F - this.numberLabel.getWidth() / 2.0F - badge.getWidth(), 130.0F);
       this.contentGroup.addActor(badge);
-      String stars = GameState2.starRecord.toString();
+      String stars = Hub.starRecord.toString();
       // The tab strip is built only when the star record is non-empty and lacks "star:". Its
       // entries are comma-separated.
       if(stars.length() > 0 && !stars.contains("star:")) {
@@ -122,7 +122,7 @@ public final class AddStepDialog extends Group {
 
       // A check is shown once progress reaches counters[0], otherwise a cross. Either one sits 5
       // units right of 240 + labelWidth / 2.
-      if(GameState2.stageProgress >= GameState2.record.counters[0]) {
+      if(Hub.stageProgress >= Hub.record.counters[0]) {
          RegionImage check = new RegionImage(this.checkRegion);
          check.setPosition(this.numberLabel.getWidth() / 2.0F + 240.0F + 5.0F, 140.0F);
          this.contentGroup.addActor(check);

@@ -15,7 +15,7 @@ import com.sg.a.a.screen.EffectKeys;
 import com.sg.a.a.screen.LayerKind;
 import com.sg.a.a.screen.SceneManager;
 import com.sg.a.a.screen.SoundManager;
-import com.sg.talrolor.game.GameScreen;
+import com.sg.wellevik.Hub;
 import com.sg.wellevik.RankChoose;
 import com.sg.brironor.tutorial.common.GameData;
 import com.sg.brironor.tutorial.common.RankInfo;
@@ -74,14 +74,14 @@ public final class AnswerPanel extends Group {
 	   */
 	  public final void animateAnswers() {
 	    // There is nothing to animate before show builds icons or while no tasks exist.
-	    if ((answerIcons == null) || (GameScreen.taskData.tasks == null))
+	    if ((answerIcons == null) || (Hub.taskData.tasks == null))
 	      return;
 	    for (int index = 0; index < answerIcons.length; index++) {
 	      answerGroup.clear();
 	      SceneManager.addToLayer(LayerKind.top, answerIcons[index]);
-	      // Icon i flies to task item i, so taskItems needs at least as many RankActor entries as
+	      // Icon i flies to task item i, so taskItems needs at least as many TaskItem entries as
 	      // there are icons.
-	      RankActor target = (RankActor)GameScreen.taskData.tasks.taskItems.get(index);
+	      TaskItem target = (TaskItem)Hub.taskData.tasks.taskItems.get(index);
 	      // The icon lands at the target offset by (17, 22), shrinks to 0.53, runs the
 	      // after-action, then removes itself.
 	      MoveToAction flyAction = Actions.moveTo(target.getX() + 17.0F, target.getY() + 22.0F, 0.6F, Interpolation.exp10In);
@@ -95,7 +95,7 @@ public final class AnswerPanel extends Group {
 	    header = GameData.findRank(RankChoose.stageRank);
 	    TextureRegion sourceTile = EffectKeys.subRegion(bannerTwo, 0, StartScreen.getRowIndex(header.taskType) * 34, 249, 34);
 	    progressBar.setRegion(sourceTile, 0f, 0f);
-	    String data = GameScreen.answerList.toString();
+	    String data = Hub.answerList.toString();
 	    // Reset so animateAnswers stays idle unless new icons are built.
 	    answerIcons = null;
 	    answerGroup = new Group();

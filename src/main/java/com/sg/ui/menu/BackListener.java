@@ -6,16 +6,16 @@ import com.sg.a.a.screen.SoundManager;
 
 final class BackListener extends InputListener {
 
-	final MainScreen owner;
+	final MainUi owner;
 
-	BackListener(MainScreen view) {
+	BackListener(MainUi view) {
 		this.owner = view;
 	}
 
 	@Override
 	public final boolean touchDown(InputEvent e, float x, float y, int p, int b) {
 		SoundManager.playSound(owner.buttonSoundPath);
-		MainScreen.showTeachDialog();
+		MainUi.showTeachDialog();
 		// Unlike the panel listeners, NoticeDialog.show is called without any SceneManager call.
 		NoticeDialog.show();
 		return true;

@@ -4,11 +4,11 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.sg.a.a.particle.ParticleActor;
-import com.sg.wellevik.GameState2;
+import com.sg.wellevik.Hub;
 import com.sg.brironor.tutorial.common.RegionImage;
 
 /**
- * Star meter that fills toward GameState2.maxBurn. The normal constructor shows three stars at the
+ * Star meter that fills toward Hub.maxBurn. The normal constructor shows three stars at the
  * level thresholds; the byte constructor shows one icon at the first threshold. thresholds needs
  * at least three entries, and thresholds[2] must be non-zero.
  */
@@ -42,7 +42,7 @@ final class BurnMeter extends Group {
         this.barInset = 15;
         this.barLength = 190;
         this.isSimple = false;
-        this.thresholds = GameState2.levelConfig.thresholds;
+        this.thresholds = Hub.levelConfig.thresholds;
         for (int i = 0; i < this.positions.length; i++) {
             // Integer math puts a star at the share of thresholds[2] along the bar. For thresholds
             // {100,200,400}, star 0 lands at 141 + 15 + 19000/400 = 141 + 15 + 47 = 203.
@@ -56,7 +56,7 @@ final class BurnMeter extends Group {
         }
         // The spark is a static on GameUI, so the most recently built meter owns it. It is not a
         // child actor: draw and setPosition handle it by hand.
-        GameUI.sharedActor = ParticleActor.obtain("burn", GameState2.atlas);
+        GameUI.sharedActor = ParticleActor.obtain("burn", Hub.atlas);
         // Crops the light texture to the inset width and parks the spark at the empty end.
         updateBar(0);
     }
@@ -76,14 +76,14 @@ final class BurnMeter extends Group {
         this.barInset = 15;
         this.barLength = 190;
         this.isSimple = true;
-        this.thresholds = GameState2.levelConfig.thresholds;
+        this.thresholds = Hub.levelConfig.thresholds;
         // The icon marks the first threshold, using the same formula as the stars.
         this.barPos[0] = this.barX + ((float) this.barInset) + ((float) (this.thresholds[0] * this.barLength / this.thresholds[2]));
         this.barPos[1] = this.barY + 3.0f;
         this.icon = new RegionImage(ui2.startTexture, 21.0f, 26.0f);
         this.icon.setPosition(this.barPos[0], this.barPos[1]);
         addActor(this.icon);
-        GameUI.sharedActor = ParticleActor.obtain("burn", GameState2.atlas);
+        GameUI.sharedActor = ParticleActor.obtain("burn", Hub.atlas);
         updateBar(0);
     }
 
@@ -105,7 +105,7 @@ final class BurnMeter extends Group {
     public final void act(float dt) {
         super.act(dt);
         // Re-read every frame, so a raised maxBurn resumes the fill.
-        this.maxValue = GameState2.maxBurn;
+        this.maxValue = Hub.maxBurn;
         GameUI.sharedActor.act(dt);
         if (this.burnValue < this.maxValue) {
             // Steps one hundredth of thresholds[2] per act call, regardless of dt, and clamps at
@@ -122,9 +122,9 @@ final class BurnMeter extends Group {
                     this.triggered[i] = true;
                     this.stars[i].setRegion(this.ui.fullStarRegion, 13.0f, 13.0f);
                     if (i < 3) {
-                        this.starEffect = ParticleActor.obtain("01starboom", GameState2.atlas);
+                        this.starEffect = ParticleActor.obtain("01starboom", Hub.atlas);
                     } else {
-                        this.starEffect = ParticleActor.obtain("02starboom", GameState2.atlas);
+                        this.starEffect = ParticleActor.obtain("02starboom", Hub.atlas);
                     }
                     this.starEffect.setPosition(this.positions[i][0], this.positions[i][1]);
                     addActor(this.starEffect);

@@ -8,9 +8,9 @@ import com.sg.a.a.screen.SoundManager;
  * Plays the button sound on press and hides the purchase dialog on release.
  */
 final class ButtonClickListener2 extends InputListener {
-   final MessageFactory screen;
+   final MarketPanel screen;
 
-   ButtonClickListener2(MessageFactory screen) {
+   ButtonClickListener2(MarketPanel screen) {
       this.screen = screen;
    }
 

@@ -1,10 +1,10 @@
 package com.sg.ui.menu;
 
+import com.sg.brironor.tutorial.common.EffectActor;
+import com.sg.brironor.tutorial.common.DimOverlay;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.sg.brironor.engine.actors.DimOverlay;
-import com.sg.brironor.engine.actors.effects.AnimationEffect;
 import com.sg.a.a.screen.RewardHub;
 import com.sg.a.a.screen.SoundManager;
 import com.sg.wellevik.GameRecord;
@@ -25,7 +25,7 @@ final class BuyItemListener extends ClickListener {
 	 * Returns true so touchUp arrives; the purchase runs in touchUp on release, not in clicked.
 	 */
 	public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-		MainScreen.pulseActor(this.buyButton);
+		MainUi.pulseActor(this.buyButton);
 		return true;
 	}
 
@@ -42,7 +42,7 @@ final class BuyItemListener extends ClickListener {
 			overlay.setArea(0.0F, 0.0F, 480.0F, 848.0F);
 			overlay.setColor(0.0F, 0.0F, 0.0F, 0.0F);
 			this.dialog.content.addActor(overlay);
-			AnimationEffect getFxEffect = new AnimationEffect("daojujiesuo/get.p", 3);
+			EffectActor getFxEffect = new EffectActor("daojujiesuo/get.p", 3);
 			getFxEffect.attachTo(PurchaseDialog.instance, 240.0F, 330.0F);
 
 			// The item-get sound plays at 0.5s and the dismiss starts at 2.3s. On a bundle,
@@ -56,6 +56,6 @@ final class BuyItemListener extends ClickListener {
 			SoundManager.playSound("button.mp3");
 			PurchaseDialog.reset();
 		}
-		MainScreen.pulseActorLarge(this.buyButton);
+		MainUi.pulseActorLarge(this.buyButton);
 	}
 }

@@ -24,14 +24,14 @@ final class ChallengeButtonListener extends ClickListener {
    public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
       this.dialog.challengeButton.addAction(Actions.scaleTo(1.0F, 1.0F, 0.15F));
       // Only a true result from spendCoins logs the event and starts the pass. On false the dialog
-      // stays open and ErrorDialog is shown.
+      // stays open and PurchaseDialog is shown.
       if(GameRecord.spendCoins(-59)) {
          RewardHub.getSession().logEvent("挑战关卡直接过关", 1, 59);
          Effects.pollPendingTask();
          // The pass task runs only after the slide-out finishes and before the dialog is removed.
          ChallengeDialog.slideOut(this.dialog, new ChallengeStartTask(this));
       } else {
-         ErrorDialog.show();
+         PurchaseDialog.show();
       }
    }
 }

@@ -1,11 +1,11 @@
 package com.sg.ui.menu;
 
+import com.sg.wellevik.Effects;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.sg.a.a.screen.SoundManager;
 import com.sg.wellevik.RankChoose;
-import com.sg.brironor.ui.TaskQueue;
 
 final class ChallengeClickListener extends ClickListener {
 
@@ -40,7 +40,7 @@ final class ChallengeClickListener extends ClickListener {
         ChallengeScreen.selectedIndex = owner.currentStage;
         RankChoose.stageRank = owner.stageIds[owner.currentStage];
         Gdx.app.log("aaa", (RankChoose.currentIndex - 36) / 16 + "");
-        TaskQueue.pollPendingTask();
+        Effects.pollPendingTask();
         // The stage screen opens only after the board has slid away.
         owner.hide(new ChallengeEnterTask(this));
     }

@@ -1,5 +1,6 @@
 package com.sg.ui.menu;
 
+import com.sg.brironor.tutorial.common.NumberLabel;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -12,9 +13,8 @@ import com.sg.raltaria.AnimationCache;
 import com.sg.a.a.screen.Assets;
 import com.sg.a.a.screen.EffectKeys;
 import com.sg.a.a.screen.RewardHub;
-import com.sg.brironor.engine.widget.NumberLabel;
 import com.sg.wellevik.Effects;
-import com.sg.wellevik.GameState2;
+import com.sg.wellevik.Hub;
 import com.sg.wellevik.RankChoose;
 import com.sg.a.b.tween.MoveAction;
 import com.sg.a.b.tween.TweenFactory;
@@ -110,21 +110,21 @@ public final class ChallengeFailDialog extends Group{
 		case 2:
 			// In rows 2-4, a short score takes precedence over the row's own goal. This reads
 			// scores[0], so the rank must have at least one score entry.
-			if (GameState2.scoreGoal.isEnabled() && GameState2.score < dialog.levelInfo.scores[0]) {
+			if (Hub.scoreGoal.isEnabled() && Hub.score < dialog.levelInfo.scores[0]) {
 				dialog.failMessage = new TextLabel(dialog.font, "你未达到目标分\n数！", true);
 			} else {
 				dialog.failMessage = new TextLabel(dialog.font, "你未消除所有冰\n块！", true);
 			}
 			break;
 		case 3:
-			if (GameState2.scoreGoal.isEnabled() && GameState2.score < dialog.levelInfo.scores[0]) {
+			if (Hub.scoreGoal.isEnabled() && Hub.score < dialog.levelInfo.scores[0]) {
 				dialog.failMessage = new TextLabel(dialog.font, "你未达到目标分\n数！", true);
 			} else {
 				dialog.failMessage = new TextLabel(dialog.font, "你未集齐所有果\n子！", true);
 			}
 			break;
 		case 4:
-			if (GameState2.scoreGoal.isEnabled() && GameState2.score < dialog.levelInfo.scores[0]) {
+			if (Hub.scoreGoal.isEnabled() && Hub.score < dialog.levelInfo.scores[0]) {
 				dialog.failMessage = new TextLabel(dialog.font, "你未达到目标分\n数！", true);
 			} else {
 				dialog.failMessage = new TextLabel(dialog.font, "你未消除所有指定\n宝石！", true);
@@ -144,13 +144,13 @@ public final class ChallengeFailDialog extends Group{
 		dialog.content.addActor(dialog.failMessage);
 		
 		// Stage image and count appear only while stage info is not hidden.
-		if(!GameState2.stageInfoHidden)
+		if(!Hub.stageInfoHidden)
 		{
 			final RegionImage stageImage = new RegionImage(dialog.stageRegion);
 			stageImage.setPosition(26.0F, 36.0F);
 			dialog.content.addActor(stageImage);
 			
-			final NumberLabel titleCountLabel = new NumberLabel(dialog.scoreFiveRegion, GameState2.analytics.titleCount, null, 0, 4);
+			final NumberLabel titleCountLabel = new NumberLabel(dialog.scoreFiveRegion, Hub.analytics.titleCount, null, 0, 4);
 			titleCountLabel.setPosition(75.0F, 50.0F);
 			dialog.content.addActor(titleCountLabel);
 		}
@@ -185,7 +185,7 @@ public final class ChallengeFailDialog extends Group{
 		numGroup.addActor(bigScoreImage);
 		numGroup.addActor(bigScoreImage);
 		
-		final NumberLabel bigScoreNum = new NumberLabel(dialog.scoreEightRegion, GameState2.score,"",0,1);
+		final NumberLabel bigScoreNum = new NumberLabel(dialog.scoreEightRegion, Hub.score,"",0,1);
 		bigScoreNum.setPosition(78.0F, 16.0F);
 		numGroup.addActor(bigScoreNum);
 		

@@ -1,5 +1,8 @@
 package com.sg.ui.menu;
 
+import com.sg.brironor.tutorial.common.NumberLabel;
+import com.sg.wellevik.GameRecord;
+import com.sg.wellevik.Effects;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
@@ -14,11 +17,7 @@ import com.sg.a.a.screen.LayerKind;
 import com.sg.a.a.screen.SceneManager;
 import com.sg.a.a.screen.SoundManager;
 import com.sg.a.a.screen.EffectKeys;
-import com.sg.brironor.engine.widget.MaskActor;
-import com.sg.brironor.engine.widget.NumberLabel;
-import com.sg.brironor.ui.PlayerData;
 import com.sg.wellevik.RankChoose;
-import com.sg.brironor.ui.TaskQueue;
 import com.sg.a.b.tween.MoveAction;
 import com.sg.brironor.ui.action.MoveActions;
 import com.sg.brironor.tutorial.common.CountdownTimer;
@@ -144,7 +143,7 @@ public final class ChallengeScreen extends Group {
         this.skipButtonTexture = Assets.findRegion("mainui.pack", "tiaoguo24");
         this.challengeHeaderTexture = Assets.findRegion("mainui.pack", "tiaozhan");
         // Loaded before the slot icons below select animations from "i013".
-        Assets.loadAnimation("i013", TaskQueue.scriptCallback);
+        Assets.loadAnimation("i013", Effects.scriptCallback);
         this.stageOrder[0] = 1;
         setSize(480.0f, 848.0f);
 
@@ -213,11 +212,11 @@ public final class ChallengeScreen extends Group {
         instance.contentGroup.addAction(Actions.sequence(moveUp, settle));
         instance.stageIds = stageIds;
         ChallengeScreen screen = instance;
-        // Queues a task that hides this screen and refreshes MainScreen.
-        TaskQueue.addPendingTask(new ResetScreenTask(screen));
+        // Queues a task that hides this screen and refreshes MainUi.
+        Effects.addPendingTask(new ResetScreenTask(screen));
         // Used as the number of cleared slots. The loop indexes three-element arrays with it, so
         // it must stay between 0 and 3, and 3 selects three-stage mode.
-        screen.stageCount = PlayerData.getFruitLevel(RankChoose.currentIndex, screen.stageIds);
+        screen.stageCount = GameRecord.getFruitLevel(RankChoose.currentIndex, screen.stageIds);
         maxStageCount = (RankChoose.currentIndex - 36) / 16;
         screen.threeStageMode = (screen.stageCount == 3);
         for (int i = 0; i < screen.stageCount; i++) {
@@ -240,7 +239,7 @@ public final class ChallengeScreen extends Group {
         if (!screen.threeStageMode) {
             // 86400000 ms is 24 hours. The same span is used by SkipWaitListener when it moves
             // baseTime back.
-            screen.challengeTimer.start(PlayerData.baseTime, 86400000L, new TimerFinishListener(screen));
+            screen.challengeTimer.start(GameRecord.baseTime, 86400000L, new TimerFinishListener(screen));
             // The next stage to play is the first uncleared slot.
             screen.currentStage = screen.stageCount;
             screen.stageCounter.setImage(GameData.findRank(screen.stageIds[screen.currentStage]).targets[0]);
@@ -321,7 +320,7 @@ public final class ChallengeScreen extends Group {
         screen.overlayGroup.setSize(480.0f, 848.0f);
         SceneManager.addToLayer(LayerKind.top, screen.overlayGroup);
         // Transparent full-screen backdrop
-        MaskActor mask = new MaskActor();
+        TintedActor mask = new TintedActor();
         mask.setArea(0.0f, 0.0f, 480.0f, 848.0f);
         mask.setColor(0.0f, 0.0f, 0.0f, 0.0f);
         screen.overlayGroup.addActor(mask);

@@ -1,5 +1,7 @@
 package com.sg.ui.menu;
 
+import com.sg.brironor.tutorial.common.DimOverlay;
+import com.sg.brironor.tutorial.common.NumberLabel;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -13,11 +15,9 @@ import com.sg.a.a.screen.Assets;
 import com.sg.a.a.screen.EffectKeys;
 import com.sg.a.a.screen.RewardHub;
 import com.sg.a.a.screen.SoundManager;
-import com.sg.talrolor.core.widget.DimOverlay;
-import com.sg.talrolor.core.widget.NumberLabel;
 import com.sg.wellevik.Effects;
 import com.sg.wellevik.GameRecord;
-import com.sg.wellevik.GameState2;
+import com.sg.wellevik.Hub;
 import com.sg.wellevik.RankChoose;
 import com.sg.brironor.tutorial.common.LayoutGroup;
 import com.sg.brironor.tutorial.common.PressableImage;
@@ -96,7 +96,7 @@ public final class ChallengeWinDialog extends Group {
       close.setPosition(369.0F, 22.0F);
       dialog.panel.addActor(close);
       close.addListener(new PurchaseButtonListener(dialog));
-      Actor victoryEffect = ParticleActor.obtain("victory", GameState2.effectData);
+      Actor victoryEffect = ParticleActor.obtain("victory", Hub.effectData);
       victoryEffect.setPosition(240.0F, 35.0F);
       dialog.panel.addActor(victoryEffect);
       // This is set before the index check, so it applies to every selectedIndex.
@@ -122,7 +122,7 @@ public final class ChallengeWinDialog extends Group {
       dialog.panel.addActor(scoreBack);
       Group scoreGroup = new Group();
       scoreGroup.addActor(new RegionImage(dialog.score));
-      NumberLabel scoreLabel = new NumberLabel(dialog.number, GameState2.score, "", 0, 1);
+      NumberLabel scoreLabel = new NumberLabel(dialog.number, Hub.score, "", 0, 1);
       scoreLabel.setPosition(78.0F, 16.0F);
       scoreGroup.addActor(scoreLabel);
       // Centres the icon and the number together. For example, a 100-wide label gives x = (480 -

@@ -1,6 +1,6 @@
 package com.sg.ui.menu;
 
-import com.sg.wellevik.GameState2;
+import com.sg.wellevik.Hub;
 
 final class ClearBusyFlag implements Runnable {
 	final ItemWaitAction outer;
@@ -12,6 +12,6 @@ final class ClearBusyFlag implements Runnable {
 
 	@Override // java.lang.Runnable
 	public final void run() {
-		GameState2.itemBusy = false;
+		Hub.itemBusy = false;
 	}
 }

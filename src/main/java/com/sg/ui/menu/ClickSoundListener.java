@@ -9,9 +9,9 @@ import com.sg.a.a.screen.SoundManager;
  */
 final class ClickSoundListener extends InputListener {
 
-	final MainScreen owner;
+	final MainUi owner;
 
-	ClickSoundListener(MainScreen view) {
+	ClickSoundListener(MainUi view) {
 		this.owner = view;
 	}
 

@@ -1,8 +1,8 @@
 package com.sg.ui.menu;
 
+import com.sg.a.a.screen.SoundManager;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
-import com.sg.core.screen.SoundPlayer;
 import com.sg.wellevik.Effects;
 
 final class CloseButtonListener2 extends InputListener {
@@ -14,7 +14,7 @@ final class CloseButtonListener2 extends InputListener {
 
 	@Override
 	public final boolean touchDown(InputEvent evt, float x, float y, int pointer, int button) {
-		SoundPlayer.playSound("button.mp3");
+		SoundManager.playSound("button.mp3");
 		// Polls away the task that open() queued, then closes directly on touch-down.
 		Effects.pollPendingTask();
 		MarketPanel.closePanel(ui);

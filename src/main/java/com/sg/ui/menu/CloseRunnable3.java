@@ -20,7 +20,7 @@ final class CloseRunnable3 implements Runnable{
 	@Override
 	public final void run() {
 		screen.screen.selectedIndex = -1;
-		ShowRewardRunnable rw = new ShowRewardRunnable(this);
+		PhaseListener rw = new PhaseListener(this);
 		RewardHub.showReward(screen.levelIndex, rw);
 		SlideAction slide = new SlideAction(this);
 		Actor a = new Actor();

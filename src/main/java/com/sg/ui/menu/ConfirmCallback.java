@@ -14,7 +14,7 @@ package com.sg.ui.menu;
 
         @Override
         public void run() {
-            MainScreen.replayPanels();
+            MainUi.replayPanels();
 
         }
 

@@ -18,8 +18,8 @@ final class ConfirmTouchListener extends InputListener {
         @Override
         public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
             SoundManager.playSound("button.mp3");
-            MainScreen.hidePanels();
-            DialogManager.getInstance().showCoinPanel(false, new ConfirmCallback(this));
+            MainUi.hidePanels();
+            GiftDialog.getInstance().showCoinPanel(false, new ConfirmCallback(this));
             // Returning true claims the touch, so this listener also receives the matching
             // touch-up.
             return true;

@@ -2,7 +2,7 @@ package com.sg.ui.menu;
 
 import com.sg.a.a.screen.SoundManager;
 import com.sg.wellevik.GameRecord;
-import com.sg.wellevik.GameState2;
+import com.sg.wellevik.Hub;
 import com.sg.wellevik.RankChoose;
 
 final class ContinueRunnable implements Runnable {
@@ -15,12 +15,12 @@ final class ContinueRunnable implements Runnable {
 	@Override
 	public final void run() {
 		SoundManager.stopLoop(this.parent.panel.loseSound);
-		int targetScore = GameState2.levelSpec.targets[2];
+		int targetScore = Hub.levelSpec.targets[2];
 		int rank = RankChoose.stageRank;
 		// Both the saved stage score and the live score are set to targets[2] before the victory
 		// screen opens.
 		GameRecord.updateStageScore(targetScore);
-		GameState2.score = GameState2.levelSpec.targets[2];
+		Hub.score = Hub.levelSpec.targets[2];
 		MainUi.runIfLoggedIn(new OpenUiRunnable(this));
 	}
 }

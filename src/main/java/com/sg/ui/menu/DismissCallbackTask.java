@@ -9,9 +9,9 @@ final class DismissCallbackTask implements Runnable {
 	}
 
 	/**
-	 * onShow reaches the listener only through MainScreen.runIfLoggedIn.
+	 * onShow reaches the listener only through MainUi.runIfLoggedIn.
 	 */
 	public final void run() {
-		MainScreen.runIfLoggedIn(new DismissCallbackRunnable(this));
+		MainUi.runIfLoggedIn(new DismissCallbackRunnable(this));
 	}
 }

@@ -7,9 +7,9 @@ import com.badlogic.gdx.scenes.scene2d.Group;
  * A Group that holds its owning screen; drawing is the plain Group draw.
  */
 final class DrawGroup extends Group {
-   final MessageFactory screen;
+   final MarketPanel screen;
 
-   DrawGroup(MessageFactory screen) {
+   DrawGroup(MarketPanel screen) {
       this.screen = screen;
    }
 

@@ -2,7 +2,7 @@ package com.sg.ui.menu;
 
 import com.sg.a.a.transition.Callback;
 import com.sg.wellevik.Effects;
-import com.sg.wellevik.GameState2;
+import com.sg.wellevik.Hub;
 import com.sg.wellevik.RankChoose;
 
 final class EnterGameRunnable implements Runnable {
@@ -13,6 +13,6 @@ final class EnterGameRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Same switch as ProceedRunnable, reached from the exit button after the panel slides out.
-		GameState2.Analytics.switchTo(RankChoose.getInstance(), Callback.create(), Effects.backgroundActor);
+		Hub.Analytics.switchTo(RankChoose.getInstance(), Callback.create(), Effects.backgroundActor);
 	}
 }

@@ -1,6 +1,6 @@
 package com.sg.ui.menu;
 
-import com.sg.wellevik.GameState2;
+import com.sg.wellevik.Hub;
 
 /**
  * Runs after the menu's close slide, just before the menu removes itself.
@@ -14,6 +14,6 @@ final class ExitRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		GameState2.Analytics.onMenuClosed();
+		Hub.Analytics.onMenuClosed();
 	}
 }

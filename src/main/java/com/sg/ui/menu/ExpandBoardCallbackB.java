@@ -1,6 +1,6 @@
 package com.sg.ui.menu;
 
-import com.sg.wellevik.GameState2;
+import com.sg.wellevik.Hub;
 import com.sg.brironor.tutorial.common.ButtonCallback;
 
 final class ExpandBoardCallbackB implements ButtonCallback {
@@ -13,7 +13,7 @@ final class ExpandBoardCallbackB implements ButtonCallback {
 
 	@Override // com.sg.brironor.tutorial.common.ButtonCallback
 	public final boolean check() {
-		GameState2.dimmer.setSize(480.0f, 700.0f);
+		Hub.dimmer.setSize(480.0f, 700.0f);
 		return false;
 	}
 

@@ -1,5 +1,6 @@
 package com.sg.ui.menu;
 
+import com.sg.brironor.tutorial.common.DimOverlay;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
@@ -11,7 +12,6 @@ import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.sg.raltaria.AnimationActor;
 import com.sg.a.a.screen.Assets;
 import com.sg.a.a.screen.SoundManager;
-import com.sg.talrolor.engine.widget.DimOverlay;
 import com.sg.wellevik.Effects;
 import com.sg.brironor.tutorial.common.RegionImage;
 import com.sg.a.b.tween.MoveAction;

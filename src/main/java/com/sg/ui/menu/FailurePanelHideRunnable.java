@@ -2,7 +2,7 @@ package com.sg.ui.menu;
 
 import com.sg.a.a.screen.LayerKind;
 import com.sg.a.a.screen.SceneManager;
-import com.sg.talrolor.game.GameScreen;
+import com.sg.wellevik.Hub;
 
 /**
  * A runnable that removes the failure panel and shows the shop screen if requested.
@@ -13,11 +13,11 @@ final class FailurePanelHideRunnable implements Runnable {
 		// Removes the shared panel, then opens the shop if requested; otherwise the current game
 		// screen is deactivated.
 		FailurePanel.instance.remove();
-		if(GameScreen.shopRequested){
+		if(Hub.shopRequested){
 			// Show the shop screen.
 			SceneManager.addToLayer(LayerKind.ui, ShopScreen.create());
 		} else {
-			GameScreen.current.setActive(false);
+			Hub.current.setActive(false);
 		}
 	}
 }

@@ -19,7 +19,7 @@ final class FirstMenuButtonListener extends ClickListener {
 	@Override
 	public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 		SoundManager.playSound("button.mp3");
-		MainScreen.pulseActor(this.menu.leftButton);
+		MainUi.pulseActor(this.menu.leftButton);
 		return true;
 	}
 
@@ -28,6 +28,6 @@ final class FirstMenuButtonListener extends ClickListener {
 		// Music is toggled before the refresh, so the texture shows the new state.
 		GameRecord.toggleMusic();
 		this.menu.refreshButtons();
-		MainScreen.pulseActorLarge(this.menu.leftButton);
+		MainUi.pulseActorLarge(this.menu.leftButton);
 	}
 }

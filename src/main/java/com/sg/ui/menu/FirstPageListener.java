@@ -8,9 +8,9 @@ import com.sg.a.a.screen.SoundManager;
  * Jumps straight to the first page with no slide animation.
  */
 final class FirstPageListener extends InputListener {
-	final MessageFactory screen;
+	final MarketPanel screen;
 
-	FirstPageListener(MessageFactory screen) {
+	FirstPageListener(MarketPanel screen) {
 		this.screen = screen;
 	}
 

@@ -1,10 +1,10 @@
 package com.sg.ui.menu;
 
+import com.sg.wellevik.Effects;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.sg.a.a.screen.SoundManager;
 import com.sg.wellevik.RankChoose;
-import com.sg.brironor.ui.TaskQueue;
 
 final class ForceStartListener extends ClickListener {
 
@@ -28,12 +28,12 @@ final class ForceStartListener extends ClickListener {
      */
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        // Closes the locked panel and refreshes MainScreen before the slide ends. It then sets
+        // Closes the locked panel and refreshes MainUi before the slide ends. It then sets
         // autoNext and starts the hint, as StartButtonListener does in three-stage mode.
         SoundManager.playSound("button.mp3");
-        TaskQueue.pollPendingTask();
+        Effects.pollPendingTask();
         owner.hide(null);
-        MainScreen.refresh();
+        MainUi.refresh();
         RankChoose.autoNext = true;
         RankChoose.instance.hint.start();
     }

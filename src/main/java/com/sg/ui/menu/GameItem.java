@@ -1,8 +1,8 @@
 package com.sg.ui.menu;
 
+import com.sg.brironor.tutorial.common.NumberLabel;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.sg.a.a.screen.Assets;
-import com.sg.brironor.engine.widget.NumberLabel;
 import com.sg.wellevik.GameRecord;
 import com.sg.brironor.tutorial.common.ButtonCallback;
 import com.sg.brironor.tutorial.common.RegionImage;

@@ -1,5 +1,6 @@
 package com.sg.ui.menu;
 
+import com.sg.brironor.tutorial.common.NumberLabel;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
@@ -10,9 +11,8 @@ import com.sg.a.a.particle.ParticleActor;
 import com.sg.a.a.screen.Assets;
 import com.sg.a.a.screen.LayerKind;
 import com.sg.a.a.screen.SceneManager;
-import com.sg.brironor.engine.widget.NumberLabel;
 import com.sg.wellevik.GameMap;
-import com.sg.wellevik.GameState2;
+import com.sg.wellevik.Hub;
 import com.sg.brironor.tutorial.common.ButtonGroup;
 import com.sg.brironor.tutorial.common.GameData;
 import com.sg.brironor.tutorial.common.RegionImage;
@@ -63,7 +63,7 @@ public final class GameUI extends Group {
         // 11, 7 and 12.
         this.slotIds = new int[]{10, 11, 7, -1, -1, 12};
         // Must be set before the regions below are loaded, since the title region depends on it.
-        this.timed = (GameState2.stageInfo.timeLimit > 0);
+        this.timed = (Hub.stageInfo.timeLimit > 0);
         this.headerTexture = Assets.loadRegion("ui.pack", "yezi1");
         this.bannerTexture = Assets.loadRegion("ui.pack", "yezi2");
         this.diguanTexture = Assets.loadRegion("ui.pack", "diguan");
@@ -109,7 +109,7 @@ public final class GameUI extends Group {
         final NumberLabel actor = new NumberLabel(Assets.loadRegion("ui.pack", "shuzi8"), GameData.items[itemId].cost, null, 0, 0);
         actor.setPosition(133.0f, 95.0f);
         group.addActor(actor);
-        final ParticleActor obtain = ParticleActor.obtain("get", GameState2.effectAtlas);
+        final ParticleActor obtain = ParticleActor.obtain("get", Hub.effectAtlas);
         obtain.setPosition(75.0f, 75.0f);
         group.addActor(obtain);
         // The knock sound plays half a second after the popup starts acting.
@@ -138,14 +138,14 @@ public final class GameUI extends Group {
     @Override
     public final void act(final float delta) {
         super.act(delta);
-        this.totalLabel.setValue(GameState2.score);
+        this.totalLabel.setValue(Hub.score);
         if (this.timed) {
-            this.timeLabel.setValue(GameState2.moves);
+            this.timeLabel.setValue(Hub.moves);
         }
         else {
             // Minutes plus zero-padded seconds, e.g. 75.4 gives "1:15" and 65 gives "1:05".
             final NumberLabel timeLabel = this.timeLabel;
-            final float timeLeft = GameState2.timeLeft;
+            final float timeLeft = Hub.timeLeft;
             final int seconds = (int)(timeLeft % 60.0f);
             final StringBuilder sb = new StringBuilder();
             sb.append((int)(timeLeft / 60.0f));
@@ -156,21 +156,21 @@ public final class GameUI extends Group {
         }
         // Warning icons show at 5 moves or fewer in limited stages, otherwise at 10 seconds or
         // less.
-        if (GameState2.stageInfo.timeLimit > 0) {
-            this.leftIcon.setVisible(GameState2.moves <= 5);
-            this.rightIcon.setVisible(GameState2.moves <= 5);
+        if (Hub.stageInfo.timeLimit > 0) {
+            this.leftIcon.setVisible(Hub.moves <= 5);
+            this.rightIcon.setVisible(Hub.moves <= 5);
             // The first item is marked last below 6 moves, but not while the bonus runs or once
             // moves reach 0.
-            if (!GameMap.bonusActive && GameState2.moves != 0) {
-                this.firstItem.setLast(GameState2.moves < 6);
+            if (!GameMap.bonusActive && Hub.moves != 0) {
+                this.firstItem.setLast(Hub.moves < 6);
             }
             else {
                 this.firstItem.setLast(false);
             }
         }
         else {
-            this.leftIcon.setVisible(GameState2.timeLeft <= 10.0f);
-            this.rightIcon.setVisible(GameState2.timeLeft <= 10.0f);
+            this.leftIcon.setVisible(Hub.timeLeft <= 10.0f);
+            this.rightIcon.setVisible(Hub.timeLeft <= 10.0f);
         }
     }
     
@@ -183,7 +183,7 @@ public final class GameUI extends Group {
         this.addActor(new RegionImage(this.bannerTexture));
         final BurnMeter burnMeter;
         // Compact stages use the alternate BurnMeter constructor.
-        if (GameState2.compact) {
+        if (Hub.compact) {
             burnMeter = new BurnMeter(this, (byte)0);
         }
         else {
@@ -193,7 +193,7 @@ public final class GameUI extends Group {
         this.addActor(burnMeter);
         (this.leftIcon = new RegionImage(this.roundTexture)).setPosition(28.0f, 8.0f);
         burnMeter.addActor(this.leftIcon);
-        final ParticleActor obtain = ParticleActor.obtain("xuqi", GameState2.effectAtlas);
+        final ParticleActor obtain = ParticleActor.obtain("xuqi", Hub.effectAtlas);
         obtain.setPosition(95.0f, 80.0f);
         burnMeter.addActor(obtain);
         (this.rightIcon = new RegionImage(this.stepTexture)).setPosition(19.0f, 110.0f);
@@ -212,11 +212,11 @@ public final class GameUI extends Group {
         burnMeter.addActor(this.timeLabel);
         Gdx.app.debug("GameUI.init", String.valueOf((GameMap.instance.bossActor != null)));
         // The badge readout shows only in non-compact stages whose kind is not 7.
-        if (!GameState2.compact && GameState2.stageInfo.kind != 7) {
+        if (!Hub.compact && Hub.stageInfo.kind != 7) {
             final RegionImage actor3 = new RegionImage(this.diguanTexture);
             actor3.setPosition(149.0f, 22.0f);
             burnMeter.addActor(actor3);
-            final NumberLabel actor4 = new NumberLabel(this.levelTexture, GameState2.analytics.badgeValue, null, 0, 4);
+            final NumberLabel actor4 = new NumberLabel(this.levelTexture, Hub.analytics.badgeValue, null, 0, 4);
             actor4.setPosition(196.0f, 35.0f);
             burnMeter.addActor(actor4);
         }
@@ -227,19 +227,19 @@ public final class GameUI extends Group {
         burnMeter.addActor(this.totalLabel);
         // Stays null when there is no tip text, so users of extraBar must check for null.
         this.extraBar = null;
-        if (GameState2.tipText.toString().length() > 0) {
+        if (Hub.tipText.toString().length() > 0) {
             (this.extraBar = new TaskPanel(this)).layoutTasks();
             // Task actors go into the burn meter, not into the panel itself.
             for (int i = 0; i < this.extraBar.tasks.size; ++i) {
                 burnMeter.addActor((Actor)this.extraBar.tasks.get(i));
             }
-            GameState2.tipText.show(270.0f, 115.0f, 76.0f);
+            Hub.tipText.show(270.0f, 115.0f, 76.0f);
         }
         // Added after the burn meter so the header draws above it.
         this.addActor(new RegionImage(this.headerTexture));
         new MidMenu(this);
         // Kind 4 stages always gray out the first item.
-        final boolean firstGrayed = GameState2.stageInfo.kind == 4;
+        final boolean firstGrayed = Hub.stageInfo.kind == 4;
         // firstItem stays out of itemQueue, so it never becomes the item waiting for a board
         // touch.
         this.firstItem = new GameItem(this, 9, firstGrayed);
@@ -275,7 +275,7 @@ public final class GameUI extends Group {
         this.addActor(actor8);
         actor8.setTimer(0.85f);
         (this.itemQueue = new ButtonGroup()).addButtons(actor6, actor7, actor8);
-        GameState2.dimmer.addListener(new GridTouchListener(this));
+        Hub.dimmer.addListener(new GridTouchListener(this));
     }
     
     /**
@@ -296,7 +296,7 @@ public final class GameUI extends Group {
      */
     public final void finishItems() {
         this.itemQueue.updateAll();
-        GameState2.dimmer.setSize(0.0f, 0.0f);
-        GameState2.itemDispatcher.reset();
+        Hub.dimmer.setSize(0.0f, 0.0f);
+        Hub.itemDispatcher.reset();
     }
 }

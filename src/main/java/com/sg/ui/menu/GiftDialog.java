@@ -1,5 +1,8 @@
 package com.sg.ui.menu;
 
+import com.sg.brironor.tutorial.common.RegionImage;
+import com.sg.brironor.tutorial.common.TintedActor;
+import com.sg.wellevik.RankChoose;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -19,10 +22,7 @@ import com.sg.a.a.screen.PopupCallback;
 import com.sg.a.a.screen.RewardHub;
 import com.sg.a.a.screen.SceneManager;
 import com.sg.wellevik.Effects;
-import com.sg.ui.GameApp;
 import com.sg.a.b.tween.TweenFactory;
-import com.sg.ui.widget.MaskActor;
-import com.sg.ui.widget.RegionActor;
 import com.sg.brironor.tutorial.common.TextLabel;
 
 /**
@@ -88,11 +88,11 @@ public final class GiftDialog {
 	}
 
 	/**
-	 * animIndex must be a valid index into GameApp.giftAnimations. Loads that animation's pack and
+	 * animIndex must be a valid index into RankChoose.giftAnimations. Loads that animation's pack and
 	 * config, then plays its "g_0" track. The group is positioned at (x, y) in its parent.
 	 */
 	public static Group createItemGroup(int x, int y, int animIndex, float scale) {
-		String animName = GameApp.giftAnimations[animIndex];
+		String animName = RankChoose.giftAnimations[animIndex];
 		Assets.loadPack(animName + ".pack");
 		Assets.loadAnimation(animName, Effects.animationConfig);
 		TextureAtlas animAtlas = Assets.loadAtlas(animName + ".pack");
@@ -124,7 +124,7 @@ public final class GiftDialog {
 		itemRoot.size(480.0f, 330.0f);
 		itemRoot.setOrigin(itemRoot.getWidth() / 2.0f, itemRoot.getHeight() / 2.0f);
 		itemRoot.setPosition(0.0f, 120.0f);
-		MaskActor tint = new MaskActor();
+		TintedActor tint = new TintedActor();
 		tint.size(480.0f, 848.0f);
 		tint.setPosition(0.0f, 0.0f);
 		tint.setColor(0.0f, 0.0f, 0.0f, 0.6f);
@@ -135,7 +135,7 @@ public final class GiftDialog {
 		itemRoot.addActor(flashEffect);
 		TextureAtlas.AtlasRegion bgRegion = Assets.loadAtlasRegion("ui.pack", "gmhd");
 		BitmapFont bitmapFont = Assets.loadFont("gift.fnt");
-		RegionActor bg = new RegionActor(bgRegion);
+		RegionImage bg = new RegionImage(bgRegion);
 		bg.setPosition(0.0f, 0.0f);
 		itemRoot.addActor(bg);
 		ParticleActor glowEffect = ParticleActor.obtain("bxjm", effectsAtlas);
@@ -246,20 +246,20 @@ public final class GiftDialog {
 	 * runs onComplete.
 	 */
 	public static void showShakePopup(final Runnable onComplete) {
-		MaskActor overlay = new MaskActor();
+		TintedActor overlay = new TintedActor();
 		overlay.setSize(480.0f, 848.0f);
 		// Fully transparent; it covers the screen only for the animation's duration.
 		overlay.setColor(0.0f, 0.0f, 0.0f, 0.0f);
 		SceneManager.addToLayer(LayerKind.top, overlay);
 		TextureAtlas.AtlasRegion bandageRegion = Assets.loadAtlasRegion("ui.pack", "13");
-		RegionActor actorLeft = new RegionActor(bandageRegion);
+		RegionImage actorLeft = new RegionImage(bandageRegion);
 		actorLeft.setOriginX(actorLeft.getWidth() / 2.0f);
 		actorLeft.setPosition(213.0f, 400.0f);
 		// A horizontal flip and back takes 0.4 s, and five repeats take 2.0 s. Origin X is the
 		// centre, so the flip mirrors in place.
 		SequenceAction seq1 = Actions.sequence(Actions.scaleTo(-1.0f, 1.0f, 0.2f), Actions.scaleTo(1.0f, 1.0f, 0.2f));
 		actorLeft.addAction(Actions.repeat(5, seq1));
-		RegionActor actorRight = new RegionActor(bandageRegion);
+		RegionImage actorRight = new RegionImage(bandageRegion);
 		actorRight.setPosition(213.0f, 400.0f);
 		// Each cycle is 0.3 + 0.1 s, and five cycles take 2.0 s. Cleanup therefore starts as the
 		// left actor's flips end.
@@ -275,7 +275,7 @@ public final class GiftDialog {
 		Group root = new Group();
 		root.setSize(480.0f, 848.0f);
 		root.setOrigin(root.getWidth() / 2.0f, root.getHeight() / 2.0f);
-		MaskActor bg = new MaskActor();
+		TintedActor bg = new TintedActor();
 		bg.setSize(480.0f, 848.0f);
 		bg.setColor(0.0f, 0.0f, 0.0f, 0.6f);
 		root.addActor(bg);
@@ -304,7 +304,7 @@ public final class GiftDialog {
 		confirmGroup.size(172.0f, 68.0f);
 		// Origin is the centre of the 172x68 button, so the 0.95 press scale shrinks it in place.
 		confirmGroup.setOrigin(86.0f, 34.0f);
-		RegionActor confirmImage = new RegionActor(this.lijigmRegion);
+		RegionImage confirmImage = new RegionImage(this.lijigmRegion);
 		ParticleActor glowEffect = ParticleActor.obtain("anniu1", this.effectAtlas);
 		glowEffect.setPosition(75.0f, 30.0f);
 		// Centered horizontally on the 480-wide screen using the button image's width.
@@ -315,7 +315,7 @@ public final class GiftDialog {
 		Runnable hideTask = new ClosePopupTask(this, root);
 		confirmGroup.addListener(new ConfirmButtonListener(this, confirmGroup, hideTask, onComplete));
 
-		RegionActor titleImage = new RegionActor(this.mrscRegion);
+		RegionImage titleImage = new RegionImage(this.mrscRegion);
 		titleImage.setPosition(125.0f, 800.0f);
 		foreGroup.addActor(titleImage);
 		root.addActor(foreGroup);
@@ -330,12 +330,12 @@ public final class GiftDialog {
 		Group root = new Group();
 		root.setSize(480.0f, 848.0f);
 		root.setOrigin(root.getWidth() / 2.0f, root.getHeight() / 2.0f);
-		MaskActor bg = new MaskActor();
+		TintedActor bg = new TintedActor();
 		bg.setSize(480.0f, 848.0f);
 		bg.setColor(0.0f, 0.0f, 0.0f, 0.6f);
 		root.addActor(bg);
 		TextureRegion bgRegion = Assets.loadRegion("bjg.png");
-		RegionActor spinActor = new SpinningImage(bgRegion);
+		RegionImage spinActor = new SpinningImage(bgRegion);
 		spinActor.setScale(0.7f, 0.7f);
 		spinActor.setOrigin(spinActor.getWidth() / 2.0f, spinActor.getHeight() / 2.0f);
 		// Scaled to 0.7 around its centre, then offset off-screen by (-200, -120) so the spinning
@@ -364,7 +364,7 @@ public final class GiftDialog {
 		Group confirmGroup = new Group();
 		confirmGroup.size(172.0f, 68.0f);
 		confirmGroup.setOrigin(86.0f, 34.0f);
-		RegionActor confirmImage = new RegionActor(this.lijigmRegion);
+		RegionImage confirmImage = new RegionImage(this.lijigmRegion);
 		ParticleActor glowEffect = ParticleActor.obtain("anniu1", this.effectAtlas);
 		glowEffect.setPosition(75.0f, 30.0f);
 		confirmGroup.setPosition(240.0f - (confirmImage.getWidth() / 2.0f), 620.0f);
@@ -374,7 +374,7 @@ public final class GiftDialog {
 		Runnable closeTask = new CloseDialogRunnable(this, root);
 		confirmGroup.addListener(new ScaleButtonListener2(this, confirmGroup, useRenxing, closeTask, onComplete));
 
-		RegionActor titleImage = new RegionActor(this.mrscRegion);
+		RegionImage titleImage = new RegionImage(this.mrscRegion);
 		titleImage.setPosition(125.0f, 800.0f);
 		foreGroup.addActor(titleImage);
 		root.addActor(foreGroup);
@@ -392,7 +392,7 @@ public final class GiftDialog {
 		Group root = new Group();
 		root.setSize(480.0f, 848.0f);
 		root.setOrigin(root.getWidth() / 2.0f, root.getHeight() / 2.0f);
-		MaskActor bg = new MaskActor();
+		TintedActor bg = new TintedActor();
 		bg.size(480.0f, 848.0f);
 		bg.setColor(0.0f, 0.0f, 0.0f, 0.6f);
 		root.addActor(bg);
@@ -418,7 +418,7 @@ public final class GiftDialog {
 		Group confirmGroup = new Group();
 		confirmGroup.size(172.0f, 68.0f);
 		confirmGroup.setOrigin(86.0f, 34.0f);
-		RegionActor confirmImage = new RegionActor(this.lijigmRegion);
+		RegionImage confirmImage = new RegionImage(this.lijigmRegion);
 		ParticleActor glowEffect = ParticleActor.obtain("anniu1", this.effectAtlas);
 		glowEffect.setPosition(75.0f, 30.0f);
 		confirmGroup.setPosition(240.0f - (confirmImage.getWidth() / 2.0f), 620.0f);
@@ -426,7 +426,7 @@ public final class GiftDialog {
 		confirmGroup.addActor(glowEffect);
 		foreGroup.addActor(confirmGroup);
 		confirmGroup.addListener(new ScaleTouchListener(this, confirmGroup, root, onComplete));
-		RegionActor titleImage = new RegionActor(this.mrscRegion);
+		RegionImage titleImage = new RegionImage(this.mrscRegion);
 		titleImage.setPosition(125.0f, 800.0f);
 		foreGroup.addActor(titleImage);
 		root.addActor(foreGroup);
@@ -440,14 +440,14 @@ public final class GiftDialog {
 	public final void showThirdGiftPanel(final Runnable onComplete) {
 		Group root = new Group();
 		root.size(480.0f, 848.0f);
-		MaskActor bg = new MaskActor();
+		TintedActor bg = new TintedActor();
 		bg.size(480.0f, 848.0f);
 		bg.setColor(0.0f, 0.0f, 0.0f, 0.6f);
 		root.addActor(bg);
 		Group foreGroup = new Group();
 		foreGroup.size(480.0f, 848.0f);
 		foreGroup.setPosition(0.0f, -890.0f);
-		RegionActor chuangguanImage = new RegionActor(this.chuangguanRegion);
+		RegionImage chuangguanImage = new RegionImage(this.chuangguanRegion);
 		chuangguanImage.setPosition(240.0f - (chuangguanImage.getWidth() / 2.0f), 120.0f);
 		foreGroup.addActor(chuangguanImage);
 		Group rankGroup = createItemGroup(60, 284, 0, 0.56f);
@@ -455,7 +455,7 @@ public final class GiftDialog {
 		Group confirmGroup = new Group();
 		confirmGroup.size(172.0f, 68.0f);
 		confirmGroup.setOrigin(86.0f, 34.0f);
-		RegionActor confirmImage = new RegionActor(this.lijigmRegion);
+		RegionImage confirmImage = new RegionImage(this.lijigmRegion);
 		ParticleActor glowEffect = ParticleActor.obtain("anniu1", this.effectAtlas);
 		glowEffect.setPosition(75.0f, 30.0f);
 		confirmGroup.setPosition(240.0f - (confirmImage.getWidth() / 2.0f), 620.0f);
@@ -470,12 +470,12 @@ public final class GiftDialog {
 		closeGroup.setPosition(410.0f, 180.0f);
 		Runnable delayedCloseTask = new RemoveGroupTask(this, root, onComplete);
 		Effects.addPendingTask(delayedCloseTask);
-		RegionActor closeImage = new RegionActor(this.closeRegion);
+		RegionImage closeImage = new RegionImage(this.closeRegion);
 		closeImage.setPosition(10.0f, 10.0f);
 		closeGroup.addActor(closeImage);
 		closeGroup.addListener(new ClosePanelListener(this, root, onComplete));
 		foreGroup.addActor(closeGroup);
-		RegionActor titleImage = new RegionActor(this.mrscRegion);
+		RegionImage titleImage = new RegionImage(this.mrscRegion);
 		titleImage.setPosition(125.0f, 800.0f);
 		foreGroup.addActor(titleImage);
 		foreGroup.addAction(Actions.sequence(TweenFactory.moveTo(0.0f, 0.0f, 0.1f), TweenFactory.moveTo(0.0f, 20.0f, 0.2f, TweenFactory.SPRING_MEDIUM)));

@@ -1,5 +1,6 @@
 package com.sg.ui.menu;
 
+import com.sg.brironor.tutorial.common.NumberLabel;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -11,7 +12,6 @@ import com.sg.a.a.screen.LayerKind;
 import com.sg.a.a.screen.RewardHub;
 import com.sg.a.a.screen.SceneManager;
 import com.sg.a.a.screen.TextUtils;
-import com.sg.talrolor.framework.widget.NumberLabel;
 import com.sg.wellevik.Effects;
 import com.sg.wellevik.GameRecord;
 import com.sg.wellevik.RankChoose;

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.sg.wellevik.GameMap;
 import com.sg.wellevik.GameRecord;
-import com.sg.wellevik.GameState2;
+import com.sg.wellevik.Hub;
 import com.sg.brironor.tutorial.common.SelectableButton;
 
 /**
@@ -35,7 +35,7 @@ final class GridTouchListener extends InputListener {
 				if (this.lastItem.getName() == "item1") {
 					handled = GameRecord.useProp(7, row, col);
 					if (handled) {
-						GameState2.effects.refresh();
+						Hub.effects.refresh();
 					}
 				} else if (this.lastItem.getName() == "item2") {
 					handled = GameRecord.useProp(8, row, col);

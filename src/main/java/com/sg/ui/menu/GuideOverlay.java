@@ -1,9 +1,9 @@
 package com.sg.ui.menu;
 
+import com.sg.brironor.tutorial.common.DimOverlay;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.sg.brironor.framework.actor.DimOverlay;
 import com.sg.a.a.screen.Assets;
 import com.sg.a.a.screen.ClipGroup;
 import com.sg.wellevik.Effects;

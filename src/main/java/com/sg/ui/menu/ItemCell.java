@@ -28,7 +28,7 @@ final class ItemCell extends Group {
 	 */
 	final int rewardIds[] = new int[] { 0, 0, 0, 0, 0, 0, 10, 11, 7, 12, 8, 9 };
 	InputListener useListener = new ItemCellUseListener(this);
-	final MessageFactory screen;
+	final MarketPanel screen;
 	int itemType;
 	private int value;
 	int index;
@@ -36,7 +36,7 @@ final class ItemCell extends Group {
 	boolean unlocked;
 	boolean purchaseDone;
 
-	public ItemCell(MessageFactory screen, int itemType, final int index) {
+	public ItemCell(MarketPanel screen, int itemType, final int index) {
 		this.screen = screen;
 		this.setSize(112.0F, 122.0F);
 		this.itemType = itemType;

@@ -9,7 +9,7 @@ import com.sg.a.a.screen.SceneManager;
 import com.sg.a.a.screen.SoundManager;
 import com.sg.wellevik.GameMap;
 import com.sg.wellevik.GameRecord;
-import com.sg.wellevik.GameState2;
+import com.sg.wellevik.Hub;
 import com.sg.brironor.tutorial.common.ButtonCallback;
 
 /**
@@ -28,7 +28,7 @@ final class ItemCheckCallback implements ButtonCallback {
 		boolean b = false;
 		SoundManager.playSound("paopao.ogg");
 		// Taps are ignored while the map is busy, the bonus runs, or an item reward is pending.
-		if (!GameMap.isIdle() || GameMap.bonusActive || GameState2.itemBusy) {
+		if (!GameMap.isIdle() || GameMap.bonusActive || Hub.itemBusy) {
 			System.out.println("GameUI.GameItem.initButton().new CheckCallBack() {...}.check():::");
 		} else if (GameRecord.counters[this.item.itemId][1] == 0) {
 			SceneManager.addToLayer(LayerKind.ui, StartScreen.createFailureScreen());
@@ -36,7 +36,7 @@ final class ItemCheckCallback implements ButtonCallback {
 			// Out of stock: offer the reward for this item's slot and block other item taps until
 			// it resolves.
 			if (GameRecord.counters[this.item.itemId][0] <= 0) {
-				GameState2.itemBusy = true;
+				Hub.itemBusy = true;
 				this.item.busy = false;
 				// Zero-size host for ItemWaitAction, which polls each frame until onShow sets
 				// busy; onHide removes it.
@@ -54,7 +54,7 @@ final class ItemCheckCallback implements ButtonCallback {
 				this.item.refreshCount();
 				// Only items whose callback returns false are dispatched and left pending.
 				if (!processed) {
-					GameState2.itemDispatcher.dispatch(this.item, this.item.itemId);
+					Hub.itemDispatcher.dispatch(this.item, this.item.itemId);
 					b = true;
 				}
 			}
@@ -66,8 +66,8 @@ final class ItemCheckCallback implements ButtonCallback {
 
 	@Override // com.sg.brironor.tutorial.common.ButtonCallback
 	public final void cancel() {
-		GameState2.dimmer.setSize(0.0f, 0.0f);
-		GameState2.itemDispatcher.reset();
+		Hub.dimmer.setSize(0.0f, 0.0f);
+		Hub.itemDispatcher.reset();
 		if (this.item.callback != null) {
 			this.item.callback.cancel();
 		}

@@ -2,7 +2,7 @@ package com.sg.ui.menu;
 
 import com.sg.wellevik.GameMap;
 import com.sg.wellevik.GameRecord;
-import com.sg.wellevik.GameState2;
+import com.sg.wellevik.Hub;
 import com.sg.brironor.tutorial.common.ButtonCallback;
 
 final class ItemFourCallback implements ButtonCallback {
@@ -15,7 +15,7 @@ final class ItemFourCallback implements ButtonCallback {
 
 	@Override // com.sg.brironor.tutorial.common.ButtonCallback
 	public final boolean check() {
-		GameState2.dimmer.setSize(0.0f, 0.0f);
+		Hub.dimmer.setSize(0.0f, 0.0f);
 		GameRecord.useProp(12, 0, 0);
 		return false;
 	}

@@ -2,7 +2,7 @@ package com.sg.ui.menu;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.sg.a.a.screen.PopupCallback;
-import com.sg.wellevik.GameState2;
+import com.sg.wellevik.Hub;
 
 final class ItemLoadCallback implements PopupCallback {
 	final ItemCheckCallback outer;
@@ -21,7 +21,7 @@ final class ItemLoadCallback implements PopupCallback {
 
 	@Override // com.sg.a.a.screen.PopupCallback
 	public final void onHide() {
-		GameState2.itemBusy = false;
+		Hub.itemBusy = false;
 		this.actor.remove();
 	}
 }

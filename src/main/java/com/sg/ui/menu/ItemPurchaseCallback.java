@@ -1,7 +1,7 @@
 package com.sg.ui.menu;
 
+import com.sg.a.a.screen.SoundManager;
 import com.sg.a.a.screen.PopupCallback;
-import com.sg.core.screen.SoundPlayer;
 import com.sg.wellevik.GameRecord;
 
 /**
@@ -16,7 +16,7 @@ final class ItemPurchaseCallback implements PopupCallback {
 
 	@Override
 	public final void onShow() {
-		SoundPlayer.playSound("buy.ogg");
+		SoundManager.playSound("buy.ogg");
 		// A pending FlyMoneyAction consumes this flag to launch the coin animation.
 		listener.ui.flyReady = true;
 		GameRecord.save();

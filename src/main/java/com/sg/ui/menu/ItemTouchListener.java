@@ -1,10 +1,10 @@
 package com.sg.ui.menu;
 
+import com.sg.a.a.screen.SoundManager;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.sg.a.a.screen.RewardHub;
-import com.sg.core.screen.SoundPlayer;
 
 /**
  * Handles taps on one coin-pack cell.
@@ -24,7 +24,7 @@ final class ItemTouchListener extends InputListener {
 
 	@Override
 	public final boolean touchDown(InputEvent evt, float x, float y, int pointer, int button) {
-		SoundPlayer.playSound("button.mp3");
+		SoundManager.playSound("button.mp3");
 		// Returning true is what makes scene2d deliver touchUp to this listener.
 		return true;
 	}

@@ -17,7 +17,7 @@ final class ItemUseAction extends Action {
 		boolean done = false;
 		if (this.useListener.cell.purchaseDone) {
 			this.useListener.cell.purchaseDone = false;
-			MessageFactory.onItemRewarded(this.useListener.cell.screen, this.useListener.cell.index);
+			MarketPanel.onItemRewarded(this.useListener.cell.screen, this.useListener.cell.index);
 			done = true;
 		}
 

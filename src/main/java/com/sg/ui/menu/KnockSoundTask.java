@@ -1,6 +1,6 @@
 package com.sg.ui.menu;
 
-import com.sg.core.screen.SoundPlayer;
+import com.sg.a.a.screen.SoundManager;
 
 /**
  * Plays the knock sound from the delayed action in showItemGain.
@@ -14,6 +14,6 @@ final class KnockSoundTask implements Runnable {
 
 	@Override
 	public final void run() {
-		SoundPlayer.playSound("uknock.ogg");
+		SoundManager.playSound("uknock.ogg");
 	}
 }

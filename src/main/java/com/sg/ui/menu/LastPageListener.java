@@ -8,9 +8,9 @@ import com.sg.a.a.screen.SoundManager;
  * Jumps straight to the last page, tab 2, with no slide animation.
  */
 final class LastPageListener extends InputListener {
-	final MessageFactory screen;
+	final MarketPanel screen;
 
-	LastPageListener(MessageFactory screen) {
+	LastPageListener(MarketPanel screen) {
 		this.screen = screen;
 	}
 

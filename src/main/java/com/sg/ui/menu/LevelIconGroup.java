@@ -1,12 +1,12 @@
 package com.sg.ui.menu;
 
+import com.sg.brironor.tutorial.common.NumberLabel;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
 import com.sg.a.a.screen.Assets;
-import com.sg.talrolor.engine.widget.NumberLabel;
 import com.sg.wellevik.GameRecord;
 import com.sg.brironor.tutorial.common.GameData;
 import com.sg.brironor.tutorial.common.RegionImage;

@@ -39,7 +39,7 @@ final class LevelIconListener implements ToggleCallback {
 			// A locked level 4 opens the dialog and refreshes afterwards; any other locked level
 			// shows the failure screen.
 			if(owner.level == 4) {
-				DialogManager.getInstance().show(true, new LevelLockedRunnable(this)); // Show dialog if locked.
+				GiftDialog.getInstance().show(true, new LevelLockedRunnable(this)); // Show dialog if locked.
 			} else {
 				SceneManager.addToLayer(LayerKind.top, StartScreen.createFailureScreen()); // Show failure screen.
 			}
@@ -50,7 +50,7 @@ final class LevelIconListener implements ToggleCallback {
 			if(GameRecord.counters[owner.level][0] <= 0) { // No items left.
 				if(owner.callback != null) owner.callback.run(); // Execute callback.
 				SceneManager.addToLayer(LayerKind.top, 
-						ErrorDialog.show(owner.level, new LevelUnlockListener(this))); // Show the purchase dialog.
+						PurchaseDialog.show(owner.level, new LevelUnlockListener(this))); // Show the purchase dialog.
 				canShow = false;
 			}
 		}

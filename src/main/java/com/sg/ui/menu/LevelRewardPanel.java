@@ -1,5 +1,7 @@
 package com.sg.ui.menu;
 
+import com.sg.brironor.tutorial.common.EffectActor;
+import com.sg.brironor.tutorial.common.NumberLabel;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
@@ -8,8 +10,6 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.sg.brironor.core.actor.NumberLabel;
-import com.sg.brironor.core.actor.effect.EffectPlayer;
 import com.sg.a.a.screen.Assets;
 import com.sg.a.a.screen.LayerKind;
 import com.sg.a.a.screen.SceneManager;
@@ -219,7 +219,7 @@ public final class LevelRewardPanel extends Group {
       this.countLabel = new NumberLabel(this.digitTexture, this.rewardAmounts[this.levelIndex], "", 0, 0);
       this.countLabel.setPosition(133.0F, 95.0F);
       itemGroup.addActor(this.countLabel);
-      EffectPlayer effect = new EffectPlayer("daojujiesuo/get.p", 3);
+      EffectActor effect = new EffectActor("daojujiesuo/get.p", 3);
       effect.attachTo(itemGroup, 75.0F, 75.0F);
       // Plays the knock sound 0.5 s into the reveal.
       this.itemIconImage.addAction(Actions.sequence(Actions.delay(0.5F), Actions.run(new KnockSoundRunnable(this))));

@@ -1,8 +1,8 @@
 package com.sg.ui.menu;
 
+import com.sg.brironor.tutorial.common.NumberLabel;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.sg.talrolor.engine.label.NumberLabel;
 import com.sg.a.a.particle.ParticleActor;
 import com.sg.a.a.screen.Assets;
 import com.sg.brironor.tutorial.common.LayoutGroup;

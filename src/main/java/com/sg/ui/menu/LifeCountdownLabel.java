@@ -1,7 +1,7 @@
 package com.sg.ui.menu;
 
+import com.sg.brironor.tutorial.common.NumberLabel;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.sg.brironor.engine.widget.NumberLabel;
 import com.sg.wellevik.GameRecord;
 
 /**
@@ -20,6 +20,6 @@ final class LifeCountdownLabel extends NumberLabel {
    public final void act(float delta) {
       super.act(delta);
       // Time until all lives are restored: five minutes per missing life plus the running one.
-      this.panel.countdownLabel.setText(MainScreen.formatDuration((GameRecord.maxEnergy - GameRecord.energy - 1) * 300000L + GameRecord.getEnergyRecoveryLeft()));
+      this.panel.countdownLabel.setText(MainUi.formatDuration((GameRecord.maxEnergy - GameRecord.energy - 1) * 300000L + GameRecord.getEnergyRecoveryLeft()));
    }
 }

@@ -1,5 +1,7 @@
 package com.sg.ui.menu;
 
+import com.sg.brironor.tutorial.common.EffectActor;
+import com.sg.brironor.tutorial.common.NumberLabel;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -8,8 +10,6 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.sg.raltaria.AnimationActor;
 import com.sg.raltaria.AnimationCache;
 import com.sg.a.a.screen.Assets;
-import com.sg.brironor.engine.widget.NumberLabel;
-import com.sg.brironor.engine.widget.effect.ParticleLayer;
 import com.sg.wellevik.Effects;
 import com.sg.wellevik.GameRecord;
 import com.sg.a.b.tween.MoveAction;
@@ -64,7 +64,7 @@ public final class LifePanel extends Group {
    private RegionImage lifeFullIcon;
    private Group timerGroup;
    private RegionImage lifeIconSide;
-   private ParticleLayer effectAnim;
+   private EffectActor effectAnim;
    Group countdownGroup;
    NumberLabel countdownLabel;
    NumberLabel countLabel;
@@ -119,7 +119,7 @@ public final class LifePanel extends Group {
       this.timerGroup.setPosition(194.0F, 150.0F);
       this.lifeFullIcon = new RegionImage(this.lifeIconFullRegion);
       this.timerGroup.addActor(this.lifeFullIcon);
-      (this.effectAnim = new ParticleLayer("cry/liulei.p", 3)).attach(this.timerGroup, 64.0F, 29.0F);
+      (this.effectAnim = new EffectActor("cry/liulei.p", 3)).attach(this.timerGroup, 64.0F, 29.0F);
       this.content.addActor(this.timerGroup);
       (this.countdownGroup = new Group()).setSize(480.0F, 15.0F);
       // LifeCountLabel toggles this whole row and hides it once energy reaches maxEnergy.
@@ -200,7 +200,7 @@ public final class LifePanel extends Group {
       image = new RegionImage(this.purchaseLifeRegion);
       image.setPosition(25.0F, 10.0F);
       boolean rewardReady = GameRecord.rewardReady;
-      this.badge = MainScreen.createEffectActor(285, 27);
+      this.badge = MainUi.createEffectActor(285, 27);
       // The badge is added before the purchase image, so the image draws on top of it. act shows
       // the badge only while rewardReady is false.
       this.panelBottom.addActor(this.badge);

@@ -1,9 +1,9 @@
 package com.sg.ui.menu;
 
+import com.sg.brironor.tutorial.common.NumberLabel;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.sg.a.a.screen.Assets;
-import com.sg.brironor.engine.widget.NumberLabel;
 import com.sg.brironor.tutorial.common.CountdownTimer;
 import com.sg.brironor.tutorial.common.RegionImage;
 

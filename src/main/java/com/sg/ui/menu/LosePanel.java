@@ -1,5 +1,6 @@
 package com.sg.ui.menu;
 
+import com.sg.brironor.tutorial.common.NumberLabel;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -7,7 +8,6 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
-import com.sg.talrolor.engine.widget.NumberLabel;
 import com.sg.a.a.screen.Assets;
 import com.sg.a.a.screen.EffectKeys;
 import com.sg.a.a.screen.SoundManager;
@@ -21,7 +21,7 @@ import com.sg.brironor.tutorial.common.TintedActor;
 import com.sg.a.b.tween.MoveAction;
 import com.sg.a.b.tween.TweenFactory;
 import com.sg.wellevik.GameRecord;
-import com.sg.wellevik.GameState2;
+import com.sg.wellevik.Hub;
 import com.sg.wellevik.RankChoose;
 import com.sg.wellevik.Effects;
 import com.sg.raltaria.AnimationActor;
@@ -81,21 +81,21 @@ public final class LosePanel extends Group {
 			view.messageLabel = new TextLabel(view.font, "你未达到目标分\n数！", true);
 			break;
 		case 2:
-			if (GameState2.bonusRule.isEnabled() && (GameState2.score < view.rankInfo.scores[0])) {
+			if (Hub.bonusRule.isEnabled() && (Hub.score < view.rankInfo.scores[0])) {
 				view.messageLabel = new TextLabel(view.font, "你未达到目标分\n数！", true);
 			} else {
 				view.messageLabel = new TextLabel(view.font, "你未消除所有冰\n块！", true);
 			}
 			break;
 		case 3:
-			if (GameState2.bonusRule.isEnabled() && (GameState2.score < view.rankInfo.scores[0])) {
+			if (Hub.bonusRule.isEnabled() && (Hub.score < view.rankInfo.scores[0])) {
 				view.messageLabel = new TextLabel(view.font, "你未达到目标分\n数！", true);
 			} else {
 				view.messageLabel = new TextLabel(view.font, "你未集齐所有果\n子！", true);
 			}
 			break;
 		case 4:
-			if (GameState2.bonusRule.isEnabled() && (GameState2.score < view.rankInfo.scores[0])) {
+			if (Hub.bonusRule.isEnabled() && (Hub.score < view.rankInfo.scores[0])) {
 				view.messageLabel = new TextLabel(view.font, "你未达到目标分\n数！", true);
 			} else {
 				view.messageLabel = new TextLabel(view.font, "你未消除所有指定\n宝石！", true);
@@ -116,14 +116,14 @@ public final class LosePanel extends Group {
 		view.messageLabel.setPosition(125f, 115f);
 		view.content.addActor(view.messageLabel);
 
-		int levelKind = GameState2.levelSpec.kind;
+		int levelKind = Hub.levelSpec.kind;
 		// Levels of kind 7 get no map icon and no number.
 		if (levelKind != 7) {
 			RegionImage mapIcon = new RegionImage(view.mapIcon);
 			mapIcon.setPosition(26f, 36f);
 			view.content.addActor(mapIcon);
 
-			int value = GameState2.Analytics.lastValue;
+			int value = Hub.Analytics.lastValue;
 			NumberLabel numLabel = new NumberLabel(view.digitIcon, value, null, 0, 4);
 			numLabel.setPosition(75f, 50f);
 			view.content.addActor(numLabel);
@@ -155,7 +155,7 @@ public final class LosePanel extends Group {
 		scoreGroup.addActor(bigScore);
 		scoreGroup.addActor(bigScore);
 
-		int score = GameState2.score;
+		int score = Hub.score;
 		NumberLabel scoreLabel = new NumberLabel(view.scoreDigit, score, "", 0, 1);
 		scoreLabel.setPosition(78f, 16f);
 		scoreGroup.addActor(scoreLabel);
@@ -183,7 +183,7 @@ public final class LosePanel extends Group {
 		view.content.addActor(settingsUi);
 
 		// The continue button is hidden once the stored stars for this stage reach targets[0].
-		if (GameRecord.tileStars[RankChoose.stageRank] >= GameState2.levelSpec.targets[0]) {
+		if (GameRecord.tileStars[RankChoose.stageRank] >= Hub.levelSpec.targets[0]) {
 			settingsUi.setVisible(false);
 		}
 

@@ -1,5 +1,7 @@
 package com.sg.ui.menu;
 
+import com.sg.brironor.tutorial.common.DimOverlay;
+import com.sg.brironor.tutorial.common.NumberLabel;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.MathUtils;
@@ -10,8 +12,6 @@ import com.sg.raltaria.AnimationActor;
 import com.sg.raltaria.AnimationCache;
 import com.sg.a.a.particle.ParticleActor;
 import com.sg.a.a.screen.Assets;
-import com.sg.brironor.core.widget.DimOverlay;
-import com.sg.brironor.core.widget.NumberLabel;
 import com.sg.wellevik.Effects;
 import com.sg.wellevik.GameRecord;
 import com.sg.brironor.tutorial.common.RegionImage;

@@ -161,10 +161,10 @@ public final class MainMenu extends Group {
 	}
 
 	/**
-	 * Shows IntroSpeaker on the top layer; used by the rank button.
+	 * Shows GuideOverlay on the top layer; used by the rank button.
 	 */
 	static void showIntro() {
-		IntroSpeaker dialog = new IntroSpeaker();
+		GuideOverlay dialog = new GuideOverlay();
 		dialog.slideIn();
 		SceneManager.addToLayer(LayerKind.top, dialog);
 	}

@@ -1,5 +1,8 @@
 package com.sg.ui.menu;
 
+import com.sg.brironor.tutorial.common.EffectActor;
+import com.sg.brironor.tutorial.common.NumberLabel;
+import com.sg.a.a.screen.SoundManager;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -16,9 +19,6 @@ import com.badlogic.gdx.utils.Array;
 import com.sg.raltaria.AnimationActor;
 import com.sg.a.a.screen.Assets;
 import com.sg.a.a.screen.ClipGroup;
-import com.sg.core.screen.SoundPlayer;
-import com.sg.core.widget.NumberLabel;
-import com.sg.core.widget.particle.ParticleBurst;
 import com.sg.wellevik.Effects;
 import com.sg.wellevik.RankChoose;
 import com.sg.a.b.tween.TweenFactory;
@@ -422,7 +422,7 @@ TweenFactory.PING_PONG))));
 			coinCluster.addActor(dst);
 		}
 
-		SoundPlayer.playSound("buy.ogg");
+		SoundManager.playSound("buy.ogg");
 		ui.content.addActor(coinCluster);
 	}
 
@@ -445,7 +445,7 @@ TweenFactory.PING_PONG))));
 		ui.countLabel = new NumberLabel(ui.countDigits, ui.itemCounts[index], "", 0, 0);
 		ui.countLabel.setPosition(133, 95);
 		gain.addActor(ui.countLabel);
-		new ParticleBurst("daojujiesuo/get.p", 3).addTo(gain, 75, 75);
+		new EffectActor("daojujiesuo/get.p", 3).addTo(gain, 75, 75);
 		// The knock sound plays 0.5 s after the popup is added.
 		timesSign.addAction(Actions.sequence(Actions.delay(0.5f), Actions.run(new KnockSoundTask(ui))));
 		gain.setPosition(165, 349);

@@ -1,7 +1,7 @@
 package com.sg.ui.menu;
 
+import com.sg.brironor.tutorial.common.NumberLabel;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.sg.brironor.engine.widget.NumberLabel;
 import com.sg.wellevik.GameRecord;
 
 /**

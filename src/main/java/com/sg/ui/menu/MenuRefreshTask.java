@@ -3,21 +3,21 @@ package com.sg.ui.menu;
 import com.sg.a.a.screen.SoundManager;
 
 /**
- * Only the sound path comes from owner; the dialog and menu calls are static on MainScreen.
+ * Only the sound path comes from owner; the dialog and menu calls are static on MainUi.
  */
 final class MenuRefreshTask implements Runnable {
 
-	final MainScreen owner;
+	final MainUi owner;
 
-	MenuRefreshTask(MainScreen view) {
+	MenuRefreshTask(MainUi view) {
 		this.owner = view;
 	}
 
 	@Override
 	public final void run() {
-		MainScreen.showTeachDialog();
+		MainUi.showTeachDialog();
 		SoundManager.playSound(owner.buttonSoundPath);
-		MainScreen.refreshMenu();
+		MainUi.refreshMenu();
 	}
 
 }

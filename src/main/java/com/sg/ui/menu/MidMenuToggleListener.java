@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.sg.a.a.screen.SoundManager;
 import com.sg.wellevik.GameMap;
-import com.sg.wellevik.GameState2;
+import com.sg.wellevik.Hub;
 
 /**
  * Shared by the overlay and the close button, so both toggle the same menu.
@@ -20,13 +20,13 @@ final class MidMenuToggleListener extends InputListener {
 	public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 		boolean handled = false;
 		SoundManager.playSound("button.mp3");
-		// Toggles only when the map is idle and GameState2 is not blocked. canTouch, cleared here,
+		// Toggles only when the map is idle and Hub is not blocked. canTouch, cleared here,
 		// comes back through EnableTouchAction or ReenableTouchAfterHideAction.
-		if (GameMap.isIdle() && !GameState2.blocked && this.menu.canTouch) {
+		if (GameMap.isIdle() && !Hub.blocked && this.menu.canTouch) {
 			this.menu.canTouch = false;
 			this.menu.closeButton.clearActions();
 			this.menu.closeButton.setScale(1.0F);
-			MainScreen.pulseActor(this.menu.closeButton);
+			MainUi.pulseActor(this.menu.closeButton);
 			MidMenu.toggle(this.menu);
 			handled = true;
 		}
@@ -40,6 +40,6 @@ final class MidMenuToggleListener extends InputListener {
 		// Resetting scale first keeps repeated pulses from building on a half-finished one.
 		this.menu.closeButton.clearActions();
 		this.menu.closeButton.setScale(1.0F);
-		MainScreen.pulseActorLarge(this.menu.closeButton);
+		MainUi.pulseActorLarge(this.menu.closeButton);
 	}
 }

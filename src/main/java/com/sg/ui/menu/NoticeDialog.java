@@ -93,7 +93,7 @@ public final class NoticeDialog extends Group{
 	// Slides the panel off the top of the screen, then runs the hide task.
 	static void slideOut(final NoticeDialog dialog) {
 		final SequenceAction action = Actions.sequence(Actions.moveTo(0.0F, 848.0F, 0.3F, Interpolation.pow2In),
-				Actions.run(new OverlayHideTask(dialog)));
+				Actions.run(new ClearStepTask(dialog)));
 		dialog.panel.addAction(action);
 	}
 }

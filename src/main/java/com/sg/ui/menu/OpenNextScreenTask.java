@@ -2,7 +2,7 @@ package com.sg.ui.menu;
 
 import com.sg.a.a.transition.Callback;
 import com.sg.wellevik.Effects;
-import com.sg.wellevik.GameState2;
+import com.sg.wellevik.Hub;
 import com.sg.wellevik.RankChoose;
 
 final class OpenNextScreenTask implements Runnable {
@@ -16,6 +16,6 @@ final class OpenNextScreenTask implements Runnable {
     * Uses only static state: RankChoose.getInstance(), a new Callback and Effects.backgroundActor.
     */
    public final void run() {
-      GameState2.Analytics.track(RankChoose.getInstance(), Callback.create(), Effects.backgroundActor);
+      Hub.Analytics.track(RankChoose.getInstance(), Callback.create(), Effects.backgroundActor);
    }
 }

@@ -4,18 +4,18 @@ import com.sg.a.a.screen.SoundManager;
 
 final class OpenPanelTask implements Runnable {
 
-	final MainScreen owner;
+	final MainUi owner;
 
-	OpenPanelTask(MainScreen view) {
+	OpenPanelTask(MainUi view) {
 		this.owner = view;
 	}
 
 	@Override
 	public final void run() {
 		// Same order as MenuRefreshTask: dialog, sound, then open the panel.
-		MainScreen.showTeachDialog();
+		MainUi.showTeachDialog();
 		SoundManager.playSound(owner.buttonSoundPath);
-		MainScreen.openPanel(owner);
+		MainUi.openPanel(owner);
 	}
 
 }

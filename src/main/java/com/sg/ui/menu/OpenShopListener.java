@@ -6,18 +6,18 @@ import com.sg.a.a.screen.SoundManager;
 
 final class OpenShopListener extends InputListener {
 
-	final MainScreen owner;
+	final MainUi owner;
 
-	OpenShopListener(MainScreen view) {
+	OpenShopListener(MainUi view) {
 		this.owner = view;
 	}
 
 	@Override
 	public final boolean touchDown(InputEvent e, float x, float y, int p, int b) {
-		MainScreen.showTeachDialog();
+		MainUi.showTeachDialog();
 		SoundManager.playSound(owner.buttonSoundPath);
 		// The shop opens on press rather than release; true keeps the touch here.
-		MainScreen.openShop(owner);
+		MainUi.openShop(owner);
 		return true;
 	}
 

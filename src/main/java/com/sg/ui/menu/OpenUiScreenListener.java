@@ -20,7 +20,7 @@ final class OpenUiScreenListener extends ClickListener {
    @Override
    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
       SoundManager.playSound("button.mp3");
-      MainScreen.pulseActor(this.menu.topButton);
+      MainUi.pulseActor(this.menu.topButton);
       return true;
    }
 
@@ -30,6 +30,6 @@ final class OpenUiScreenListener extends ClickListener {
       GuideOverlay overlay = new GuideOverlay();
       overlay.slideIn();
       SceneManager.addToLayer(LayerKind.ui, overlay);
-      MainScreen.pulseActorLarge(this.menu.topButton);
+      MainUi.pulseActorLarge(this.menu.topButton);
    }
 }

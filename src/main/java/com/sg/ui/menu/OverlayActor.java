@@ -7,9 +7,9 @@ import com.sg.a.a.screen.ClipGroup;
  * A ClipGroup that holds its owning screen; drawing is left entirely to ClipGroup.
  */
 final class OverlayActor extends ClipGroup {
-   final MessageFactory screen;
+   final MarketPanel screen;
 
-   OverlayActor(MessageFactory screen) {
+   OverlayActor(MarketPanel screen) {
       this.screen = screen;
    }
 

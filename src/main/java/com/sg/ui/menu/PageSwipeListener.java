@@ -8,9 +8,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
  * Swipes between three item pages: selectedTab stays within 0 to 2, and each page is 480 wide.
  */
 final class PageSwipeListener extends ActorGestureListener {
-   final MessageFactory screen;
+   final MarketPanel screen;
 
-   PageSwipeListener(MessageFactory screen) {
+   PageSwipeListener(MarketPanel screen) {
       this.screen = screen;
    }
 

@@ -1,11 +1,11 @@
 package com.sg.ui.menu;
 
+import com.sg.privevex.AvatarPickDialog;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.sg.a.a.screen.LayerKind;
 import com.sg.a.a.screen.SceneManager;
 import com.sg.a.a.screen.SoundManager;
-import com.sg.talrolor.game.dialog.AvatarPickDialog2;
 
 /**
  * Start button: pulse on press; on release, collapse the menu and show the avatar picker on the
@@ -31,7 +31,7 @@ final class PlayButtonListener extends ClickListener {
 		// off the button.
 		MainUi.pulseActorLarge(menu.startButton);
 		menu.toggle();
-		AvatarPickDialog2 dialog = new AvatarPickDialog2();
+		AvatarPickDialog dialog = new AvatarPickDialog();
 		SceneManager.addToLayer(LayerKind.top, dialog.show());
 	}
 }

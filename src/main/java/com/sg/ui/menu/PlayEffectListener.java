@@ -6,9 +6,9 @@ import com.sg.wellevik.Effects;
 
 final class PlayEffectListener extends InputListener {
 
-	final MainScreen owner;
+	final MainUi owner;
 
-	PlayEffectListener(MainScreen view) {
+	PlayEffectListener(MainUi view) {
 		this.owner = view;
 	}
 

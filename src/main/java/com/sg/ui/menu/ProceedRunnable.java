@@ -2,7 +2,7 @@ package com.sg.ui.menu;
 
 import com.sg.a.a.transition.Callback;
 import com.sg.wellevik.Effects;
-import com.sg.wellevik.GameState2;
+import com.sg.wellevik.Hub;
 import com.sg.wellevik.RankChoose;
 
 final class ProceedRunnable implements Runnable {
@@ -15,6 +15,6 @@ final class ProceedRunnable implements Runnable {
 	public final void run() {
 		// Runs after the slide-out and switches to rank selection with the shared background
 		// actor.
-		GameState2.Analytics.switchTo(RankChoose.getInstance(), Callback.create(), Effects.backgroundActor);
+		Hub.Analytics.switchTo(RankChoose.getInstance(), Callback.create(), Effects.backgroundActor);
 	}
 }

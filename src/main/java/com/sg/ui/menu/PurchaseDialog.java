@@ -1,5 +1,7 @@
 package com.sg.ui.menu;
 
+import com.sg.brironor.tutorial.common.EffectActor;
+import com.sg.brironor.tutorial.common.NumberLabel;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -8,8 +10,6 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.sg.brironor.engine.actors.NumberLabel;
-import com.sg.brironor.engine.actors.effects.AnimationEffect;
 import com.sg.a.a.screen.Assets;
 import com.sg.a.a.screen.PopupCallback;
 import com.sg.wellevik.Effects;
@@ -154,7 +154,7 @@ public final class PurchaseDialog extends Group {
 			itemB.setPosition(79.0F, 65.0F);
 			dialog.content.addActor(itemB);
 		}
-		AnimationEffect starAnim = new AnimationEffect("sanxing/02daiji.p", 3);
+		EffectActor starAnim = new EffectActor("sanxing/02daiji.p", 3);
 		starAnim.attachTo(dialog.content, 240.0F, 150.0F);
 
 		// The description comes from items[itemId] even for bundle ids, so items needs entries at
@@ -204,7 +204,7 @@ public final class PurchaseDialog extends Group {
 	}
 
 	public static void hide() {
-		DialogManager.showFadePopup(false, null, null);
+		GiftDialog.showFadePopup(false, null, null);
 	}
 
 	// Slides the content off screen, then runs onDone and removes the dialog
@@ -220,6 +220,6 @@ public final class PurchaseDialog extends Group {
 	 * Called when a purchase can't be paid.
 	 */
 	public static void reset() {
-		DialogManager.showZoomPopup(null, null);
+		GiftDialog.showZoomPopup(null, null);
 	}
 }

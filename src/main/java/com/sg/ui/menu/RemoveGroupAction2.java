@@ -9,11 +9,11 @@ import com.sg.wellevik.GameRecord;
  * GameRecord.spendCoins.
  */
 final class RemoveGroupAction2 extends Action {
-   final MessageFactory screen;
+   final MarketPanel screen;
    final Group group;
    final int index;
 
-   RemoveGroupAction2(MessageFactory screen, Group group, int index) {
+   RemoveGroupAction2(MarketPanel screen, Group group, int index) {
       this.screen = screen;
       this.group = group;
       this.index = index;
@@ -22,7 +22,7 @@ final class RemoveGroupAction2 extends Action {
    @Override
    public final boolean act(float delta) {
       this.group.remove();
-      MainScreen.runIfLoggedIn((Runnable)null);
+      MainUi.runIfLoggedIn((Runnable)null);
       this.screen.coinBubble.update(this.index);
       GameRecord.spendCoins(this.index);
       // Returning true finishes the action after its first frame.

@@ -4,10 +4,10 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 
 final class RemoveGroupTask2 implements Runnable {
 
-	final MainScreen owner;
+	final MainUi owner;
 	final Group group;
 
-	RemoveGroupTask2(MainScreen view, Group group) {
+	RemoveGroupTask2(MainUi view, Group group) {
 		this.owner = view;
 		this.group = group;
 	}

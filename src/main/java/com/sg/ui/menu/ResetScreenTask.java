@@ -9,11 +9,11 @@ final class ResetScreenTask implements Runnable {
     }
 
     /**
-     * Hides without a follow-up action and refreshes MainScreen at once, before the slide
+     * Hides without a follow-up action and refreshes MainUi at once, before the slide
      * finishes.
      */
     public final void run() {
         owner.hide(null);
-        MainScreen.refresh();
+        MainUi.refresh();
     }
 }

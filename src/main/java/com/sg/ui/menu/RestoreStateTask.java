@@ -5,6 +5,6 @@ final class RestoreStateTask implements Runnable {
 	@Override
 	public final void run() {
 		// Shows the panels again; SaveStateTask hides them via hidePanels.
-		MainScreen.showPanels();
+		MainUi.showPanels();
 	}
 }

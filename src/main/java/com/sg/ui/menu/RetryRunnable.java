@@ -2,7 +2,7 @@ package com.sg.ui.menu;
 
 import com.sg.a.a.transition.Callback;
 import com.sg.wellevik.Effects;
-import com.sg.wellevik.GameState2;
+import com.sg.wellevik.Hub;
 import com.sg.wellevik.RankChoose;
 
 /**
@@ -16,7 +16,7 @@ final class RetryRunnable implements Runnable{
 	}
 	@Override
 	public final void run() {
-		GameState2.analytics.showScreen(RankChoose.getInstance(), Callback.create(), Effects.backgroundActor);
+		Hub.analytics.showScreen(RankChoose.getInstance(), Callback.create(), Effects.backgroundActor);
 		Effects.pollPendingTask();
 	}
 }

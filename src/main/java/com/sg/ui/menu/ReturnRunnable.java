@@ -3,7 +3,7 @@ package com.sg.ui.menu;
 import com.sg.a.a.transition.Callback;
 import com.sg.a.a.screen.SoundManager;
 import com.sg.wellevik.Effects;
-import com.sg.wellevik.GameState2;
+import com.sg.wellevik.Hub;
 import com.sg.wellevik.RankChoose;
 
 /**
@@ -19,6 +19,6 @@ final class ReturnRunnable implements Runnable{
 	@Override
 	public final void run() {
 		SoundManager.stopLoop(source.dialog.loseSound);
-		GameState2.analytics.showScreen(RankChoose.getInstance(), Callback.create(), Effects.backgroundActor);
+		Hub.analytics.showScreen(RankChoose.getInstance(), Callback.create(), Effects.backgroundActor);
 	}
 }

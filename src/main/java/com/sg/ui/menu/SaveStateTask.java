@@ -5,6 +5,6 @@ final class SaveStateTask implements Runnable {
 	@Override
 	public final void run() {
 		// Hides the panels; RestoreStateTask shows them again via showPanels.
-		MainScreen.hidePanels();
+		MainUi.hidePanels();
 	}
 }

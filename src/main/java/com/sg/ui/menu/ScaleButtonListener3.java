@@ -6,16 +6,16 @@ import com.sg.a.a.screen.SoundManager;
 
 final class ScaleButtonListener3 extends InputListener {
 
-	final MainScreen owner;
+	final MainUi owner;
 
-	ScaleButtonListener3(MainScreen view) {
+	ScaleButtonListener3(MainUi view) {
 		this.owner = view;
 	}
 
 	@Override
 	public final boolean touchDown(InputEvent e, float x, float y, int p, int b) {
 		// Shrinks the button to 90% while pressed; touchUp restores full scale.
-		MainScreen.activateButton.setScale(0.9F);
+		MainUi.activateButton.setScale(0.9F);
 		// True is required to receive the matching touchUp below.
 		return true;
 	}
@@ -23,8 +23,8 @@ final class ScaleButtonListener3 extends InputListener {
 	@Override
 	public final void touchUp(InputEvent e, float x, float y, int p, int b) {
 		SoundManager.playSound(owner.buttonSoundPath);
-		MainScreen.activateButton.setScale(1.0F);
-		MainScreen.onActivateRelease(owner);
+		MainUi.activateButton.setScale(1.0F);
+		MainUi.onActivateRelease(owner);
 	}
 
 }

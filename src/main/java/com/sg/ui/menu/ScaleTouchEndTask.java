@@ -1,8 +1,8 @@
 package com.sg.ui.menu;
 
+import com.sg.a.b.tween.SaveStore;
 import com.sg.wellevik.Effects;
 import com.sg.wellevik.GameRecord;
-import com.sg.ui.common.RecordFlags;
 
 /**
  * Accept path for showSecondGiftPanel's confirm button.
@@ -18,16 +18,16 @@ final class ScaleTouchEndTask implements Runnable {
 	public final void run() {
 		// Moves flag 3 from 1 to 2 and saves, so this happens at most once. Any other value is
 		// left unchanged.
-		if (RecordFlags.flags[3] == 1) {
-			RecordFlags.flags[3] = RecordFlags.flags[3] + 1;
+		if (SaveStore.flags[3] == 1) {
+			SaveStore.flags[3] = SaveStore.flags[3] + 1;
 			GameRecord.save();
 		}
 		// Drops the close task the panel queued, so it cannot run after the panel is gone.
 		Effects.pollPendingTask();
 		parent.panel.remove();
-		if (MainScreen.sitePanelB != null) {
-			MainScreen.sitePanelB.remove();
+		if (MainUi.sitePanelB != null) {
+			MainUi.sitePanelB.remove();
 		}
-		MainScreen.updateSiteLayout();
+		MainUi.updateSiteLayout();
 	}
 }

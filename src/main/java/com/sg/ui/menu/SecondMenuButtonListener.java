@@ -19,7 +19,7 @@ final class SecondMenuButtonListener extends ClickListener {
 	@Override
 	public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 		SoundManager.playSound("button.mp3");
-		MainScreen.pulseActor(this.menu.midButton);
+		MainUi.pulseActor(this.menu.midButton);
 		return true;
 	}
 
@@ -28,6 +28,6 @@ final class SecondMenuButtonListener extends ClickListener {
 		// Sound is toggled before the refresh, so the texture shows the new state.
 		GameRecord.toggleSound();
 		this.menu.refreshButtons();
-		MainScreen.pulseActorLarge(this.menu.midButton);
+		MainUi.pulseActorLarge(this.menu.midButton);
 	}
 }

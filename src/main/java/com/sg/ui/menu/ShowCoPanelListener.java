@@ -9,9 +9,9 @@ import com.sg.wellevik.SignInPanel;
 
 final class ShowCoPanelListener extends InputListener {
 
-	final MainScreen owner;
+	final MainUi owner;
 
-	ShowCoPanelListener(MainScreen view) {
+	ShowCoPanelListener(MainUi view) {
 		this.owner = view;
 	}
 
@@ -19,7 +19,7 @@ final class ShowCoPanelListener extends InputListener {
 	public final boolean touchDown(InputEvent e, float x, float y, int p, int b) {
 		// Sound plays before the teach dialog, the reverse of OpenShopListener.
 		SoundManager.playSound(owner.buttonSoundPath);
-		MainScreen.showTeachDialog();
+		MainUi.showTeachDialog();
 		// SignInPanel.open is called with null and its result goes on the top layer.
 		SceneManager.addToLayer(LayerKind.top, SignInPanel.open(null));
 		return true;

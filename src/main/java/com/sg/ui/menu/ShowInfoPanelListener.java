@@ -9,9 +9,9 @@ import com.sg.privevex.RankingPanel;
 
 final class ShowInfoPanelListener extends InputListener {
 
-	final MainScreen owner;
+	final MainUi owner;
 
-	ShowInfoPanelListener(MainScreen view) {
+	ShowInfoPanelListener(MainUi view) {
 		this.owner = view;
 	}
 
@@ -19,7 +19,7 @@ final class ShowInfoPanelListener extends InputListener {
 	public final boolean touchDown(InputEvent e, float x, float y, int p, int b) {
 		// Sound before the teach dialog, the same order as ShowCoPanelListener.
 		SoundManager.playSound(owner.buttonSoundPath);
-		MainScreen.showTeachDialog();
+		MainUi.showTeachDialog();
 		// RankingPanel.open() is called on every touch and its result added to the top layer.
 		SceneManager.addToLayer(LayerKind.top, RankingPanel.open());
 		return true;

@@ -8,16 +8,16 @@ import com.sg.a.a.screen.SoundManager;
 
 final class ShowItemPanelListener extends InputListener {
 
-	final MainScreen owner;
+	final MainUi owner;
 
-	ShowItemPanelListener(MainScreen view) {
+	ShowItemPanelListener(MainUi view) {
 		this.owner = view;
 	}
 
 	@Override
 	public final boolean touchDown(InputEvent e, float x, float y, int p, int b) {
 		SoundManager.playSound(owner.buttonSoundPath);
-		MainScreen.showTeachDialog();
+		MainUi.showTeachDialog();
 		// The dialog from NoticeDialog2.show(null) is added to the top layer by this listener.
 		NoticeDialog2 dialog = NoticeDialog2.show(null);
 		SceneManager.addToLayer(LayerKind.top, dialog);

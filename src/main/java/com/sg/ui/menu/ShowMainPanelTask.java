@@ -5,15 +5,15 @@ import com.sg.a.a.screen.SceneManager;
 
 final class ShowMainPanelTask implements Runnable {
 
-	final MainScreen owner;
+	final MainUi owner;
 
-	ShowMainPanelTask(MainScreen view) {
+	ShowMainPanelTask(MainUi view) {
 		this.owner = view;
 	}
 
 	@Override
 	public final void run() {
-		// Message 2 from MessageFactory, placed on the top layer on each run.
-		SceneManager.addToLayer(LayerKind.top, MessageFactory.create(2));
+		// Message 2 from MarketPanel, placed on the top layer on each run.
+		SceneManager.addToLayer(LayerKind.top, MarketPanel.create(2));
 	}
 }

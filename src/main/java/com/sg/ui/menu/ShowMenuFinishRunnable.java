@@ -2,7 +2,7 @@ package com.sg.ui.menu;
 
 import com.sg.a.a.transition.Callback;
 import com.sg.wellevik.Effects;
-import com.sg.talrolor.game.GameScreen;
+import com.sg.wellevik.Hub;
 import com.sg.wellevik.RankChoose;
 
 /**
@@ -18,9 +18,9 @@ final class ShowMenuFinishRunnable implements Runnable {
 		// The replay flag comes from the StartScreen. Replay enters the rank screen; otherwise the
 		// main screen panels replay.
 		if(owner.owner.replay) {
-		GameScreen.current.enter(RankChoose.getInstance(), Callback.create(), Effects.backgroundActor); // Enter the rank screen.
+		Hub.current.enter(RankChoose.getInstance(), Callback.create(), Effects.backgroundActor); // Enter the rank screen.
 		} else {
-			MainScreen.replayPanels(); // Replay panels.
+			MainUi.replayPanels(); // Replay panels.
 		}
 	}
 }

@@ -2,7 +2,7 @@ package com.sg.ui.menu;
 
 import com.sg.a.a.transition.Callback;
 import com.sg.wellevik.Effects;
-import com.sg.wellevik.GameState2;
+import com.sg.wellevik.Hub;
 import com.sg.wellevik.RankChoose;
 
 final class ShowNextRunnable2 implements Runnable {
@@ -17,6 +17,6 @@ final class ShowNextRunnable2 implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		GameState2.Analytics.enter(RankChoose.getInstance(), Callback.create(),Effects.backgroundActor);
+		Hub.Analytics.enter(RankChoose.getInstance(), Callback.create(),Effects.backgroundActor);
 	}
 }

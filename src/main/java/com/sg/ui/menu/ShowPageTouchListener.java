@@ -9,16 +9,16 @@ import com.sg.privevex.TaskRewardPanel;
 
 final class ShowPageTouchListener extends InputListener {
 
-	final MainScreen owner;
+	final MainUi owner;
 
-	ShowPageTouchListener(MainScreen view) {
+	ShowPageTouchListener(MainUi view) {
 		this.owner = view;
 	}
 
 	@Override
 	public final boolean touchDown(InputEvent e, float x, float y, int p, int b) {
 		SoundManager.playSound(owner.buttonSoundPath);
-		MainScreen.showTeachDialog();
+		MainUi.showTeachDialog();
 		// Every touch adds the shared TaskRewardPanel instance to the top layer.
 		SceneManager.addToLayer(LayerKind.top, TaskRewardPanel.getInstance());
 		// Returning true claims the touch, so this listener also receives touchUp.

@@ -2,7 +2,7 @@ package com.sg.ui.menu;
 
 import com.sg.a.a.transition.Callback;
 import com.sg.wellevik.Effects;
-import com.sg.wellevik.GameState2;
+import com.sg.wellevik.Hub;
 import com.sg.wellevik.RankChoose;
 
 final class ShowScreenAfterPurchaseTask implements Runnable {
@@ -18,7 +18,7 @@ final class ShowScreenAfterPurchaseTask implements Runnable {
 	 * navigator.
 	 */
 	public final void run() {
-		GameState2.analytics.track(RankChoose.getInstance(), Callback.get(), Effects.backgroundActor);
+		Hub.analytics.track(RankChoose.getInstance(), Callback.get(), Effects.backgroundActor);
 		RankChoose.navigator.go();
 	}
 }

@@ -5,15 +5,15 @@ import com.sg.a.a.screen.SceneManager;
 
 final class ShowSubPanelTask implements Runnable {
 
-	final MainScreen owner;
+	final MainUi owner;
 
-	ShowSubPanelTask(MainScreen view) {
+	ShowSubPanelTask(MainUi view) {
 		this.owner = view;
 	}
 
 	@Override
 	public final void run() {
-		// Message 0 from MessageFactory, placed on the top layer on each run.
-		SceneManager.addToLayer(LayerKind.top, MessageFactory.create(0));
+		// Message 0 from MarketPanel, placed on the top layer on each run.
+		SceneManager.addToLayer(LayerKind.top, MarketPanel.create(0));
 	}
 }

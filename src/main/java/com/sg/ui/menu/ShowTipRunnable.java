@@ -2,7 +2,7 @@ package com.sg.ui.menu;
 
 import com.sg.a.a.particle.ParticleActor;
 import com.sg.wellevik.GameRecord;
-import com.sg.wellevik.GameState2;
+import com.sg.wellevik.Hub;
 
 /**
  * Adds the particle effect to content at (360, 150). It is hidden while freeHourActive is set.
@@ -16,7 +16,7 @@ final class ShowTipRunnable implements Runnable{
 	
 	@Override
 	public final void run() {
-		final ParticleActor xinActor = ParticleActor.obtain("xin", GameState2.particleSource);
+		final ParticleActor xinActor = ParticleActor.obtain("xin", Hub.particleSource);
 		xinActor.setPosition(360.0F, 150.0F);
 		xinActor.setVisible(!GameRecord.freeHourActive);
 		dialog.content.addActor(xinActor);

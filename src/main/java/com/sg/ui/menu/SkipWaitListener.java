@@ -1,10 +1,10 @@
 package com.sg.ui.menu;
 
+import com.sg.wellevik.GameRecord;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.sg.a.a.screen.RewardHub;
 import com.sg.a.a.screen.SoundManager;
-import com.sg.brironor.ui.PlayerData;
 
 final class SkipWaitListener extends ClickListener {
 
@@ -33,16 +33,16 @@ final class SkipWaitListener extends ClickListener {
         if (this.getTapCount() > 1) {
             return;
         }
-        if (PlayerData.spendCoins(-19)) {
+        if (GameRecord.spendCoins(-19)) {
             owner.challengeTimer.addDuration();
             RewardHub.recordEvent(false, 1, owner.challengeTimer.remaining());
             // Moves baseTime back 86400000 ms (24 hours), the same span that open passes to the
             // timer.
-            PlayerData.baseTime = System.currentTimeMillis() - 86400000L;
+            GameRecord.baseTime = System.currentTimeMillis() - 86400000L;
 
             RewardHub.getSession().logEvent("跳过挑战关卡等待时间", 1, 19);
         } else {//金币不足
-            ErrorDialog.show();
+            PurchaseDialog.show();
         }
 
         // Plays on success and on failure, but not for the ignored repeated taps.

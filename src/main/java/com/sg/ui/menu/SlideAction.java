@@ -34,12 +34,12 @@ final class SlideAction extends Action {
                     // With doubleReward the stop task runs straight after the effect; otherwise
                     // the stop is routed through RunWrapper.
                     if (host.owner.screen.doubleReward) {
-                        MapStage.playRewardEffect(host.owner.screen.stepId, stopTask);
+                        GameUI.playRewardEffect(host.owner.screen.stepId, stopTask);
                         // Each branch breaks so step 0 never falls into the onHide default.
                         break;
                     } else {
                         RunWrapper wrapped = new RunWrapper(this, stopTask);
-                        MapStage.playRewardEffect(host.owner.screen.stepId, wrapped);
+                        GameUI.playRewardEffect(host.owner.screen.stepId, wrapped);
                         break;
                     }
                 // Every pendingStep above 0, not only 2, ends up here.

@@ -1,6 +1,6 @@
 package com.sg.ui.menu;
 
-import com.sg.brironor.engine.widget.effect.SpriteEffect;
+import com.sg.brironor.tutorial.common.EffectActor;
 
 final class StarEffectRunnable implements Runnable{
 	final VictoryUI owner;
@@ -16,7 +16,7 @@ final class StarEffectRunnable implements Runnable{
 	 */
 	@Override
 	public final void run() {
-		SpriteEffect effects = new SpriteEffect("sanxing/star.p",3);
+		EffectActor effects = new EffectActor("sanxing/star.p",3);
 		effects.play(owner.content, owner.starX[index], owner.starY[index]);
 	}
 }

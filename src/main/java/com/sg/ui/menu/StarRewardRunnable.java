@@ -1,7 +1,7 @@
 package com.sg.ui.menu;
 
+import com.sg.brironor.tutorial.common.EffectActor;
 import com.sg.a.a.screen.SoundManager;
-import com.sg.brironor.engine.widget.effect.SpriteEffect;
 import com.sg.brironor.tutorial.common.RegionImage;
 import com.sg.a.b.tween.ScaleAction;
 import com.sg.a.b.tween.TweenFactory;
@@ -26,9 +26,9 @@ final class StarRewardRunnable implements Runnable{
 		ScaleAction scale = TweenFactory.scaleTo(1.2f, 1.2f, 0.3f,TweenFactory.DOUBLE_POW_OUT);
 		star.addAction(scale);
 		owner.content.addAction(TweenFactory.moveTo(owner.content.getX(), owner.content.getY()+10,0.4f,TweenFactory.SPRING_FAST));
-		SpriteEffect effects = new SpriteEffect("sanxing/star.p",3);
+		EffectActor effects = new EffectActor("sanxing/star.p",3);
 		effects.play(owner.content, owner.starX[index], owner.starY[index]);
-		SpriteEffect effects2 = new SpriteEffect("sanxing/02daiji.p",3);
+		EffectActor effects2 = new EffectActor("sanxing/02daiji.p",3);
 		effects2.play(owner.content, owner.starX[index], owner.starY[index]);
 		SoundManager.playSound("threestars.ogg");
 	}

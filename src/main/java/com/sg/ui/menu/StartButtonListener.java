@@ -1,10 +1,10 @@
 package com.sg.ui.menu;
 
+import com.sg.wellevik.Effects;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.sg.a.a.screen.SoundManager;
 import com.sg.wellevik.RankChoose;
-import com.sg.brironor.ui.TaskQueue;
 
 final class StartButtonListener extends InputListener {
 
@@ -32,17 +32,17 @@ final class StartButtonListener extends InputListener {
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         // Reacts on touchDown, so the screen closes on press rather than on release.
         SoundManager.playSound("button.mp3");
-        TaskQueue.pollPendingTask();
+        Effects.pollPendingTask();
         owner.hide(null);
         // Refreshes right away, before the slide-out has finished.
-        MainScreen.refresh();
+        MainUi.refresh();
         // In three-stage mode this also does what ForceStartListener does: it sets autoNext and
         // starts the hint.
         if (owner.threeStageMode) {
             RankChoose.autoNext = true;
             RankChoose.instance.hint.start();
         }
-        TaskQueue.pollPendingTask();
+        Effects.pollPendingTask();
         return true;
     }
 }

@@ -12,6 +12,6 @@ final class StartCallback implements Runnable {
 
     @Override
     public void run() {
-        MainScreen.replayPanels();
+        MainUi.replayPanels();
     }
 }

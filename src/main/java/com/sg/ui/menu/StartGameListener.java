@@ -18,7 +18,7 @@ final class StartGameListener extends ClickListener {
    @Override
    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
       SoundManager.playSound("button.mp3");
-      MainScreen.pulseActor(this.menu.bottomButton);
+      MainUi.pulseActor(this.menu.bottomButton);
       return true;
    }
 

@@ -1,9 +1,9 @@
 package com.sg.ui.menu;
 
+import com.sg.wellevik.Tutorial2;
 import com.sg.a.a.transition.Callback;
 import com.sg.wellevik.Effects;
-import com.sg.talrolor.game.GameScreen;
-import com.sg.talrolor.game.LockTutorial;
+import com.sg.wellevik.Hub;
 import com.sg.wellevik.RankChoose;
 
 /**
@@ -16,14 +16,14 @@ final class StartGameRunnable implements Runnable {
 	}
 	@Override
 	public final void run() {
-		// Replay restarts GameScreen.current, which must be non-null. Otherwise a new GameScreen
+		// Replay restarts Hub.current, which must be non-null. Otherwise a new Hub
 		// for levelId is built and navigated to.
 		if(owner.owner.replay) { // If replay mode is set.
-		GameScreen.current.restart();
+		Hub.current.restart();
 		} else {
-			LockTutorial.hideLockTutorial(); // Hide lock tutorial.
+			Tutorial2.hideLockTutorial(); // Hide lock tutorial.
 			Callback b1 = Callback.create(); // Create new callback.
-			RankChoose.navigator.navigate(new GameScreen(owner.owner.levelId), b1, Effects.backgroundActor); // Navigate screen.
+			RankChoose.navigator.navigate(new Hub(owner.owner.levelId), b1, Effects.backgroundActor); // Navigate screen.
 		}
 	}
 }

@@ -1,5 +1,7 @@
 package com.sg.ui.menu;
 
+import com.sg.brironor.tutorial.common.DimOverlay;
+import com.sg.brironor.tutorial.common.NumberLabel;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -39,8 +41,6 @@ import com.sg.brironor.tutorial.common.PressableImage;
 import com.sg.brironor.tutorial.common.TextLabel;
 import com.sg.brironor.tutorial.common.TintedActor;
 import com.sg.brironor.tutorial.common.LayoutGroup;
-import com.sg.brironor.core.widget.DimOverlay;
-import com.sg.brironor.core.widget.NumberLabel;
 
 /**
  * One instance is kept in a static field and reused by every show() call, so show() must reset

@@ -18,7 +18,7 @@ final class StartTouchListener extends InputListener {
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         SoundManager.playSound("button.mp3");
-        MainScreen.hidePanels();
+        MainUi.hidePanels();
         owner.showOverlay(new StartCallback(this));
         // Returning true claims the touch, so this listener also receives the matching touch-up.
         return true;

@@ -1,11 +1,11 @@
 package com.sg.ui.menu;
 
+import com.sg.brironor.tutorial.common.NumberLabel;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.sg.a.a.screen.Assets;
-import com.sg.core.widget.NumberLabel;
-import com.sg.wellevik.GameState2;
+import com.sg.wellevik.Hub;
 import com.sg.brironor.tutorial.common.RegionImage;
 
 /**
@@ -51,11 +51,11 @@ final class TabStrip extends Actor {
 			countLabel.setValue(values[i]);
 			countLabel.setPosition(x - offset, y + 40 + 12);
 			// Values are not drawn in mode 7.
-			if (GameState2.state.mode != 7) {
+			if (Hub.state.mode != 7) {
 				countLabel.draw(batch, parentAlpha);
 			}
 
-			if (GameState2.unlocks.isUnlocked(i)) {
+			if (Hub.unlocks.isUnlocked(i)) {
 				RegionImage img = new RegionImage(owner.checkRegion);
 				img.setPosition(x - offset + 5, y + 30);
 				owner.contentGroup.addActor(img);

@@ -1,10 +1,10 @@
 package com.sg.ui.menu;
 
+import com.sg.brironor.tutorial.common.NumberLabel;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.sg.a.a.screen.SoundManager;
-import com.sg.talrolor.framework.widget.NumberLabel;
-import com.sg.wellevik.GameState2;
+import com.sg.wellevik.Hub;
 import com.sg.brironor.tutorial.common.RegionImage;
 import com.sg.a.b.tween.TweenFactory;
 
@@ -57,7 +57,7 @@ public final class TaskItem extends Group {
         } else {
             // Re-parsed every frame. Entries beyond this index are ignored, and each entry needs a
             // ":" part.
-            String data = GameState2.taskData.toString();
+            String data = Hub.taskData.toString();
             if (data.length() > 0) {
                 String[] entries = data.split(",");
                 if (entries.length > this.index) {
@@ -70,7 +70,7 @@ public final class TaskItem extends Group {
 
             // Checked after the label update, so the tile shows its count for one last frame
             // before the check mark appears.
-            this.done = GameState2.taskData.isDone(this.index);
+            this.done = Hub.taskData.isDone(this.index);
         }
 
     }

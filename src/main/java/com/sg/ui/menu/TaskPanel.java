@@ -3,7 +3,7 @@ package com.sg.ui.menu;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
 import com.sg.a.a.screen.Assets;
-import com.sg.wellevik.GameState2;
+import com.sg.wellevik.Hub;
 
 /**
  * Reads taskData as comma-separated "name:count" entries. Each name is looked up as a region in
@@ -24,7 +24,7 @@ public final class TaskPanel {
         this.spacing = 76;
         this.startX = 232.0f;
         this.startY = 70.0f;
-        String data = GameState2.taskData.toString();
+        String data = Hub.taskData.toString();
         System.err.println("GameUI.TaskGroup.TaskGroup()" + data);
         if (data.length() > 0) {
             String[] entries = data.split(",");

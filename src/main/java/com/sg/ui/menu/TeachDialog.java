@@ -1,14 +1,14 @@
 package com.sg.ui.menu;
 
+import com.sg.brironor.tutorial.common.DimOverlay;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.sg.brironor.framework.actor.DimOverlay;
 import com.sg.a.a.particle.ParticleActor;
 import com.sg.a.a.screen.Assets;
 import com.sg.wellevik.Effects;
-import com.sg.wellevik.GameState2;
+import com.sg.wellevik.Hub;
 import com.sg.brironor.tutorial.common.GameData;
 import com.sg.brironor.tutorial.common.RegionImage;
 import com.sg.brironor.tutorial.common.SelectableButton;
@@ -63,7 +63,7 @@ public final class TeachDialog extends Group {
 		addActor(dimmer);
 
 		//粒子效果
-		effect = ParticleActor.obtain("guozidangqian", GameState2.atlas);
+		effect = ParticleActor.obtain("guozidangqian", Hub.atlas);
 		// Read before hiding the target; the label, effect and button are placed from it, e.g. the
 		// button at (x + 30, y + 20).
 		float x = target.getX();

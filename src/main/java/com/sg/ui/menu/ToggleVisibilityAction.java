@@ -6,10 +6,10 @@ import com.sg.wellevik.GameRecord;
 
 final class ToggleVisibilityAction extends Action {
 
-	final MainScreen owner;
+	final MainUi owner;
 	final Group group;
 
-	ToggleVisibilityAction(MainScreen view, Group group) {
+	ToggleVisibilityAction(MainUi view, Group group) {
 		this.owner = view;
 		this.group = group;
 	}

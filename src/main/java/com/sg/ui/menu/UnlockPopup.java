@@ -1,5 +1,6 @@
 package com.sg.ui.menu;
 
+import com.sg.brironor.tutorial.common.EffectActor;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -8,7 +9,6 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.sg.a.a.screen.Assets;
 import com.sg.a.a.screen.EffectKeys;
-import com.sg.talrolor.framework.widget.anim.SpineAnim;
 import com.sg.wellevik.Effects;
 import com.sg.wellevik.GameRecord;
 import com.sg.brironor.tutorial.common.GameData;
@@ -42,8 +42,8 @@ public final class UnlockPopup extends Group {
     Runnable onDismiss;
     private RegionImage itemImage;
     private RegionImage itemTitleImage;
-    private SpineAnim waitAnim;
-    private SpineAnim getAnim;
+    private EffectActor waitAnim;
+    private EffectActor getAnim;
 
     public UnlockPopup(int itemIndex, Runnable callback) {
         this.contentGroup = new Group();
@@ -82,7 +82,7 @@ public final class UnlockPopup extends Group {
         RegionImage itemBg = new RegionImage(this.itemBgRegion);
         itemBg.setPosition(151.0f, 165.0f);
         this.contentGroup.addActor(itemBg);
-        this.getAnim = new SpineAnim("daojujiesuo/get.p", 3);
+        this.getAnim = new EffectActor("daojujiesuo/get.p", 3);
         this.getAnim.attachTo(this.contentGroup, 230.0f, 260.0f);
         this.itemImage = new RegionImage(this.itemRegion);
         this.itemImage.setPosition(179.0f, 191.0f);
@@ -92,7 +92,7 @@ public final class UnlockPopup extends Group {
         this.contentGroup.addActor(this.itemTitleImage);
         // The knock sound plays half a second after the popup is built.
         this.itemImage.addAction(Actions.sequence(Actions.delay(0.5f), Actions.run(new UnlockKnockSoundRunnable(this))));
-        this.waitAnim = new SpineAnim("sanxing/02daiji.p", 3);
+        this.waitAnim = new EffectActor("sanxing/02daiji.p", 3);
         this.waitAnim.attachTo(this.contentGroup, 240.0f, 250.0f);
         confirmButton = new LayoutGroup();
         confirmButton.setSize(185.0f, 65.0f);

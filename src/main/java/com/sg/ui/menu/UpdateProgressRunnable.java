@@ -2,7 +2,7 @@ package com.sg.ui.menu;
 
 import com.sg.a.a.transition.Callback;
 import com.sg.wellevik.Effects;
-import com.sg.wellevik.GameState2;
+import com.sg.wellevik.Hub;
 import com.sg.wellevik.RankChoose;
 
 final class UpdateProgressRunnable implements Runnable{
@@ -21,6 +21,6 @@ final class UpdateProgressRunnable implements Runnable{
 		if (RankChoose.stageRank == 200) {
 			RankChoose.autoNext = false;
 		}
-		GameState2.Analytics.enter(RankChoose.getInstance(), Callback.create(),Effects.backgroundActor);
+		Hub.Analytics.enter(RankChoose.getInstance(), Callback.create(),Effects.backgroundActor);
 	}
 }

@@ -17,9 +17,8 @@ import com.sg.a.a.particle.ParticleEffectCache;
 import com.sg.a.a.screen.LayerKind;
 import com.sg.a.a.screen.SceneManager;
 import com.sg.a.a.screen.SoundManager;
-import com.sg.brironor.tutorial.GameBoard;
-import com.sg.brironor.tutorial.Hub;
-import com.sg.brironor.tutorial.map.MapCell;
+import com.sg.wellevik.GameMap;
+import com.sg.wellevik.Hub;
 import com.sg.brironor.tutorial.common.Recyclable;
 import com.sg.brironor.tutorial.common.TileInfo;
 import com.sg.a.b.tween.BombRules;
@@ -55,7 +54,7 @@ public class BaseTile extends Actor implements Poolable, Recyclable {
      * @param col 列号
      * @return 图块
      */
-    public static BaseTile create(MapCell node, BaseTile[][] grid, int row, int col) {
+    public static BaseTile create(com.sg.brironor.tutorial.common.FruitTile node, BaseTile[][] grid, int row, int col) {
         BaseTile baseTile = (BaseTile) pool.obtain();
         baseTile.load(node, grid, row, col);
         return baseTile;
@@ -166,7 +165,7 @@ public class BaseTile extends Actor implements Poolable, Recyclable {
         // grid must be assigned first because place writes grid[row][col].
         place(row, col);
         // 设定位置
-        setPosition(GameBoard.cellOrigin(col), GameBoard.cellOriginOffset(row));
+        setPosition(GameMap.cellOrigin(col), GameMap.cellOriginOffset(row));
         typeId = node.id;
         tileType = node.width;
         visitor = BombRules.kindListener(node.visitorType);
@@ -288,7 +287,7 @@ public class BaseTile extends Actor implements Poolable, Recyclable {
      * @param row 行号
      * @param col 列号
      */
-    public void load(MapCell node, BaseTile[][] grid, int row, int col) {
+    public void load(com.sg.brironor.tutorial.common.FruitTile node, BaseTile[][] grid, int row, int col) {
         init(node.resolveTile(), grid, row, col);
     }
 
@@ -367,7 +366,7 @@ public class BaseTile extends Actor implements Poolable, Recyclable {
         // Unlike removeFromGrid, this notifies Hub itself. The cell is cleared using row and col
         // before release resets the tile.
         Hub.onTileRemoved(this);
-        GameBoard.stable = true;
+        GameMap.stable = true;
         grid[row][col] = null;
         release();
     }
@@ -390,7 +389,7 @@ public class BaseTile extends Actor implements Poolable, Recyclable {
      */
     public final void removeFromGrid() {
         // Does not notify Hub; shrinkOut has already done so before the shrink.
-        GameBoard.stable = true;
+        GameMap.stable = true;
         grid[row][col] = null;
         release();
     }

@@ -7,8 +7,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Pool;
 import com.badlogic.gdx.utils.Pools;
-import com.sg.brironor.tutorial.GameBoard;
-import com.sg.brironor.tutorial.map.MapCell;
+import com.sg.wellevik.GameMap;
 import com.sg.brironor.tutorial.common.TileInfo;
 
 /**
@@ -46,7 +45,7 @@ public class BorderTile extends BaseTile {
      * @param col 列
      * @return 围墙
      */
-    public static BorderTile createBorder(MapCell node, BaseTile[][] grid, int row, int col) {
+    public static BorderTile createBorder(com.sg.brironor.tutorial.common.FruitTile node, BaseTile[][] grid, int row, int col) {
         BorderTile borderTile = (BorderTile) borderPool.obtain();
         borderTile.load(node, grid, row, col);
         return borderTile;
@@ -72,7 +71,7 @@ public class BorderTile extends BaseTile {
         boolean inside = false;
         // 是否在网格范围
         if (row >= 0 && row < 9 && col >= 0 && col < 9) {
-            inside = GameBoard.isFrozen(row, col);
+            inside = GameMap.isFrozen(row, col);
         }
         return inside;
     }

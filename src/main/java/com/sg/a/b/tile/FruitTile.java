@@ -9,9 +9,8 @@ import com.badlogic.gdx.utils.Pools;
 import com.sg.a.a.particle.ParticleActor;
 import com.sg.a.a.particle.ParticleEffectCache;
 import com.sg.a.a.screen.SoundManager;
-import com.sg.brironor.tutorial.GameBoard;
-import com.sg.brironor.tutorial.Hub;
-import com.sg.brironor.tutorial.map.MapCell;
+import com.sg.wellevik.GameMap;
+import com.sg.wellevik.Hub;
 import com.sg.brironor.tutorial.common.TileInfo;
 import com.sg.a.b.tween.BombRules;
 import com.sg.a.b.tween.MoveAction;
@@ -40,7 +39,7 @@ public class FruitTile extends BaseTile {
      * @param col 列
      * @return FruitTile
      */
-    public static FruitTile createFruit(MapCell node, BaseTile[][] grid, int row, int col) {
+    public static FruitTile createFruit(com.sg.brironor.tutorial.common.FruitTile node, BaseTile[][] grid, int row, int col) {
         // Taken from the pool; load overwrites the per-tile state before the tile is returned.
         FruitTile tile = (FruitTile) fruitPool.obtain();
         tile.load(node, grid, row, col);
@@ -117,7 +116,7 @@ public class FruitTile extends BaseTile {
         // 停止移动
         if (!moving) {
             // 看看是否有冰块，如果有，让冰块消失
-            BaseTile iceCubeTile = GameBoard.tileAt(5, row, col);
+            BaseTile iceCubeTile = GameMap.tileAt(5, row, col);
             if (iceCubeTile != null) {
                 iceCubeTile.activate();
                 // 移除此水果
@@ -130,7 +129,7 @@ public class FruitTile extends BaseTile {
                 }
                 // Type 52 skips both the layer-1 tile and the four-way neighbour blast.
                 if (typeId != 52) {
-                    BaseTile wraplesh = GameBoard.tileAt(1, row, col);
+                    BaseTile wraplesh = GameMap.tileAt(1, row, col);
                     if (wraplesh != null) {
                         int wrappingScore = wraplesh.activate();
                         // Only the layer-1 score is multiplied by mult, e.g. 20 with mult 3 gives
@@ -199,8 +198,8 @@ public class FruitTile extends BaseTile {
         col2 = col;
         grid[row2][col2] = null;
         place(trow, tcol);
-        MoveAction moveAction = TweenFactory.moveTo(GameBoard.cellOrigin(tcol),
-                GameBoard.cellOriginOffset(trow), duration);
+        MoveAction moveAction = TweenFactory.moveTo(GameMap.cellOrigin(tcol),
+                GameMap.cellOriginOffset(trow), duration);
         // moving stays true until this callback runs at the end of the tween.
         moveAction.setCallback(new UnlockSwapRunnable(this));
         addAction(moveAction);
@@ -219,10 +218,10 @@ public class FruitTile extends BaseTile {
         switch (node.width) {
         case 4:
             // 时间水果(初始化时间水果的剩余时间)
-            if (GameBoard.dropQuota != null) {
+            if (GameMap.dropQuota != null) {
                 // With no dropQuota, timeLeft keeps its value (0 after reset) and no countdown
                 // effect is set.
-                timeLeft = GameBoard.dropQuota[2];
+                timeLeft = GameMap.dropQuota[2];
                 eatEffect = ParticleEffectCache.acquire("zddjs", Hub.effectAtlas).obtain();
                 System.out.println("time  " + timeLeft);
             }
@@ -261,16 +260,16 @@ public class FruitTile extends BaseTile {
         row2 = row;
         col2 = col;
         // Tutorial swaps run slower: a 0.48s move after a 0.3s delay, against 0.12s otherwise.
-        float delta = GameBoard.tutorialMode ? 0.48F : 0.12F;
-        MoveAction moveAction = TweenFactory.moveTo(GameBoard.cellOrigin(tcol),
-                GameBoard.cellOriginOffset(trow), delta);
+        float delta = GameMap.tutorialMode ? 0.48F : 0.12F;
+        MoveAction moveAction = TweenFactory.moveTo(GameMap.cellOrigin(tcol),
+                GameMap.cellOriginOffset(trow), delta);
         moveAction.setCallback(new UnlockMoveRunnable(this));
         // 交换水果特效
         ParticleActor clone = ParticleActor.obtain("jiaohuanclone", Hub.effectAtlas);
         // Adding 25 centres the effect in the 50-unit cell.
-        clone.setPosition(GameBoard.cellOrigin(tcol) + 25, GameBoard.cellOriginOffset(trow) + 25);
-        GameBoard.candyLayer.addActor(clone);
-        if (GameBoard.tutorialMode) {
+        clone.setPosition(GameMap.cellOrigin(tcol) + 25, GameMap.cellOriginOffset(trow) + 25);
+        GameMap.candyLayer.addActor(clone);
+        if (GameMap.tutorialMode) {
             addAction(Actions.sequence(Actions.delay(0.3f), moveAction));
         } else {
             addAction(moveAction);
@@ -288,7 +287,7 @@ public class FruitTile extends BaseTile {
      * @param col 列
      */
     @Override
-    public final void load(MapCell node, BaseTile[][] grid, int row, int col) {
+    public final void load(com.sg.brironor.tutorial.common.FruitTile node, BaseTile[][] grid, int row, int col) {
         super.load(node, grid, row, col);
         // Starting row2 and col2 at the load cell makes an early slideBack land on the same cell.
         row2 = row;
@@ -308,7 +307,7 @@ public class FruitTile extends BaseTile {
         // 不是在移动
         if (!moving) {
             // 看看是否有冰块，如果有，让冰块消失
-            BaseTile iceCubeTile = GameBoard.tileAt(5, row, col);
+            BaseTile iceCubeTile = GameMap.tileAt(5, row, col);
             if (iceCubeTile != null) {
                 // 让冰块消失并统计得分
                 eatScore = iceCubeTile.activate();
@@ -316,7 +315,7 @@ public class FruitTile extends BaseTile {
                 pendingFall = false;
             } else {
                 if (typeId != 52) {
-                    BaseTile wraplesh = GameBoard.tileAt(1, row, col);
+                    BaseTile wraplesh = GameMap.tileAt(1, row, col);
                     if (wraplesh != null) {
                         wraplesh.activate();
                         eatScore += wraplesh.score;
@@ -346,14 +345,14 @@ public class FruitTile extends BaseTile {
             // 停止移动
             if (!moving) {
                 // 看看是否有冰块，如果有，让冰块消失
-                BaseTile iceCubeTile = GameBoard.tileAt(5, row, col);
+                BaseTile iceCubeTile = GameMap.tileAt(5, row, col);
                 if (iceCubeTile != null) {
                     // 让冰块消失并统计得分
                     eatScore = iceCubeTile.activate();
                     // 移除此水果
                     pendingFall = false;
                 } else {
-                    BaseTile wraplesh = GameBoard.tileAt(1, row, col);
+                    BaseTile wraplesh = GameMap.tileAt(1, row, col);
                     if (kind == 1 && wraplesh != null) {
                         wraplesh.activate();
                         eatScore += wraplesh.score;
@@ -369,12 +368,12 @@ public class FruitTile extends BaseTile {
      * 激活同一格第1层的图块并显示得分
      */
     public final void pushNeighbour() {
-        BaseTile wraplesh = GameBoard.tileAt(1, row, col);
+        BaseTile wraplesh = GameMap.tileAt(1, row, col);
         // Same kind 1 rule as activate. The score is shown at this fruit's cell but not returned.
         if (kind == 1 && wraplesh != null) {
             int bounty = wraplesh.activate();
             // 显示得分
-            Hub.showScore(bounty, GameBoard.cellOrigin(col), GameBoard.cellOriginOffset(row));
+            Hub.showScore(bounty, GameMap.cellOrigin(col), GameMap.cellOriginOffset(row));
         }
     }
 
@@ -389,7 +388,7 @@ public class FruitTile extends BaseTile {
             // 停止移动
             if (!moving) {
                 // 看看是否有冰块，如果有，让冰块消失
-                BaseTile iceCubeTile = GameBoard.tileAt(5, row, col);
+                BaseTile iceCubeTile = GameMap.tileAt(5, row, col);
                 if (iceCubeTile != null) {
                     iceCubeTile.activate();
                     // 移除此水果
@@ -399,7 +398,7 @@ public class FruitTile extends BaseTile {
                     if (tileType == 4 || tileType == 14) {
                         eatScore += score;
                     }
-                    BaseTile wraplesh = GameBoard.tileAt(1, row, col);
+                    BaseTile wraplesh = GameMap.tileAt(1, row, col);
                     if (kind == 1 && wraplesh != null) {
                         wraplesh.activate();
                         eatScore += wraplesh.score;
@@ -419,8 +418,8 @@ public class FruitTile extends BaseTile {
         // on, then ScoreRunnable destroys the tile.
         if (!moving) {
             moving = true;
-            addAction(Actions.sequence(Actions.moveTo(GameBoard.cellOrigin(col),
-                    GameBoard.cellOriginOffset(row + 1), 0.12F), Actions.run(new ScoreRunnable(this))));
+            addAction(Actions.sequence(Actions.moveTo(GameMap.cellOrigin(col),
+                    GameMap.cellOriginOffset(row + 1), 0.12F), Actions.run(new ScoreRunnable(this))));
             SoundManager.playSound("fruit.ogg");
         }
     }
@@ -432,8 +431,8 @@ public class FruitTile extends BaseTile {
         moving = true;
         // place runs first, so the tween target below is read from the restored row and col.
         place(row2, col2);
-        MoveAction moveAction = TweenFactory.moveTo(GameBoard.cellOrigin(col),
-                GameBoard.cellOriginOffset(row), 0.12F);
+        MoveAction moveAction = TweenFactory.moveTo(GameMap.cellOrigin(col),
+                GameMap.cellOriginOffset(row), 0.12F);
         moveAction.setCallback(new UnlockReturnRunnable(this));
         addAction(moveAction);
     }

@@ -2,7 +2,6 @@ package com.sg.a.b.tile;
 
 import com.badlogic.gdx.utils.Pool;
 import com.badlogic.gdx.utils.Pools;
-import com.sg.brironor.tutorial.map.MapCell;
 
 /**
  * 目的
@@ -29,7 +28,7 @@ public class GoalTile extends BaseTile {
      *            列
      * @return 目标图块
      */
-    public static GoalTile createGoal(MapCell node, BaseTile[][] grid, int row, int col) {
+    public static GoalTile createGoal(com.sg.brironor.tutorial.common.FruitTile node, BaseTile[][] grid, int row, int col) {
         GoalTile b = (GoalTile) goalPool.obtain();
         b.load(node, grid, row, col);
         return b;
@@ -42,7 +41,7 @@ public class GoalTile extends BaseTile {
     public boolean isFruitEnd;
 
     @Override
-    public final void load(MapCell node, BaseTile[][] grid, int row, int col) {
+    public final void load(com.sg.brironor.tutorial.common.FruitTile node, BaseTile[][] grid, int row, int col) {
         super.load(node, grid, row, col);
         // Only the presence of these properties matters, not their values. start and end hide the
         // tile.

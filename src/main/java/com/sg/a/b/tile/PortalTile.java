@@ -2,7 +2,6 @@ package com.sg.a.b.tile;
 
 import com.badlogic.gdx.utils.Pool;
 import com.badlogic.gdx.utils.Pools;
-import com.sg.brironor.tutorial.map.MapCell;
 
 /**
  * 传送门
@@ -30,7 +29,7 @@ public class PortalTile extends BaseTile {
      *            列
      * @return 传送门图块
      */
-    public static PortalTile createPortal(MapCell node, BaseTile[][] grid, int row, int col) {
+    public static PortalTile createPortal(com.sg.brironor.tutorial.common.FruitTile node, BaseTile[][] grid, int row, int col) {
         PortalTile b = (PortalTile) portalPool.obtain();
         b.load(node, grid, row, col);
         return b;
@@ -83,7 +82,7 @@ public class PortalTile extends BaseTile {
     }
 
     @Override
-    public final void load(MapCell node, BaseTile[][] grid, int row, int col) {
+    public final void load(com.sg.brironor.tutorial.common.FruitTile node, BaseTile[][] grid, int row, int col) {
         super.load(node, grid, row, col);
         Object inId = node.getProperties().get("in");
         if (inId != null) {

@@ -1,6 +1,6 @@
 package com.sg.a.b.tile;
 
-import com.sg.brironor.tutorial.Hub;
+import com.sg.wellevik.Hub;
 
 /**
  * “加分”处理任务

@@ -6,7 +6,7 @@ import com.sg.a.a.screen.LayerKind;
 import com.sg.a.a.screen.SceneManager;
 import com.sg.a.a.screen.SoundManager;
 import com.sg.wellevik.GameMap;
-import com.sg.wellevik.GameState2;
+import com.sg.wellevik.Hub;
 
 /**
  * Clears a 5x5 area around (row, col) and plays its effects once. It reports done after 0.5 s.
@@ -48,7 +48,7 @@ public class BigBombBlast extends PooledAction {
          // the map's position.
          float x = GameMap.instance.getX() + (float)GameMap.cellOrigin(this.col) + 25.0F;
          float y = GameMap.instance.getY() + (float)GameMap.cellOriginOffset(this.row) + 25.0F;
-         Actor particles = ParticleGroup.obtain("wuwuxiaochu1", GameState2.particleAtlas);
+         Actor particles = ParticleGroup.obtain("wuwuxiaochu1", Hub.particleAtlas);
          particles.setPosition(x, y);
          particles.setScale(1.5F);
          SceneManager.addToLayer(LayerKind.effect, particles);

@@ -9,8 +9,8 @@ import com.sg.raltaria.AnimationActor;
 import com.sg.a.a.screen.LayerKind;
 import com.sg.a.a.screen.SceneManager;
 import com.sg.a.a.screen.SoundManager;
-import com.sg.brironor.tutorial.GameBoard;
-import com.sg.wellevik.GameState2;
+import com.sg.wellevik.GameMap;
+import com.sg.wellevik.Hub;
 import com.sg.a.b.tile.BaseTile;
 import com.sg.a.b.tile.TileVisitor;
 
@@ -22,9 +22,9 @@ public final class BirdHitListener implements TileVisitor {
    public final void visit(BaseTile jewel) {
       SoundManager.playSound("bird.ogg");
       // Any AnimationActor obtained here must be added to a layer, or it is never shown.
-      AnimationActor actor = AnimationActor.obtain("i004", "g_6", GameState2.animAtlas);
-      float toX = GameBoard.cellCenterX(jewel.col);
-      float toY = GameBoard.cellCenterY(jewel.row);
+      AnimationActor actor = AnimationActor.obtain("i004", "g_6", Hub.animAtlas);
+      float toX = GameMap.cellCenterX(jewel.col);
+      float toY = GameMap.cellCenterY(jewel.row);
       actor.setPosition(toX, toY);
       // The spiral is given a point 600 left and 300 below the cell centre. The trigger runs only
       // after the spiral ends.

@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.utils.Array;
 import com.sg.a.b.tile.FruitTile;
 import com.sg.wellevik.GameMap;
-import com.sg.wellevik.GameState2;
+import com.sg.wellevik.Hub;
 import com.sg.a.a.screen.SoundManager;
 
 public class BombEffect extends PooledAction {
@@ -48,9 +48,9 @@ public class BombEffect extends PooledAction {
 			}
 			// For example, bombCount 10 at combo 2 with two tiles scoring 30 each gives 20 + 60 =
 			// 80.
-			bombCount *= GameState2.comboLevel;
+			bombCount *= Hub.comboLevel;
 			for (FruitTile tile : (Iterable<FruitTile>) tiles) {
-				bombCount += tile.calcScore(GameState2.comboLevel);
+				bombCount += tile.calcScore(Hub.comboLevel);
 			}
 
 			boolean special = false;
@@ -83,12 +83,12 @@ public class BombEffect extends PooledAction {
 
 			if (!special) {
 				// Combo sounds stop at 6.ogg.
-				int idx = Math.min(6, GameState2.comboLevel);
+				int idx = Math.min(6, Hub.comboLevel);
 				SoundManager.playSound(idx + ".ogg");
 			}
 
 			// The bonus shows at the origin cell even when the special spawned elsewhere.
-			GameState2.addBonus(bombCount, x, y);
+			Hub.addBonus(bombCount, x, y);
 		}
 		timer += delta;
 		return timer >= duration;

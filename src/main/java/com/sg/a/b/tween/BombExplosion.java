@@ -2,7 +2,7 @@ package com.sg.a.b.tween;
 
 import com.sg.a.a.screen.SoundManager;
 import com.sg.wellevik.GameMap;
-import com.sg.wellevik.GameState2;
+import com.sg.wellevik.Hub;
 import com.sg.a.b.tile.FruitTile;
 
 public class BombExplosion extends PooledAction {
@@ -36,7 +36,7 @@ public class BombExplosion extends PooledAction {
                         break;
                      }
 
-                     GameState2.showScore(EffectFactory.bombCell(this.row + rowOffset, this.col + colOffset), (float)GameMap.cellOrigin(this.col + colOffset), (float)GameMap.cellOriginOffset(this.row + rowOffset));
+                     Hub.showScore(EffectFactory.bombCell(this.row + rowOffset, this.col + colOffset), (float)GameMap.cellOrigin(this.col + colOffset), (float)GameMap.cellOriginOffset(this.row + rowOffset));
                   }
                }
             }
@@ -55,7 +55,7 @@ public class BombExplosion extends PooledAction {
          }
 
          // The centre always scores 540, whether or not it detonates.
-         GameState2.showScore(540, (float)GameMap.cellOrigin(this.col), (float)GameMap.cellOriginOffset(this.row));
+         Hub.showScore(540, (float)GameMap.cellOrigin(this.col), (float)GameMap.cellOriginOffset(this.row));
       }
 
       // The first frame's delta counts too. With delay 0.6 and 0.016 s frames, the action ends on

@@ -7,7 +7,7 @@ import com.sg.a.a.screen.LayerKind;
 import com.sg.a.a.screen.SceneManager;
 import com.sg.a.a.screen.SoundManager;
 import com.sg.wellevik.GameMap;
-import com.sg.wellevik.GameState2;
+import com.sg.wellevik.Hub;
 import com.sg.brironor.tutorial.common.GameData;
 import com.sg.a.b.tile.BaseTile;
 import com.sg.a.b.tile.FruitTile;
@@ -239,9 +239,9 @@ public final class BombRules {
         FruitTile candy = GameMap.getCandy(absCol, absRow);
         if (candy != null && candy.typeId == 52) {
             score = candy.getScore();
-            GameState2.showScore(score, GameMap.cellX(absRow), GameMap.cellY(absCol));
+            Hub.showScore(score, GameMap.cellX(absRow), GameMap.cellY(absCol));
         }
-        GameState2.showScore(
+        Hub.showScore(
                 GameMap.hasTopTile(absCol, absRow) ? GameMap.tileAt(4, absCol, absRow).getScore() : score,
                 GameMap.cellX(absRow), GameMap.cellY(absCol));
     }
@@ -279,7 +279,7 @@ public final class BombRules {
 
     private static void playLevelUpEffect(int p, int q) {
         // The effect is centered on the cell: column q gives x and row p gives y.
-        ParticleActor act = ParticleActor.obtain("levelup", GameState2.particleAssets);
+        ParticleActor act = ParticleActor.obtain("levelup", Hub.particleAssets);
         act.setPosition(
                 GameMap.cellCenterX(q),
                 GameMap.cellCenterY(p));

@@ -12,7 +12,7 @@ import com.sg.a.a.screen.LayerKind;
 import com.sg.a.a.screen.SceneManager;
 import com.sg.a.a.screen.SoundManager;
 import com.sg.wellevik.GameMap;
-import com.sg.wellevik.GameState2;
+import com.sg.wellevik.Hub;
 import com.sg.a.b.tile.BaseTile;
 import com.sg.a.b.tile.FruitTile;
 
@@ -60,7 +60,7 @@ public class ChainLineEffect extends PooledAction {
 				EffectFactory.createLabel(gx + ex, gy + ey, "dian");
 
 				// 连线光效
-				Actor particle = ParticleGroup.obtain("caihongxiao", GameState2.effectAtlas);
+				Actor particle = ParticleGroup.obtain("caihongxiao", Hub.effectAtlas);
 				float dx = ex - startX;
 				float dy = ey - startY;
 				float angle = (float) Math.atan2(dy, dx) * 57.295776f;

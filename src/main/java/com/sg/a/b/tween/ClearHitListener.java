@@ -1,6 +1,6 @@
 package com.sg.a.b.tween;
 
-import com.sg.wellevik.GameState2;
+import com.sg.wellevik.Hub;
 import com.sg.a.b.tile.BaseTile;
 import com.sg.a.b.tile.TileVisitor;
 
@@ -8,8 +8,8 @@ final class ClearHitListener implements TileVisitor {
 
     @Override
     public void visit(BaseTile ref) {
-        // Kind 23 hands the hit tile to GameState2.clearTile.
-        GameState2.clearTile(ref);
+        // Kind 23 hands the hit tile to Hub.clearTile.
+        Hub.clearTile(ref);
     }
 
 }

@@ -12,7 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 import com.badlogic.gdx.utils.Array;
 import com.sg.a.a.particle.ParticleActor;
-import com.sg.brironor.tutorial.GameBoard;
+import com.sg.wellevik.GameMap;
 import com.sg.a.b.tile.BaseTile;
 import com.sg.a.b.tile.FruitTile;
 
@@ -43,7 +43,7 @@ public class ColorCascadeAction extends PooledAction {
                d += 0.2F;
                DelayAction delay1 = delay(d);
                RunnableAction inc = run(new CounterDecrementRunnable(this));
-               MoveToAction move = moveTo(GameBoard.cellCenterX(cell.col), GameBoard.cellCenterY(cell.row), 0.8F);
+               MoveToAction move = moveTo(GameMap.cellCenterX(cell.col), GameMap.cellCenterY(cell.row), 0.8F);
                DelayAction delay = delay(0.5F);
                RunnableAction spray = run(new TileResetRunnable(this, label, tile));
                // The label travels from (95, 80) to the cell in 0.8 s and turns visible 0.04 s
@@ -54,7 +54,7 @@ public class ColorCascadeAction extends PooledAction {
             break;
 
          case 1:
-            if (!GameBoard.hasAnimating()) {
+            if (!GameMap.hasAnimating()) {
                phase = 2;
             }
             break;

@@ -12,7 +12,7 @@ import com.sg.a.a.screen.LayerKind;
 import com.sg.a.a.screen.SceneManager;
 import com.sg.a.a.screen.SoundManager;
 import com.sg.wellevik.GameMap;
-import com.sg.wellevik.GameState2;
+import com.sg.wellevik.Hub;
 import com.sg.a.b.tile.BaseTile;
 import com.sg.a.b.tile.FruitTile;
 
@@ -56,7 +56,7 @@ public class ColourLineSweepEffect extends PooledAction {
 				float oY = GameMap.instance.getY();
 
 				// 创建光效
-				Actor particle = ParticleGroup.obtain("caihongxiao", GameState2.effectAtlas);
+				Actor particle = ParticleGroup.obtain("caihongxiao", Hub.effectAtlas);
 
 				// 计算坐标与角度
 				float dx = ex - originX;

@@ -1,6 +1,6 @@
 package com.sg.a.b.tween;
 
-import com.sg.wellevik.GameState2;
+import com.sg.wellevik.Hub;
 
 /**
  * Each cascade label lowers the game counter by one, never below 0.
@@ -14,8 +14,8 @@ final class CounterDecrementRunnable implements Runnable {
 
    @Override
    public final void run() {
-      if (GameState2.counter > 0) {
-         GameState2.counter--;
+      if (Hub.counter > 0) {
+         Hub.counter--;
       }
    }
 }

@@ -1,6 +1,6 @@
 package com.sg.a.b.tween;
 
-import com.sg.brironor.tutorial.GameBoard;
+import com.sg.wellevik.GameMap;
 import com.sg.a.b.tile.BaseTile;
 import com.sg.a.b.tile.TileVisitor;
 
@@ -11,7 +11,7 @@ final class CrossHitListener implements TileVisitor {
    @Override
    public final void visit(BaseTile candy) {
       // The tile's node level is passed through as the stripe value.
-      GameBoard.addEffect(EffectFactory.createCrossEffect(candy.row, candy.col, candy.node.level));
+      GameMap.addEffect(EffectFactory.createCrossEffect(candy.row, candy.col, candy.node.level));
       candy.shrinkOut();
    }
 }

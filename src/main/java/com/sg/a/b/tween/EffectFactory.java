@@ -7,8 +7,8 @@ import com.badlogic.gdx.utils.Pools;
 import com.sg.a.a.particle.ParticleActor;
 import com.sg.a.a.screen.LayerKind;
 import com.sg.wellevik.Effects;
-import com.sg.brironor.tutorial.GameBoard;
-import com.sg.wellevik.GameState2;
+import com.sg.wellevik.GameMap;
+import com.sg.wellevik.Hub;
 import com.sg.a.b.tile.BaseTile;
 import com.sg.a.b.tile.FruitTile;
 
@@ -23,7 +23,7 @@ public final class EffectFactory {
    static private Array tileBuffer = new Array(0);
 
    public static ParticleActor createLabel(float x, float y, String label) {
-      return Effects.createEffect(label, GameState2.particleAtlas, LayerKind.top, x, y);
+      return Effects.createEffect(label, Hub.particleAtlas, LayerKind.top, x, y);
    }
 
    /**
@@ -35,7 +35,7 @@ public final class EffectFactory {
       int ids[] = new int[] {1, 4, 7, 10, 13, 16};
       // spawnCount must be 0 to 6. A larger value makes arraycopy throw, and a negative one fails
       // at array creation.
-      effect.count = GameState2.levelConfig.spawnCount;
+      effect.count = Hub.levelConfig.spawnCount;
       effect.ids = new int[effect.count];
       System.arraycopy(ids, 0, effect.ids, 0, effect.count);
       return effect;
@@ -47,7 +47,7 @@ public final class EffectFactory {
     */
    public static ChainLineEffect createGroupEffect(BaseTile source, int v) {
       source.shrinkOut();
-      GameBoard.lockCell(source.row, source.col);
+      GameMap.lockCell(source.row, source.col);
       ChainLineEffect effect = (ChainLineEffect) obtain(ChainLineEffect.class);
 
       effect.origin = source;
@@ -58,7 +58,7 @@ public final class EffectFactory {
 
       for (int row = 0; row < 9; row++) {
          for (int col = 0; col < 9; col++) {
-            FruitTile tile = GameBoard.getCandy(row, col);
+            FruitTile tile = GameMap.getCandy(row, col);
             if (tile != null && tile.colour == v && !tile.moving && !tile.isBusy) {
                effect.tiles.add(tile);
                tile.moving = true;
@@ -76,8 +76,8 @@ public final class EffectFactory {
    public static ChainLineEffect createPairEffect(BaseTile source, FruitTile target) {
       source.used = true;
       target.shrinkOut();
-      GameBoard.lockCell(source.row, source.col);
-      GameBoard.lockCell(target.row, target.col);
+      GameMap.lockCell(source.row, source.col);
+      GameMap.lockCell(target.row, target.col);
       ChainLineEffect effect = (ChainLineEffect) obtain(ChainLineEffect.class);
       effect.origin = source;
       effect.target = target;
@@ -89,7 +89,7 @@ public final class EffectFactory {
       effect.adjustedDuration();
       for (int row = 0; row < 9; row++) {
          for (int col = 0; col < 9; col++) {
-            FruitTile cell = GameBoard.getCandy(row, col);
+            FruitTile cell = GameMap.getCandy(row, col);
             // Unlike the group effect, busy tiles are collected here too. Only tiles already
             // moving are skipped.
             if (cell != null && cell.colour == target.colour && !cell.moving) {
@@ -113,8 +113,8 @@ public final class EffectFactory {
    public static ColourLineSweepEffect createSwapEffectLines(FruitTile heroA, FruitTile heroB) {
       heroA.shrinkOut();
       heroB.shrinkOut();
-      GameBoard.lockCell(heroA.row, heroA.col);
-      GameBoard.lockCell(heroB.row, heroB.col);
+      GameMap.lockCell(heroA.row, heroA.col);
+      GameMap.lockCell(heroB.row, heroB.col);
       ColourLineSweepEffect effect = (ColourLineSweepEffect) obtain(ColourLineSweepEffect.class);
       effect.row = heroA.row;
       effect.col = heroA.col;
@@ -127,9 +127,9 @@ public final class EffectFactory {
       effect.lines.clear();
       for (int i = 0; i < 9; i++) {
          for (int j = 0; j < 9; j++) {
-            final FruitTile tile = GameBoard.getCandy(i, j);
+            final FruitTile tile = GameMap.getCandy(i, j);
             // Tiles are claimed through isLocked rather than moving.
-            if (tile != null && tile.colour == colour && GameBoard.isMovable(tile)) {
+            if (tile != null && tile.colour == colour && GameMap.isMovable(tile)) {
                effect.lines.add(tile);
                tile.isLocked = true;
             }
@@ -189,7 +189,7 @@ public final class EffectFactory {
       if (candy != null) {
          int col = candy.col;
          int row = candy.row;
-         GameState2.showScorePopup(candy.eatAndFall(), GameBoard.cellOrigin(col), GameBoard.cellOriginOffset(row));
+         Hub.showScorePopup(candy.eatAndFall(), GameMap.cellOrigin(col), GameMap.cellOriginOffset(row));
       }
    }
 
@@ -212,7 +212,7 @@ public final class EffectFactory {
       action.cells.clear();
       for (int i = 0; i < 9; i++) {
          for (int j = 0; j < 9; j++) {
-            FruitTile tile = GameBoard.getCandy(i, j);
+            FruitTile tile = GameMap.getCandy(i, j);
             if (tile != null && tile.typeId >= 0 && tile.typeId <= 5) {
                tileBuffer.add(tile);
             }
@@ -240,18 +240,18 @@ public final class EffectFactory {
       effect.col = col;
       for (int i = 0; i < 9; i++) {
          for (int j = 0; j < 9; j++) {
-            FruitTile c = GameBoard.getCandy(i, j);
+            FruitTile c = GameMap.getCandy(i, j);
             if (c != null) {
                effect.targets.add(c);
             }
-            BaseTile seed = GameBoard.tileAt(3, i, j);
+            BaseTile seed = GameMap.tileAt(3, i, j);
             if (seed != null) {
                effect.targets.add(seed);
             }
          }
       }
       // Sets the board's checkDone flag once the targets are gathered.
-      GameBoard.checkDone = true;
+      GameMap.checkDone = true;
       return effect;
    }
 
@@ -261,8 +261,8 @@ public final class EffectFactory {
    public static ChainLineEffect createSpreadEffect(BaseTile source, FruitTile target) {
       source.shrinkOut();
       target.shrinkOut();
-      GameBoard.lockCell(source.row, source.col);
-      GameBoard.lockCell(target.row, target.col);
+      GameMap.lockCell(source.row, source.col);
+      GameMap.lockCell(target.row, target.col);
       ChainLineEffect effect = (ChainLineEffect) obtain(ChainLineEffect.class);
       effect.origin = source;
       effect.target = target;
@@ -274,7 +274,7 @@ public final class EffectFactory {
       effect.adjustedDuration();
       for (int row = 0; row < 9; row++) {
          for (int col = 0; col < 9; col++) {
-            FruitTile cell = GameBoard.getCandy(row, col);
+            FruitTile cell = GameMap.getCandy(row, col);
             if (cell != null && cell.colour == target.colour && !cell.moving) {
                cell.moving = true;
                effect.tiles.add(cell);
@@ -290,9 +290,9 @@ public final class EffectFactory {
          int row = tile.row;
          // activate runs only for a non-null tile, and its return value is the score shown.
          int score = tile.activate();
-         float bx = GameBoard.cellOrigin(col);
-         float by = GameBoard.cellOriginOffset(row);
-         GameState2.showScorePopup(score, bx, by);
+         float bx = GameMap.cellOrigin(col);
+         float by = GameMap.cellOriginOffset(row);
+         Hub.showScorePopup(score, bx, by);
       }
    }
 
@@ -302,9 +302,9 @@ public final class EffectFactory {
       // Cells outside 0 to 8 score nothing and return 0.
       if (row >= 0 && row < 9 && col >= 0 && col < 9) {
          // A layer-4 tile takes priority, and layer 3 is tried only when layer 4 is empty.
-         BaseTile tile = GameBoard.tileAt(4, row, col);
+         BaseTile tile = GameMap.tileAt(4, row, col);
          if (tile == null) {
-            tile = GameBoard.tileAt(3, row, col);
+            tile = GameMap.tileAt(3, row, col);
          } else {
             // A moving layer-4 tile blocks the hit entirely: no score, and 0 is returned.
             if (tile.moving) {
@@ -313,7 +313,7 @@ public final class EffectFactory {
             System.out.println(tile);
          }
          if (tile != null) {
-            GameState2.showScorePopup(tile.activate(), GameBoard.cellOrigin(col), GameBoard.cellOriginOffset(row));
+            Hub.showScorePopup(tile.activate(), GameMap.cellOrigin(col), GameMap.cellOriginOffset(row));
             if (tile.kind == 14) {
                result = 1;
             }
@@ -330,7 +330,7 @@ public final class EffectFactory {
       // The stripe starts at state 2, after every cell in its row is locked.
       effect.state = 2;
       for (int i = 0; i < 9; i++) {
-         GameBoard.lockCell(row, i);
+         GameMap.lockCell(row, i);
       }
       return effect;
    }
@@ -342,9 +342,9 @@ public final class EffectFactory {
    static int hitCellValue(int row, int col) {
       int result = 0;
       if (row >= 0 && row < 9 && col >= 0 && col < 9) {
-         BaseTile tile = GameBoard.tileAt(4, row, col);
+         BaseTile tile = GameMap.tileAt(4, row, col);
          if (tile == null) {
-            tile = GameBoard.tileAt(3, row, col);
+            tile = GameMap.tileAt(3, row, col);
          } else {
             System.out.println("RemoveEvents.hit33()" + tile);
          }
@@ -361,7 +361,7 @@ public final class EffectFactory {
     */
    public static LineClearAction createColumnEffect(int col, int idx, int v) {
       for (int i = 0; i < 9; i++) {
-         GameBoard.lockCell(i, idx);
+         GameMap.lockCell(i, idx);
       }
       LineClearAction effect = (LineClearAction) obtain(LineClearAction.class);
       effect.row = col;
@@ -380,8 +380,8 @@ public final class EffectFactory {
          for (int j = -1; j <= 1; j++) {
             if (col + j < 0) continue;
             if (col + j >= 9) break;
-            GameBoard.lockCell(row + i, col + j);
-            BaseTile tile = GameBoard.tileAt(4, row + i, col + j);
+            GameMap.lockCell(row + i, col + j);
+            BaseTile tile = GameMap.tileAt(4, row + i, col + j);
             // Every cell in the block is locked, but only idle layer-4 tiles are activated.
             if (tile != null && !tile.moving) {
                tile.activate();

@@ -13,8 +13,8 @@ import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 import com.sg.raltaria.AnimationActor;
 import com.sg.a.a.screen.LayerKind;
 import com.sg.a.a.screen.SceneManager;
-import com.sg.brironor.tutorial.GameBoard;
-import com.sg.wellevik.GameState2;
+import com.sg.wellevik.GameMap;
+import com.sg.wellevik.Hub;
 
 /**
  * State 0 launches a ladybug, and state 1 waits for its runnable. State 2 counts down duration and
@@ -41,13 +41,13 @@ public class EscapeAction extends PooledAction {
 
       switch (state) {
          case 0:
-            Actor sprite = AnimationActor.obtain("i006", spriteName, GameState2.animAtlas);
+            Actor sprite = AnimationActor.obtain("i006", spriteName, Hub.animAtlas);
             // Flies straight up from the cell to y = -100 in 1 s. After a further 1 s wait, the
             // runnable sends ladybugs down.
-            MoveToAction toAction = moveTo(GameBoard.cellCenterX(column), -100.0F, 1.0F, Interpolation.pow2In);
+            MoveToAction toAction = moveTo(GameMap.cellCenterX(column), -100.0F, 1.0F, Interpolation.pow2In);
             TriggerAction trigger = newTrigger();
             RunnableAction runnable = run(new LadybugFlyRunnable(this));
-            sprite.setPosition(GameBoard.cellCenterX(column), GameBoard.cellCenterY(row));
+            sprite.setPosition(GameMap.cellCenterX(column), GameMap.cellCenterY(row));
             sprite.addAction(sequence(toAction, delay(1.0F), runnable, trigger));
             SceneManager.addToLayer(LayerKind.effect, sprite);
             // Set at once, so the launch sprite is created only once per use.

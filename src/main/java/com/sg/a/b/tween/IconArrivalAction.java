@@ -1,7 +1,7 @@
 package com.sg.a.b.tween;
 
 import com.badlogic.gdx.scenes.scene2d.Action;
-import com.sg.wellevik.GameState2;
+import com.sg.wellevik.Hub;
 import com.sg.ui.menu.TaskItem;
 import java.util.Iterator;
 
@@ -17,7 +17,7 @@ final class IconArrivalAction extends Action {
 
    @Override
    public final boolean act(float delta) {
-      Iterator iterator = GameState2.taskPanel.taskGroup.taskItems.iterator();
+      Iterator iterator = Hub.taskPanel.taskGroup.taskItems.iterator();
 
       while(iterator.hasNext()) {
          TaskItem item = (TaskItem)iterator.next();

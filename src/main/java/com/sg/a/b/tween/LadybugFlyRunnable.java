@@ -15,8 +15,8 @@ import com.sg.raltaria.AnimationActor;
 import com.sg.a.a.screen.LayerKind;
 import com.sg.a.a.screen.SceneManager;
 import com.sg.a.a.screen.SoundManager;
-import com.sg.brironor.tutorial.GameBoard;
-import com.sg.wellevik.GameState2;
+import com.sg.wellevik.GameMap;
+import com.sg.wellevik.Hub;
 import com.sg.a.b.tile.FruitTile;
 
 /**
@@ -37,8 +37,8 @@ final class LadybugFlyRunnable implements Runnable {
          owner.state = 2;
       } else {
          for (FruitTile c : targets) {
-            AnimationActor sprite = AnimationActor.obtain("i006", owner.spriteName, GameState2.animAtlas);
-            MoveToAction moveTo = moveTo(GameBoard.cellCenterX(c.col), GameBoard.cellCenterY(c.row), 1.0F, Interpolation.pow2Out);
+            AnimationActor sprite = AnimationActor.obtain("i006", owner.spriteName, Hub.animAtlas);
+            MoveToAction moveTo = moveTo(GameMap.cellCenterX(c.col), GameMap.cellCenterY(c.row), 1.0F, Interpolation.pow2Out);
             // The sound plays once per ladybug.
             SoundManager.playSound("ladybugfly.ogg");
             DelayAction pause = delay(0.2F);

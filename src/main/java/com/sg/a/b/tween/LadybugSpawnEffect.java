@@ -10,7 +10,7 @@ import com.sg.a.a.screen.LayerKind;
 import com.sg.a.a.screen.SceneManager;
 import com.sg.a.a.screen.SoundManager;
 import com.sg.wellevik.GameMap;
-import com.sg.wellevik.GameState2;
+import com.sg.wellevik.Hub;
 import com.sg.a.b.tile.BaseTile;
 
 /**
@@ -46,10 +46,10 @@ public class LadybugSpawnEffect extends PooledAction {
 			timer -= interval;
 
 			// 从 ids[] 随机抽取一个
-			int pickIdx = MathUtils.random(GameState2.levelData.colourCount - 1);
+			int pickIdx = MathUtils.random(Hub.levelData.colourCount - 1);
 			String regionName = "g_" + ids[pickIdx];
 
-			AnimationActor actor = AnimationActor.obtain("i006", regionName, GameState2.atlas);
+			AnimationActor actor = AnimationActor.obtain("i006", regionName, Hub.atlas);
 			float startX = this.startX;
 			// Even spawns enter from startX turned 90°. Odd ones enter from endX at a net -90°.
 			actor.rotate(90);

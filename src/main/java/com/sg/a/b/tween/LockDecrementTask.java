@@ -1,6 +1,6 @@
 package com.sg.a.b.tween;
 
-import com.sg.wellevik.GameState2;
+import com.sg.wellevik.Hub;
 
 final class LockDecrementTask implements Runnable {
 	final LadybugSpawnEffect owner;
@@ -12,8 +12,8 @@ final class LockDecrementTask implements Runnable {
 	@Override
 	public final void run() {
 		// Stops at zero. owner is kept but never read here.
-		if (GameState2.ladybugsLeft > 0) {
-			GameState2.ladybugsLeft--;
+		if (Hub.ladybugsLeft > 0) {
+			Hub.ladybugsLeft--;
 		}
 	}
 }

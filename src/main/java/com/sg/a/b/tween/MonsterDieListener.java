@@ -1,7 +1,7 @@
 package com.sg.a.b.tween;
 
 import com.sg.a.a.screen.SoundManager;
-import com.sg.brironor.tutorial.GameBoard;
+import com.sg.wellevik.GameMap;
 import com.sg.a.b.tile.BaseTile;
 import com.sg.a.b.tile.TileVisitor;
 
@@ -11,7 +11,7 @@ import com.sg.a.b.tile.TileVisitor;
 final class MonsterDieListener implements TileVisitor {
    @Override
    public final void visit(BaseTile tile) {
-      GameBoard.monsterDied = true;
+      GameMap.monsterDied = true;
       SoundManager.playSound("monsterdie.ogg");
       tile.markForRemoval();
    }

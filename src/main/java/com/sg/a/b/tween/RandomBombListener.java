@@ -2,7 +2,7 @@ package com.sg.a.b.tween;
 
 import com.badlogic.gdx.math.MathUtils;
 import com.sg.wellevik.GameMap;
-import com.sg.wellevik.GameState2;
+import com.sg.wellevik.Hub;
 import com.sg.a.b.tile.BaseTile;
 import com.sg.a.b.tile.TileVisitor;
 
@@ -14,7 +14,7 @@ final class RandomBombListener implements TileVisitor {
         // gives 1 to 5.
         GameMap.addEffect(EffectFactory.createGroupEffect(
                 ref,
-                MathUtils.random(GameState2.level.colorCount - 1) + 1));
+                MathUtils.random(Hub.level.colorCount - 1) + 1));
     }
 
 }

@@ -2,7 +2,7 @@ package com.sg.a.b.tween;
 
 import com.badlogic.gdx.math.MathUtils;
 import com.sg.a.a.screen.SoundManager;
-import com.sg.brironor.tutorial.GameBoard;
+import com.sg.wellevik.GameMap;
 import com.sg.a.b.tile.BaseTile;
 import com.sg.a.b.tile.TileVisitor;
 
@@ -43,6 +43,6 @@ public final class RandomSpawnListener implements TileVisitor {
 
       // random(length - 1) is inclusive, so every entry can be picked, e.g. 0 to 2 for three
       // values.
-      GameBoard.spawnTile(values[MathUtils.random(values.length - 1)], effectType, row, col);
+      GameMap.spawnTile(values[MathUtils.random(values.length - 1)], effectType, row, col);
    }
 }

@@ -1,7 +1,7 @@
 package com.sg.a.b.tween;
 
 import com.badlogic.gdx.math.MathUtils;
-import com.sg.brironor.tutorial.GameBoard;
+import com.sg.wellevik.GameMap;
 import com.sg.a.b.tile.BaseTile;
 import com.sg.a.b.tile.TileVisitor;
 
@@ -14,7 +14,7 @@ final class RollHitListener implements TileVisitor {
       // MathUtils.random(3) is inclusive, so the kind is 0, 1, 2 or 3.
       int listener = MathUtils.random(3);
       System.err.println("HitListeners.rollHit.new HitListener() {...}.enclosing_method()");
-      GameBoard.addEffect(EffectFactory.createBurst(jewel.row, jewel.col, listener));
+      GameMap.addEffect(EffectFactory.createBurst(jewel.row, jewel.col, listener));
       jewel.markForRemoval();
    }
 }

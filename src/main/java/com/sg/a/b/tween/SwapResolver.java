@@ -1,7 +1,7 @@
 package com.sg.a.b.tween;
 
 import com.sg.wellevik.GameMap;
-import com.sg.wellevik.GameState2;
+import com.sg.wellevik.Hub;
 import com.sg.a.b.tile.BaseTile;
 import com.sg.a.b.tile.FruitTile;
 
@@ -130,7 +130,7 @@ public final class SwapResolver {
          // pushed afterwards.
          if(handled) {
             GameMap.finishSwap();
-            GameState2.notifySwap(firstKind, secondKind, first);
+            Hub.notifySwap(firstKind, secondKind, first);
             first.pushNeighbour();
             second.pushNeighbour();
             swapped = true;

@@ -5,7 +5,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.sg.wellevik.GameMap;
-import com.sg.wellevik.GameState2;
+import com.sg.wellevik.Hub;
 import com.sg.brironor.tutorial.common.PooledSprite;
 import com.sg.a.b.tile.BaseTile;
 
@@ -18,6 +18,6 @@ public final class TaskIconFlyer {
       Actor icon = PooledSprite.obtain(region);
       icon.setPosition((float)GameMap.cellCenterX(tile.col), (float)GameMap.cellCenterY(tile.row));
       icon.addAction(Actions.sequence(Actions.moveTo(targetX, targetY, 1.0F, Interpolation.pow2In), new IconArrivalAction(targetX), TweenFactory.delay()));
-      GameState2.effectLayer.addActor(icon);
+      Hub.effectLayer.addActor(icon);
    }
 }

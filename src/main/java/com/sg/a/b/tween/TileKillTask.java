@@ -3,7 +3,7 @@ package com.sg.a.b.tween;
 import com.badlogic.gdx.math.MathUtils;
 import com.sg.a.a.screen.SoundManager;
 import com.sg.wellevik.GameMap;
-import com.sg.wellevik.GameState2;
+import com.sg.wellevik.Hub;
 
 final class TileKillTask implements Runnable {
 	final LadybugSpawnEffect owner;
@@ -27,7 +27,7 @@ final class TileKillTask implements Runnable {
 		if (MathUtils.random(0, 2) == 0) {
 			SoundManager.playSound("ladybugkill.ogg");
 		}
-		GameState2.addScore(1020, GameMap.cellOrigin(col), GameMap.cellOriginOffset(row));
+		Hub.addScore(1020, GameMap.cellOrigin(col), GameMap.cellOriginOffset(row));
 		// This must run on every path, or the spawner never finishes.
 		owner.pending--;
 	}

@@ -1,8 +1,8 @@
 package com.sg.a.b.tween;
 
 import com.sg.a.a.particle.ParticleActor;
-import com.sg.brironor.tutorial.GameBoard;
-import com.sg.wellevik.GameState2;
+import com.sg.wellevik.GameMap;
+import com.sg.wellevik.Hub;
 import com.sg.a.b.tile.FruitTile;
 
 /**
@@ -24,7 +24,7 @@ final class TileResetRunnable implements Runnable {
       // The label is released first, then the tile explodes with a fixed 3000-point popup.
       label.release();
       BombRules.explodeCountBomb(tile);
-      GameState2.showScorePopup(3000, GameBoard.cellOrigin(tile.col), GameBoard.cellOriginOffset(tile.row));
+      Hub.showScorePopup(3000, GameMap.cellOrigin(tile.col), GameMap.cellOriginOffset(tile.row));
       // Releases the claim made in ColorCascadeAction so the tile can be used again.
       tile.moving = false;
    }

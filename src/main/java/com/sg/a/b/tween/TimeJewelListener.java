@@ -7,8 +7,8 @@ import static com.sg.brironor.tutorial.tween.TweenActions.newTrigger;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.sg.a.a.screen.SoundManager;
-import com.sg.brironor.tutorial.GameBoard;
-import com.sg.wellevik.GameState2;
+import com.sg.wellevik.GameMap;
+import com.sg.wellevik.Hub;
 import com.sg.brironor.tutorial.common.PooledSprite;
 import com.sg.a.b.tile.BaseTile;
 import com.sg.a.b.tile.FruitTile;
@@ -22,18 +22,18 @@ final class TimeJewelListener implements TileVisitor {
    public final void visit(BaseTile sprite) {
       // Casts without checking, so this listener only takes FruitTile instances.
       if (((FruitTile)sprite).isJewel) {
-         if (!GameBoard.bonusActive) {
+         if (!GameMap.bonusActive) {
             SoundManager.playSound("timejeweldie.ogg");
             // Each jewel adds 5 seconds, e.g. 12.0 becomes 17.0.
-            GameState2.timeLeft = GameState2.timeLeft + 5.0F;
-            PooledSprite newSprite = PooledSprite.obtain(GameState2.atlas.findRegion("time"));
-            newSprite.setPosition(GameBoard.cellCenterX(sprite.col), GameBoard.cellCenterY(sprite.row));
+            Hub.timeLeft = Hub.timeLeft + 5.0F;
+            PooledSprite newSprite = PooledSprite.obtain(Hub.atlas.findRegion("time"));
+            newSprite.setPosition(GameMap.cellCenterX(sprite.col), GameMap.cellCenterY(sprite.row));
             // Both actions run together, so the icon flies to (95, 80) while shrinking to half
             // size over the same 1.5 s.
             newSprite.addAction(sequence(moveTo(95.0F, 80.0F, 1.5F, Interpolation.pow2In),
                                          newTrigger()));
             newSprite.addAction(scaleTo(0.5F, 0.5F, 1.5F, Interpolation.pow2In));
-            GameState2.stage.addActor(newSprite);
+            Hub.stage.addActor(newSprite);
          }
       }
       sprite.shrinkOut();

@@ -8,7 +8,7 @@ import com.sg.a.a.screen.LayerKind;
 import com.sg.a.a.screen.SceneManager;
 import com.sg.a.a.screen.SoundManager;
 import com.sg.wellevik.GameMap;
-import com.sg.wellevik.GameState2;
+import com.sg.wellevik.Hub;
 import com.sg.a.b.tile.BaseTile;
 import java.util.Iterator;
 
@@ -29,7 +29,7 @@ public class WindmillEffect extends PooledAction {
    public final boolean update(float delta) {
       switch(this.state) {
       case 0:
-         this.effect = AnimationActor.obtain("i008", "g_0", GameState2.effectAtlas);
+         this.effect = AnimationActor.obtain("i008", "g_0", Hub.effectAtlas);
          this.effect.setPosition(GameMap.cellCenterX(this.centerCol), GameMap.cellCenterY(this.centerRow));
          SceneManager.addToLayer(LayerKind.effect, this.effect);
          // This goes to 9, not 1, so the path starts only after the intro animation finishes and

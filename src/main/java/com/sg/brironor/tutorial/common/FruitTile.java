@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.maps.MapProperties;
 import com.badlogic.gdx.maps.tiled.TiledMapTile;
 import com.badlogic.gdx.math.MathUtils;
-import com.sg.wellevik.GameState2;
+import com.sg.wellevik.Hub;
 
 /**
  * 逻辑tile
@@ -62,7 +62,7 @@ public final class FruitTile implements TiledMapTile {
 	 */
 	public final TileInfo resolveTile() {
 		TileInfo gt = null;
-		int i = GameState2.current.kindCount;
+		int i = Hub.current.kindCount;
 		if (getProperties().get("t") != null) {
 			if (MathUtils.randomBoolean(0.5F)) {
 				gt = GameData.tiles[MathUtils.random(6, 6 + i - 1)];

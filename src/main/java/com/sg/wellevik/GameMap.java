@@ -1,5 +1,9 @@
-package com.sg.talrolor.game;
+package com.sg.wellevik;
 
+import com.fennetec.TreeScriptRunner;
+import com.sg.a.a.transition.Callback;
+import com.sg.raltaria.AnimationActor;
+import com.sg.raltaria.AnimationCache;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -20,15 +24,11 @@ import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Disposable;
 import com.badlogic.gdx.utils.IntArray;
-import com.sg.talrolor.engine.anim.AnimActor;
-import com.sg.talrolor.engine.anim.AnimCache;
 import com.sg.a.a.screen.Assets;
 import com.sg.a.a.screen.LayerKind;
 import com.sg.a.a.screen.SceneManager;
 import com.sg.a.a.screen.SoundManager;
-import com.sg.talrolor.engine.data.SessionInfo;
 import com.sg.a.a.particle.ParticleActor;
-import com.sg.talrolor.engine.util.LockManager;
 import com.sg.brironor.tutorial.boss.BossActor;
 import com.sg.talrolor.game.effect.ArcAction;
 import com.sg.a.b.tween.BombEffect;
@@ -42,13 +42,12 @@ import com.sg.a.b.tween.SoundLists;
 import com.sg.a.b.tween.SwapResolver;
 import com.sg.a.b.tween.TweenFactory;
 import com.sg.brironor.tutorial.common.GameData;
-import com.sg.talrolor.game.map.MapTile;
 import com.sg.brironor.tutorial.common.RegionImage;
 import com.sg.brironor.tutorial.common.TileInfo;
 import com.sg.brironor.tutorial.common.TiledMapLoader;
 import com.sg.a.b.tile.BaseTile;
 import com.sg.a.b.tile.BorderTile;
-import com.sg.talrolor.game.tile.FruitTile;
+import com.sg.a.b.tile.FruitTile;
 import com.sg.a.b.tile.GoalTile;
 import com.sg.a.b.tile.PortalTile;
 import com.sg.ui.menu.AddStepDialog;
@@ -62,7 +61,7 @@ import java.util.ArrayList;
 /**
  * 游戏地图，主要处理游戏的逻辑
  */
-public final class GameBoard extends Group implements Disposable {
+public final class GameMap extends Group implements Disposable {
     public static boolean bonusActive;
     public static boolean checkDone;
     public static boolean swapPending;
@@ -87,7 +86,7 @@ public final class GameBoard extends Group implements Disposable {
      */
     static int[][] spawnRules;
     public static int[] pendingSpawns;
-    public static GameBoard instance;
+    public static GameMap instance;
     public static IntArray spawnPoints;
     public static IntArray fruitData;
     static IntArray poolTypes;
@@ -132,23 +131,23 @@ public final class GameBoard extends Group implements Disposable {
         poolWeights = new IntArray();
         // Indexed [layer][row][col] on a 9x9 board. Layer indices follow the names in loadMap:
         // tile 0, ice 1, trans 2, block 3, candy 4, frame 5, start 6.
-        GameBoard.tiles = new BaseTile[7][9][9];
-        GameBoard.layers = new Group[7];
-        GameBoard.candyLayer = new Group();
-        GameBoard.stable = false;
-        GameBoard.state = GameState.ready;
-        GameBoard.tutorialMode = false;
+        GameMap.tiles = new BaseTile[7][9][9];
+        GameMap.layers = new Group[7];
+        GameMap.candyLayer = new Group();
+        GameMap.stable = false;
+        GameMap.state = GameState.ready;
+        GameMap.tutorialMode = false;
         // The same ids 24..29 counted against dropQuota.
         specialTypes = new int[] { 24, 25, 26, 27, 28, 29 };
-        GameBoard.tutorialTiles = new IntArray();
-        GameBoard.blocked = new boolean[9][9];
+        GameMap.tutorialTiles = new IntArray();
+        GameMap.blocked = new boolean[9][9];
     }
 
     /**
      * Order matters: the static grid is cleared, the map fills it, empty cells are generated, then
      * spawn rules read the map data, and only then is the listener attached.
      */
-    public GameBoard(final String mapName) {
+    public GameMap(final String mapName) {
         super();
         this.candidates = new Array(0);
         this.lastRow = -1;
@@ -161,7 +160,7 @@ public final class GameBoard extends Group implements Disposable {
         this.fallingTiles = new Array(0);
         this.hintTiles = new Array(5);
         this.setTransform(false);
-        GameBoard.instance = this;
+        GameMap.instance = this;
         this.clearGrid();
         this.loadMap(mapName);
         this.generateBoard();
@@ -181,7 +180,7 @@ public final class GameBoard extends Group implements Disposable {
      * Counts candy-layer tiles only. A duplicated id in the arguments counts each match twice.
      */
     private static int countTypes(final int... types) {
-        final BaseTile[][] grid = GameBoard.tiles[4];
+        final BaseTile[][] grid = GameMap.tiles[4];
         int count = 0;
         for (int row = 0; row < grid.length; ++row) {
             for (int col = 0; col < grid[row].length; ++col) {
@@ -221,12 +220,12 @@ public final class GameBoard extends Group implements Disposable {
      * rule changes, and nothing happens without fruit rules.
      */
     public static void updateFruitCount(final int id, final int count) {
-        if (GameBoard.fruitRules == null) {
+        if (GameMap.fruitRules == null) {
             return;
         }
-        for (int i = 0; i < GameBoard.fruitRules.length; ++i) {
-            if (GameBoard.fruitRules[i][0] == id) {
-                GameBoard.fruitRules[i][5] = count - countTypes(id);
+        for (int i = 0; i < GameMap.fruitRules.length; ++i) {
+            if (GameMap.fruitRules[i][0] == id) {
+                GameMap.fruitRules[i][5] = count - countTypes(id);
                 return;
             }
         }
@@ -276,16 +275,16 @@ public final class GameBoard extends Group implements Disposable {
     }
 
     public static void addEffect(final PooledAction effect) {
-        GameBoard.effects.add(effect);
+        GameMap.effects.add(effect);
     }
 
     public static void setState(final GameState newState) {
-        GameBoard.state = newState;
+        GameMap.state = newState;
         // Entering stop takes the "lock" lock.
         if (newState == GameState.stop) {
-            LockManager.lock("lock");
+            TreeScriptRunner.lock("lock");
         }
-        System.out.println("state                       :  " + GameBoard.state);
+        System.out.println("state                       :  " + GameMap.state);
     }
 
     private void loadMap(final String mapName) {
@@ -294,18 +293,18 @@ public final class GameBoard extends Group implements Disposable {
         // Rows are read top to bottom in map order and become grid rows.
         parameters.yUp = false;
         this.tiledMap = (TiledMap) loader.load("map/" + mapName + ".tmx", parameters);
-        GameBoard.dropQuota = null;
-        GameBoard.spawnPoints.clear();
-        GameBoard.fruitData.clear();
-        GameBoard.tutorialTiles.clear();
+        GameMap.dropQuota = null;
+        GameMap.spawnPoints.clear();
+        GameMap.fruitData.clear();
+        GameMap.tutorialTiles.clear();
         // Map properties are comma-separated integers. A non-number throws NumberFormatException.
         final Object dropProp = this.tiledMap.getProperties().get("dl");
         this.hasDropLimit = false;
         if (dropProp != null) {
             final String[] parts = ((String) dropProp).split(",");
-            GameBoard.dropQuota = new int[parts.length];
+            GameMap.dropQuota = new int[parts.length];
             for (int i = 0; i < parts.length; ++i) {
-                GameBoard.dropQuota[i] = Integer.parseInt(parts[i]);
+                GameMap.dropQuota[i] = Integer.parseInt(parts[i]);
             }
             this.hasDropLimit = true;
         }
@@ -313,24 +312,24 @@ public final class GameBoard extends Group implements Disposable {
         if (spProp != null) {
             final String[] parts = ((String) spProp).split(",");
             for (int i = 0; i < parts.length; ++i) {
-                GameBoard.spawnPoints.add(Integer.parseInt(parts[i]));
+                GameMap.spawnPoints.add(Integer.parseInt(parts[i]));
             }
         }
         final Object fruitProp = this.tiledMap.getProperties().get("fruit");
         if (fruitProp != null) {
             final String[] parts = ((String) fruitProp).split(",");
             for (int i = 0; i < parts.length; ++i) {
-                GameBoard.fruitData.add(Integer.parseInt(parts[i]));
+                GameMap.fruitData.add(Integer.parseInt(parts[i]));
             }
         }
         final Object tutorialProp = this.tiledMap.getProperties().get("tutorialTile");
         if (tutorialProp != null) {
             final String[] parts = ((String) tutorialProp).split(",");
             for (int i = 0; i < parts.length; ++i) {
-                GameBoard.tutorialTiles.add(Integer.parseInt(parts[i]));
+                GameMap.tutorialTiles.add(Integer.parseInt(parts[i]));
             }
         }
-        GameBoard.hasTeachRank = (this.tiledMap.getProperties().get("teachRank") != null);
+        GameMap.hasTeachRank = (this.tiledMap.getProperties().get("teachRank") != null);
         final Object widthProp = this.tiledMap.getProperties().get("maxWidth");
         this.maxWidth = 9;
         if (widthProp != null) {
@@ -355,7 +354,7 @@ public final class GameBoard extends Group implements Disposable {
                 layerIndex = 3;
             }
             else if (name.equals("candy")) {
-                this.addActor(GameBoard.candyLayer);
+                this.addActor(GameMap.candyLayer);
                 layerIndex = 4;
             }
             else if (name.equals("frame")) {
@@ -364,41 +363,41 @@ public final class GameBoard extends Group implements Disposable {
             else if (name.equals("start")) {
                 layerIndex = 6;
             }
-            GameBoard.layers[layerIndex] = new Group();
-            GameBoard.layers[layerIndex].setTransform(false);
-            this.addActor(GameBoard.layers[layerIndex]);
+            GameMap.layers[layerIndex] = new Group();
+            GameMap.layers[layerIndex].setTransform(false);
+            this.addActor(GameMap.layers[layerIndex]);
             for (int row = 0; row < layer.getHeight(); ++row) {
                 for (int col = 0; col < layer.getWidth(); ++col) {
                     final TiledMapTileLayer.Cell cell = layer.getCell(col, row);
                     if (cell != null) {
-                        final MapTile tile = (MapTile) cell.getTile();
+                        final com.sg.brironor.tutorial.common.FruitTile tile = (com.sg.brironor.tutorial.common.FruitTile) cell.getTile();
                         if (tile.getInfo() != null) {
                             BaseTile actor = null;
                             switch (layerIndex) {
                             case 0: {
-                                actor = BorderTile.fromMap(tile, GameBoard.tiles[layerIndex], row, col);
+                                actor = BorderTile.fromMap(tile, GameMap.tiles[layerIndex], row, col);
                                 break;
                             }
                             case 1:
                             case 3:
                             case 5: {
-                                actor = BaseTile.createFromMap(tile, GameBoard.tiles[layerIndex], row, col);
+                                actor = BaseTile.createFromMap(tile, GameMap.tiles[layerIndex], row, col);
                                 break;
                             }
                             case 2: {
-                                actor = PortalTile.fromMap(tile, GameBoard.tiles[layerIndex], row, col);
+                                actor = PortalTile.fromMap(tile, GameMap.tiles[layerIndex], row, col);
                                 break;
                             }
                             case 4: {
-                                actor = FruitTile.fromMap(tile, GameBoard.tiles[layerIndex], row, col);
+                                actor = FruitTile.fromMap(tile, GameMap.tiles[layerIndex], row, col);
                                 break;
                             }
                             case 6: {
-                                actor = GoalTile.fromMap(tile, GameBoard.tiles[layerIndex], row, col);
+                                actor = GoalTile.fromMap(tile, GameMap.tiles[layerIndex], row, col);
                                 break;
                             }
                             }
-                            GameBoard.layers[layerIndex].addActor((Actor) actor);
+                            GameMap.layers[layerIndex].addActor((Actor) actor);
                         }
                     }
                 }
@@ -425,8 +424,8 @@ public final class GameBoard extends Group implements Disposable {
             this.bossCol = Integer.parseInt(parts2[1]);
             Assets.loadAtlas("boss.pack");
             this.bossAtlas = Assets.getAtlas("boss.pack");
-            AnimCache.load("i014");
-            AnimCache.load("i027");
+            AnimationCache.load("i014");
+            AnimationCache.load("i027");
             Assets.loadMusic("bossbgm.ogg");
             SoundManager.playMusic("bossbgm.ogg");
             SoundLists.loadBoss();
@@ -519,28 +518,28 @@ public final class GameBoard extends Group implements Disposable {
      * No bounds check: row and col must be 0..8.
      */
     public static BaseTile tileAt(final int layer, final int row, final int col) {
-        return GameBoard.tiles[layer][row][col];
+        return GameMap.tiles[layer][row][col];
     }
 
     public static BaseTile spawnTile(final int tileId, final int layer, final int row, final int col) {
         return createTile(tileId, layer, row, col);
     }
 
-    static void showBonusIcon(final GameBoard board, final FruitTile tile) {
+    static void showBonusIcon(final GameMap board, final FruitTile tile) {
         final TextureRegion region = tile.getIconRegion();
         if (region != null) {
             final Actor actor = new RegionImage(region, 25.0f, 25.0f);
             actor.setPosition(cellCenterX(tile.col), cellCenterY(tile.row));
             SceneManager.addToLayer(LayerKind.effect, actor);
             actor.addAction(Actions.sequence(Actions.scaleTo(2.0f, 2.0f, 1.0f, Interpolation.bounceOut),
-                    Actions.run(new BonusIconRunnable(board)),
-                    Actions.delay(2.0f, Actions.run(new BonusIconRemover(board, actor)))));
+                    Actions.run(new DefeatRunnable(board)),
+                    Actions.delay(2.0f, Actions.run(new GameOverRunnable(board, actor)))));
             tile.destroy();
         }
     }
 
     public static boolean isIdle() {
-        return GameBoard.state == GameState.stop && !GameBoard.bonusActive;
+        return GameMap.state == GameState.stop && !GameMap.bonusActive;
     }
 
     /**
@@ -555,7 +554,7 @@ public final class GameBoard extends Group implements Disposable {
      * Needs a constructed board in instance, e.g. board x 15 and col 2 gives 140.
      */
     public static float cellCenterX(final int col) {
-        return GameBoard.instance.getX() + (float) (col * 50) + 25.0f;
+        return GameMap.instance.getX() + (float) (col * 50) + 25.0f;
     }
 
     public static FruitTile getCandy(final int row, final int col) {
@@ -572,18 +571,18 @@ public final class GameBoard extends Group implements Disposable {
         case 1:
         case 3:
         case 5: {
-            actor = BaseTile.create(node, GameBoard.tiles[layer], row, col);
+            actor = BaseTile.create(node, GameMap.tiles[layer], row, col);
             break;
         }
         case 4: {
-            actor = FruitTile.fromInfo(node, GameBoard.tiles[layer], row, col);
+            actor = FruitTile.fromInfo(node, GameMap.tiles[layer], row, col);
             break;
         }
         }
         if (actor == null) {
             System.err.println("creat Tile error!!");
         }
-        GameBoard.layers[layer].addActor((Actor) actor);
+        GameMap.layers[layer].addActor((Actor) actor);
         return actor;
     }
 
@@ -598,13 +597,13 @@ public final class GameBoard extends Group implements Disposable {
                 || (Hub.level.moveLimit == 0 && Hub.timeLeft == Hub.level.timeLimit)) {
             Gdx.app.debug("GameMap.gameLoss", "时间或者步数没有变化则生命值减少");
             StartScreen.loseLife();
-            Hub.screen.onLevelFailed(RankChoose.selectedStage(), SessionInfo.get(), AnimationUtil.backgroundActor);
+            Hub.screen.onLevelFailed(RankChoose.selectedStage(), Callback.get(), Effects.backgroundActor);
         }
         else {
-            if (GameBoard.instance.bossActor != null) {
-                GameBoard.instance.bossActor.leave();
+            if (GameMap.instance.bossActor != null) {
+                GameMap.instance.bossActor.leave();
             }
-            GameSettings.recordFailure();
+            GameRecord.recordFailure();
             SceneManager.addToLayer(LayerKind.ui, FailurePanel.create());
         }
     }
@@ -624,7 +623,7 @@ public final class GameBoard extends Group implements Disposable {
     }
 
     public static float cellCenterY(final int row) {
-        return GameBoard.instance.getY() + (float) (row * 50) + 25.0f;
+        return GameMap.instance.getY() + (float) (row * 50) + 25.0f;
     }
 
     static void markVertical(final int col, int start, final int end) {
@@ -638,7 +637,7 @@ public final class GameBoard extends Group implements Disposable {
     }
 
     /** Reshuffles the movable candies until the board has no ready line but at least one move. */
-    static void shuffle(final GameBoard board) {
+    static void shuffle(final GameMap board) {
         // Each try deals every movable candy to a random recorded cell exactly once. movableTiles
         // and movableCells must be the same size, which showNoMoves guarantees by filling them
         // together.
@@ -742,13 +741,13 @@ public final class GameBoard extends Group implements Disposable {
                 }
             }
             if (!matched && !board.noMovesLeft()) {
-                // Each candy arcs to its new cell (60 px high, 0.7 s), and ShuffleFinishRunnable
+                // Each candy arcs to its new cell (60 px high, 0.7 s), and ClearFlagRunnable
                 // runs when it lands.
                 for (final FruitTile tile : (Iterable<FruitTile>) board.movableTiles) {
                     tile.moving = true;
                     final ArcAction arc = TweenFactory.arcTo(tile.col * 50, tile.row * 50, 60.0f, 0.7f,
                             Interpolation.pow3);
-                    arc.setOnComplete(new ShuffleFinishRunnable(board, tile));
+                    arc.setOnComplete(new ClearFlagRunnable(board, tile));
                     tile.addAction(arc);
                 }
                 return;
@@ -768,18 +767,18 @@ public final class GameBoard extends Group implements Disposable {
      * never drop below 0, but stepCount grows even without a move limit.
      */
     public static void finishSwap() {
-        if (GameBoard.tutorialMode) {
-            GameBoard.tutorialMode = false;
-            GameBoard.swapPending = false;
+        if (GameMap.tutorialMode) {
+            GameMap.tutorialMode = false;
+            GameMap.swapPending = false;
         }
         else {
-            if (GameBoard.swapPending) {
+            if (GameMap.swapPending) {
                 if (Hub.level.moveLimit > 0 && Hub.movesLeft > 0) {
                     Hub.movesLeft--;
                 }
-                GameBoard.swapPending = false;
-                GameBoard.comboPending = true;
-                GameBoard.pendingHint = true;
+                GameMap.swapPending = false;
+                GameMap.comboPending = true;
+                GameMap.pendingHint = true;
                 ++Hub.stepCount;
             }
         }
@@ -787,21 +786,21 @@ public final class GameBoard extends Group implements Disposable {
 
     public static void lockCell(final int row, final int col) {
         if (row >= 0 && row < 9 && col >= 0 && col < 9) {
-            GameBoard.blocked[row][col] = true;
+            GameMap.blocked[row][col] = true;
         }
     }
 
     public static void unlockCell(final int row, final int col) {
         if (row >= 0 && row < 9 && col >= 0 && col < 9) {
-            GameBoard.blocked[row][col] = false;
+            GameMap.blocked[row][col] = false;
         }
     }
 
     public static boolean hasAnimating() {
         boolean busy = false;
-        for (int row = 0; row < GameBoard.tiles[4].length; ++row) {
-            for (int col = 0; col < GameBoard.tiles[4][row].length; ++col) {
-                final BaseTile tile = GameBoard.tiles[4][row][col];
+        for (int row = 0; row < GameMap.tiles[4].length; ++row) {
+            for (int col = 0; col < GameMap.tiles[4][row].length; ++col) {
+                final BaseTile tile = GameMap.tiles[4][row][col];
                 if (tile != null && tile.moving) {
                     busy = true;
                     break;
@@ -812,26 +811,26 @@ public final class GameBoard extends Group implements Disposable {
     }
 
     private static void addPoolEntry(final int type, final int weight) {
-        GameBoard.poolTypes.add(type);
-        GameBoard.poolWeights.add(weight);
+        GameMap.poolTypes.add(type);
+        GameMap.poolWeights.add(weight);
     }
 
     private static void clearGrid() {
-        GameBoard.swapPending = false;
-        for (int layer = 0; layer < GameBoard.tiles.length; ++layer) {
-            for (int row = 0; row < GameBoard.tiles[layer].length; ++row) {
-                for (int col = 0; col < GameBoard.tiles[layer][row].length; ++col) {
-                    GameBoard.tiles[layer][row][col] = null;
+        GameMap.swapPending = false;
+        for (int layer = 0; layer < GameMap.tiles.length; ++layer) {
+            for (int row = 0; row < GameMap.tiles[layer].length; ++row) {
+                for (int col = 0; col < GameMap.tiles[layer][row].length; ++col) {
+                    GameMap.tiles[layer][row][col] = null;
                 }
             }
         }
-        for (int layer = 0; layer < GameBoard.layers.length; ++layer) {
-            if (GameBoard.layers[layer] != null) {
-                GameBoard.layers[layer].setTransform(false);
-                GameBoard.layers[layer].clear();
+        for (int layer = 0; layer < GameMap.layers.length; ++layer) {
+            if (GameMap.layers[layer] != null) {
+                GameMap.layers[layer].setTransform(false);
+                GameMap.layers[layer].clear();
             }
         }
-        GameBoard.candyLayer.clear();
+        GameMap.candyLayer.clear();
     }
 
     /**
@@ -909,56 +908,56 @@ public final class GameBoard extends Group implements Disposable {
      * it must run after loadMap.
      */
     private void initSpawns() {
-        GameBoard.poolTypes.clear();
-        GameBoard.poolWeights.clear();
+        GameMap.poolTypes.clear();
+        GameMap.poolWeights.clear();
         final int typeCount = Hub.level.colorCount;
         // Integer division, e.g. 6 colours gives 166 each. colorCount must be positive.
         final int baseWeight = 1000 / typeCount;
         for (int t = 0; t < typeCount; ++t) {
             addPoolEntry(t, baseWeight);
         }
-        if (GameBoard.dropQuota != null) {
+        if (GameMap.dropQuota != null) {
             for (int t = 0; t < typeCount; ++t) {
                 // dropQuota must have at least 4 entries. Its [3] is shared by the colours, e.g.
                 // 100 over 5 colours adds types 24..28 with weight 20 each.
-                addPoolEntry(t + 24, GameBoard.dropQuota[3] / typeCount);
+                addPoolEntry(t + 24, GameMap.dropQuota[3] / typeCount);
             }
         }
         // spawnPoints comes in groups of four: type, minimum count, maximum count, pool weight.
-        for (int t = 0; t < GameBoard.spawnPoints.size; t += 4) {
-            addPoolEntry(GameBoard.spawnPoints.get(t), GameBoard.spawnPoints.get(t + 3));
+        for (int t = 0; t < GameMap.spawnPoints.size; t += 4) {
+            addPoolEntry(GameMap.spawnPoints.get(t), GameMap.spawnPoints.get(t + 3));
         }
-        GameBoard.fruitRules = null;
-        if (GameBoard.fruitData.size > 0) {
+        GameMap.fruitRules = null;
+        if (GameMap.fruitData.size > 0) {
             // fruitData must hold whole groups of four: type, minimum, maximum, step interval.
             // Issued count and allowance both start at 1.
-            GameBoard.fruitRules = new int[GameBoard.fruitData.size / 4][6];
-            for (int t = 0; t < GameBoard.fruitData.size; t += 4) {
+            GameMap.fruitRules = new int[GameMap.fruitData.size / 4][6];
+            for (int t = 0; t < GameMap.fruitData.size; t += 4) {
                 final int idx = t / 4;
-                GameBoard.fruitRules[idx][0] = GameBoard.fruitData.get(t);
-                GameBoard.fruitRules[idx][1] = GameBoard.fruitData.get(t + 1);
-                GameBoard.fruitRules[idx][2] = GameBoard.fruitData.get(t + 2);
-                GameBoard.fruitRules[idx][3] = GameBoard.fruitData.get(t + 3);
-                GameBoard.fruitRules[idx][4] = 1;
-                GameBoard.fruitRules[idx][5] = 1;
+                GameMap.fruitRules[idx][0] = GameMap.fruitData.get(t);
+                GameMap.fruitRules[idx][1] = GameMap.fruitData.get(t + 1);
+                GameMap.fruitRules[idx][2] = GameMap.fruitData.get(t + 2);
+                GameMap.fruitRules[idx][3] = GameMap.fruitData.get(t + 3);
+                GameMap.fruitRules[idx][4] = 1;
+                GameMap.fruitRules[idx][5] = 1;
             }
         }
-        GameBoard.spawnRules = null;
-        if (GameBoard.pendingSpawns != null) {
-            GameBoard.spawnRules = new int[GameBoard.pendingSpawns.length][4];
-            for (int t = 0; t < GameBoard.pendingSpawns.length; ++t) {
+        GameMap.spawnRules = null;
+        if (GameMap.pendingSpawns != null) {
+            GameMap.spawnRules = new int[GameMap.pendingSpawns.length][4];
+            for (int t = 0; t < GameMap.pendingSpawns.length; ++t) {
                 // Each pending item is used up here and scheduled to reappear 15 to 20 steps
                 // later.
-                GameSettings.useItem(GameBoard.pendingSpawns[t]);
-                GameBoard.spawnRules[t][0] = GameBoard.pendingSpawns[t];
-                GameBoard.spawnRules[t][1] = 15;
-                GameBoard.spawnRules[t][2] = 20;
-                GameBoard.spawnRules[t][3] = MathUtils.random(GameBoard.spawnRules[t][1],
-                        GameBoard.spawnRules[t][2]);
+                GameRecord.useItem(GameMap.pendingSpawns[t]);
+                GameMap.spawnRules[t][0] = GameMap.pendingSpawns[t];
+                GameMap.spawnRules[t][1] = 15;
+                GameMap.spawnRules[t][2] = 20;
+                GameMap.spawnRules[t][3] = MathUtils.random(GameMap.spawnRules[t][1],
+                        GameMap.spawnRules[t][2]);
             }
-            int[][] rules = GameBoard.spawnRules;
+            int[][] rules = GameMap.spawnRules;
             this.candidates.clear();
-            final BaseTile[][] grid = GameBoard.tiles[4];
+            final BaseTile[][] grid = GameMap.tiles[4];
             for (int row = 0; row < grid.length; ++row) {
                 for (int col = 0; col < grid[row].length; ++col) {
                     if (grid[row][col] != null) {
@@ -1031,22 +1030,22 @@ public final class GameBoard extends Group implements Disposable {
     }
 
     private void resetState() {
-        for (int row = 0; row < GameBoard.blocked.length; ++row) {
-            for (int col = 0; col < GameBoard.blocked[row].length; ++col) {
-                GameBoard.blocked[row][col] = false;
+        for (int row = 0; row < GameMap.blocked.length; ++row) {
+            for (int col = 0; col < GameMap.blocked[row].length; ++col) {
+                GameMap.blocked[row][col] = false;
             }
         }
-        GameBoard.checkDone = false;
-        GameBoard.state = GameState.ready;
+        GameMap.checkDone = false;
+        GameMap.state = GameState.ready;
         this.bonusPhase = 0;
-        GameBoard.stable = false;
-        GameBoard.comboPending = false;
-        GameBoard.gravityLocked = false;
-        GameBoard.tutorialMode = false;
-        GameBoard.bonusActive = false;
+        GameMap.stable = false;
+        GameMap.comboPending = false;
+        GameMap.gravityLocked = false;
+        GameMap.tutorialMode = false;
+        GameMap.bonusActive = false;
         // First timed marker comes at step 3, 4 or 5, both ends included.
-        GameBoard.nextSpecialAt = MathUtils.random(3, 5);
-        GameBoard.pendingHint = false;
+        GameMap.nextSpecialAt = MathUtils.random(3, 5);
+        GameMap.pendingHint = false;
         this.setTransform(false);
         this.setSize(450.0f, 450.0f);
         this.addListener(this.inputListener = new BoardTouchListener(this));
@@ -1099,8 +1098,8 @@ public final class GameBoard extends Group implements Disposable {
         // -1 marks cells that are never filled (no candy or a layer-5 block), a colour marks a map
         // candy, and -2 (set below) marks cells to fill.
         final int[][] base = new int[9][9];
-        for (int row = 0; row < GameBoard.tiles[4].length; ++row) {
-            for (int col = 0; col < GameBoard.tiles[4][row].length; ++col) {
+        for (int row = 0; row < GameMap.tiles[4].length; ++row) {
+            for (int col = 0; col < GameMap.tiles[4][row].length; ++col) {
                 final FruitTile fruit = getCandy(row, col);
                 if (fruit == null || hasBlock(row, col)) {
                     base[row][col] = -1;
@@ -1242,7 +1241,7 @@ public final class GameBoard extends Group implements Disposable {
         final Actor actor = ParticleActor.obtain("nomoves", Hub.atlas);
         actor.setPosition(240.0f, 424.0f);
         SceneManager.addToLayer(LayerKind.top, actor);
-        actor.addAction(Actions.delay(1.5f, Actions.run(new ShuffleRunnable(this))));
+        actor.addAction(Actions.delay(1.5f, Actions.run(new ResetRunnable(this))));
     }
 
     /**
@@ -1250,8 +1249,8 @@ public final class GameBoard extends Group implements Disposable {
      * combined. Cells under a layer-5 tile never take part.
      */
     final boolean noMovesLeft() {
-        for (int row = 0; row < GameBoard.tiles[4].length; ++row) {
-            for (int col = 0; col < GameBoard.tiles[4][row].length; ++col) {
+        for (int row = 0; row < GameMap.tiles[4].length; ++row) {
+            for (int col = 0; col < GameMap.tiles[4][row].length; ++col) {
                 final FruitTile tile = getCandy(row, col);
                 if (tile != null && !hasBlock(row, col)) {
                     this.colorGrid[row][col] = tile.color;
@@ -1346,8 +1345,8 @@ public final class GameBoard extends Group implements Disposable {
         boolean moved = false;
         // Candies fall toward higher row indices, so the bottom row is scanned first and lower
         // candies move out of the way before those above them.
-        for (int row = GameBoard.tiles[4].length - 1; row >= 0; --row) {
-            for (int col = 0; col < GameBoard.tiles[4][row].length; ++col) {
+        for (int row = GameMap.tiles[4].length - 1; row >= 0; --row) {
+            for (int col = 0; col < GameMap.tiles[4][row].length; ++col) {
                 final FruitTile tile = getCandy(row, col);
                 if (tile != null && !tile.moving) {
                     int targetRow = tile.row;
@@ -1363,7 +1362,7 @@ public final class GameBoard extends Group implements Disposable {
                         else if (tileAt(5, targetRow, targetCol) != null) {
                             targetRow = 0;
                         }
-                        else if (GameBoard.blocked[targetRow][targetCol]) {
+                        else if (GameMap.blocked[targetRow][targetCol]) {
                             targetRow = 0;
                         }
                         else {
@@ -1395,7 +1394,7 @@ public final class GameBoard extends Group implements Disposable {
                             else if (tileAt(3, targetRow, targetCol) != null) {
                                 targetRow = 0;
                             }
-                            else if (GameBoard.blocked[targetRow][targetCol]) {
+                            else if (GameMap.blocked[targetRow][targetCol]) {
                                 targetRow = 0;
                             }
                         }
@@ -1421,8 +1420,8 @@ public final class GameBoard extends Group implements Disposable {
         boolean moved = false;
         // A portal with an exit link sends its idle candy to the paired cell. This needs the
         // target cell to be free of candy and layer-3 tiles, and both cells to be unlocked.
-        for (int row = GameBoard.tiles[2].length - 1; row >= 0; --row) {
-            for (int col = 0; col < GameBoard.tiles[2][row].length; ++col) {
+        for (int row = GameMap.tiles[2].length - 1; row >= 0; --row) {
+            for (int col = 0; col < GameMap.tiles[2][row].length; ++col) {
                 final PortalTile portal = (PortalTile) tileAt(2, row, col);
                 if (portal != null) {
                     boolean canMove = false;
@@ -1443,13 +1442,13 @@ public final class GameBoard extends Group implements Disposable {
                         else {
                             final int srcRow = portal.row;
                             final int srcCol = portal.col;
-                            if (GameBoard.blocked[srcRow][srcCol]) {
+                            if (GameMap.blocked[srcRow][srcCol]) {
                                 canMove = false;
                             }
                             else {
                                 final int pairRow = portal.targetRow;
                                 final int pairCol = portal.targetCol;
-                                if (GameBoard.blocked[pairRow][pairCol]) {
+                                if (GameMap.blocked[pairRow][pairCol]) {
                                     canMove = false;
                                 }
                                 else {
@@ -1476,7 +1475,7 @@ public final class GameBoard extends Group implements Disposable {
     /** Lets one spreading block (lowest order first) take over a neighbouring candy. */
     private boolean activateSpecial() {
         boolean spread = false;
-        if (!GameBoard.gravityLocked) {
+        if (!GameMap.gravityLocked) {
             this.fallingTiles.clear();
             for (int col = 0; col < 9; ++col) {
                 for (int row = 0; row < 9; ++row) {
@@ -1541,7 +1540,7 @@ public final class GameBoard extends Group implements Disposable {
             return spread;
         }
         // A locked turn skips spreading once and then clears the lock.
-        GameBoard.gravityLocked = false;
+        GameMap.gravityLocked = false;
         return spread;
     }
 
@@ -1565,7 +1564,7 @@ public final class GameBoard extends Group implements Disposable {
      * One swap lowers each countdown by one, never below 0, except in tutorial mode.
      */
     private void cooldownHints() {
-        if (!GameBoard.tutorialMode) {
+        if (!GameMap.tutorialMode) {
             this.collectHints();
             for (final FruitTile tile : (Iterable<FruitTile>) this.hintTiles) {
                 if (tile.countdown <= 0) {
@@ -1608,18 +1607,18 @@ public final class GameBoard extends Group implements Disposable {
         // and lie in 0..8.
         if ((Math.abs(row2 - row1) == 1 && col2 == col1)
                 || (Math.abs(col2 - col1) == 1 && row2 == row1)) {
-            GameBoard.swapFirst = getCandy(row1, col1);
-            GameBoard.swapSecond = getCandy(row2, col2);
-            if (GameBoard.swapFirst != null && GameBoard.swapSecond != null) {
+            GameMap.swapFirst = getCandy(row1, col1);
+            GameMap.swapSecond = getCandy(row2, col2);
+            if (GameMap.swapFirst != null && GameMap.swapSecond != null) {
                 if (tileAt(5, row1, col1) == null) {
                     if (tileAt(5, row2, col2) == null) {
-                        GameBoard.swapFirst.swapTo(row2, col2);
-                        GameBoard.swapSecond.swapTo(row1, col1);
-                        GameBoard.swapPending = true;
-                        if (GameBoard.tutorialMode) {
+                        GameMap.swapFirst.swapTo(row2, col2);
+                        GameMap.swapSecond.swapTo(row1, col1);
+                        GameMap.swapPending = true;
+                        if (GameMap.tutorialMode) {
                             // The tutorial hand waits 0.3 s, then moves from the first cell to the
                             // second in 0.48 s.
-                            final AnimActor anim = AnimActor.create("i022", "g_0", Hub.animAtlas);
+                            final AnimationActor anim = AnimationActor.create("i022", "g_0", Hub.animAtlas);
                             anim.setPosition((float) (col1 * 50) + this.getX() + 25.0f, (float) (row1 * 50) + this.getY() + 25.0f);
                             SceneManager.addToLayer(LayerKind.ui, (Actor) anim);
                             final MoveByAction action = Actions.moveBy((float) ((col2 - col1) * 50),
@@ -1643,7 +1642,7 @@ public final class GameBoard extends Group implements Disposable {
     @Override
     public final void act(final float delta) {
         super.act(delta);
-        switch (GameBoard.state) {
+        switch (GameMap.state) {
         case stop: {
             // 0: keep playing, 1: goal reached (bonus time), 2: out of moves or time
             int outcome;
@@ -1655,7 +1654,7 @@ public final class GameBoard extends Group implements Disposable {
                     outcome = 0;
                 }
             }
-            else if (GameBoard.hasTeachRank) {
+            else if (GameMap.hasTeachRank) {
                 if (Hub.movesLeft == 0) {
                     outcome = Hub.goal.isComplete() ? 1 : 2;
                 }
@@ -1677,7 +1676,7 @@ public final class GameBoard extends Group implements Disposable {
             boolean advance = true;
             switch (outcome) {
             case 1: {
-                GameBoard.bonusActive = true;
+                GameMap.bonusActive = true;
                 // A combo above 2 delays the bonus by 1.5 s. A boss level waits until phaseTimer
                 // reaches 4 s, and the same timer serves both waits.
                 if (Hub.combo > 2.0f) {
@@ -1760,8 +1759,8 @@ public final class GameBoard extends Group implements Disposable {
                     tile2.startBlink();
                 }
             }
-            if (advance && GameBoard.pendingHint) {
-                GameBoard.pendingHint = false;
+            if (advance && GameMap.pendingHint) {
+                GameMap.pendingHint = false;
                 FruitTile hintTile = null;
                 // Only maps with a drop limit have countdown tiles. The first one at 0 opens the
                 // result dialog and moves to state c4.
@@ -1784,9 +1783,9 @@ public final class GameBoard extends Group implements Disposable {
             break;
         }
         case check: {
-            if (!GameBoard.checkDone) {
-                for (int row = GameBoard.tiles[4].length - 1; row >= 0; --row) {
-                    for (int col = 0; col < GameBoard.tiles[4][row].length; ++col) {
+            if (!GameMap.checkDone) {
+                for (int row = GameMap.tiles[4].length - 1; row >= 0; --row) {
+                    for (int col = 0; col < GameMap.tiles[4][row].length; ++col) {
                         final FruitTile tile = getCandy(row, col);
                         if (tile != null) {
                             if (tile.collectable && !tile.moving) {
@@ -1801,9 +1800,9 @@ public final class GameBoard extends Group implements Disposable {
                 this.shiftHorizontal();
                 this.shiftDown();
                 // diagonal slides into cells that nothing can fall into from above
-                for (int row = GameBoard.tiles[4].length - 2; row >= 0; --row) {
+                for (int row = GameMap.tiles[4].length - 2; row >= 0; --row) {
                     // Starts at the second-to-last row, because a slide always goes one row down.
-                    for (int col = 0; col < GameBoard.tiles[4][row].length; ++col) {
+                    for (int col = 0; col < GameMap.tiles[4][row].length; ++col) {
                         final FruitTile tile = getCandy(row, col);
                         if (tile != null && !tile.moving) {
                             int targetRow = tile.row;
@@ -1830,10 +1829,10 @@ public final class GameBoard extends Group implements Disposable {
                             else if (isFallBlocked(targetRow + 1, targetCol - 1)) {
                                 canSlide = false;
                             }
-                            else if (GameBoard.blocked[targetRow][targetCol]) {
+                            else if (GameMap.blocked[targetRow][targetCol]) {
                                 canSlide = false;
                             }
-                            else if (GameBoard.blocked[targetRow + 1][targetCol - 1]) {
+                            else if (GameMap.blocked[targetRow + 1][targetCol - 1]) {
                                 canSlide = false;
                             }
                             else {
@@ -1866,10 +1865,10 @@ public final class GameBoard extends Group implements Disposable {
                                 else if (isFallBlocked(targetRow + 1, targetCol + 1)) {
                                     canSlide = false;
                                 }
-                                else if (GameBoard.blocked[targetRow][targetCol]) {
+                                else if (GameMap.blocked[targetRow][targetCol]) {
                                     canSlide = false;
                                 }
-                                else if (GameBoard.blocked[targetRow + 1][targetCol + 1]) {
+                                else if (GameMap.blocked[targetRow + 1][targetCol + 1]) {
                                     canSlide = false;
                                 }
                                 else {
@@ -1885,11 +1884,11 @@ public final class GameBoard extends Group implements Disposable {
                     }
                 }
                 // Spawners fill their own empty, unlocked cell when it has no layer-3 tile.
-                for (int row = GameBoard.tiles[6].length - 1; row >= 0; --row) {
-                    for (int col = 0; col < GameBoard.tiles[6][row].length; ++col) {
-                        final GoalTile goal2 = (GoalTile) GameBoard.tiles[6][row][col];
-                        if (goal2 != null && goal2.spawner && !GameBoard.blocked[row][col]
-                                && GameBoard.tiles[4][row][col] == null && GameBoard.tiles[3][row][col] == null) {
+                for (int row = GameMap.tiles[6].length - 1; row >= 0; --row) {
+                    for (int col = 0; col < GameMap.tiles[6][row].length; ++col) {
+                        final GoalTile goal2 = (GoalTile) GameMap.tiles[6][row][col];
+                        if (goal2 != null && goal2.spawner && !GameMap.blocked[row][col]
+                                && GameMap.tiles[4][row][col] == null && GameMap.tiles[3][row][col] == null) {
                             final int targetRow = goal2.row;
                             final int targetCol = goal2.col;
                             int spawnType;
@@ -1898,13 +1897,13 @@ public final class GameBoard extends Group implements Disposable {
                                 // Spawn priority, first match wins: the map's tutorial queue in
                                 // order, then fruit rules, then item schedules, then quota and
                                 // minimum rules, then the weighted pool.
-                                if (GameBoard.tutorialTiles.size > 0) {
-                                    spawnType = GameBoard.tutorialTiles.get(0);
-                                    GameBoard.tutorialTiles.removeIndex(0);
+                                if (GameMap.tutorialTiles.size > 0) {
+                                    spawnType = GameMap.tutorialTiles.get(0);
+                                    GameMap.tutorialTiles.removeIndex(0);
                                 }
                                 else {
-                                    if (GameBoard.fruitRules != null) {
-                                        for (int ri = 0; ri < GameBoard.fruitRules.length; ++ri) {
+                                    if (GameMap.fruitRules != null) {
+                                        for (int ri = 0; ri < GameMap.fruitRules.length; ++ri) {
                                             // Column 4 counts spawns issued so far plus one and
                                             // column 5 is the allowance set by updateFruitCount. A
                                             // fruit rule fires only while the issued count has not
@@ -1913,32 +1912,32 @@ public final class GameBoard extends Group implements Disposable {
                                             // 1 it spawns at once. Otherwise it waits until
                                             // stepCount reaches interval times issued, e.g.
                                             // interval 4 with [4] = 3 needs step 12.
-                                            if (GameBoard.fruitRules[ri][4] <= GameBoard.fruitRules[ri][5]) {
-                                                final int count = countTypes(GameBoard.fruitRules[ri][0]);
-                                                if (count < GameBoard.fruitRules[ri][2]) {
-                                                    if (count < GameBoard.fruitRules[ri][1]) {
-                                                        ++GameBoard.fruitRules[ri][4];
-                                                        spawnType = GameBoard.fruitRules[ri][0];
+                                            if (GameMap.fruitRules[ri][4] <= GameMap.fruitRules[ri][5]) {
+                                                final int count = countTypes(GameMap.fruitRules[ri][0]);
+                                                if (count < GameMap.fruitRules[ri][2]) {
+                                                    if (count < GameMap.fruitRules[ri][1]) {
+                                                        ++GameMap.fruitRules[ri][4];
+                                                        spawnType = GameMap.fruitRules[ri][0];
                                                         break pick;
                                                     }
-                                                    if (Hub.stepCount >= GameBoard.fruitRules[ri][3] * GameBoard.fruitRules[ri][4]) {
-                                                        ++GameBoard.fruitRules[ri][4];
-                                                        spawnType = GameBoard.fruitRules[ri][0];
+                                                    if (Hub.stepCount >= GameMap.fruitRules[ri][3] * GameMap.fruitRules[ri][4]) {
+                                                        ++GameMap.fruitRules[ri][4];
+                                                        spawnType = GameMap.fruitRules[ri][0];
                                                         break pick;
                                                     }
                                                 }
                                             }
                                         }
                                     }
-                                    if (GameBoard.spawnRules != null) {
-                                        for (int ri = 0; ri < GameBoard.spawnRules.length; ++ri) {
+                                    if (GameMap.spawnRules != null) {
+                                        for (int ri = 0; ri < GameMap.spawnRules.length; ++ri) {
                                             // Each item rule fires once its step is reached and
                                             // reschedules itself between [1] and [2] steps later
                                             // (15 to 20 as set in initSpawns), with a random
                                             // colour for kind-based items.
-                                            if (Hub.stepCount >= GameBoard.spawnRules[ri][3]) {
-                                                GameBoard.spawnRules[ri][3] = Hub.stepCount + MathUtils.random(GameBoard.spawnRules[ri][1], GameBoard.spawnRules[ri][2]);
-                                                spawnType = pickTileType(GameBoard.spawnRules[ri][0], MathUtils.random(Hub.level.colorCount - 1));
+                                            if (Hub.stepCount >= GameMap.spawnRules[ri][3]) {
+                                                GameMap.spawnRules[ri][3] = Hub.stepCount + MathUtils.random(GameMap.spawnRules[ri][1], GameMap.spawnRules[ri][2]);
+                                                spawnType = pickTileType(GameMap.spawnRules[ri][0], MathUtils.random(Hub.level.colorCount - 1));
                                                 break pick;
                                             }
                                         }
@@ -1948,25 +1947,25 @@ public final class GameBoard extends Group implements Disposable {
                                     // random colour is spawned. Otherwise the first spawn-point
                                     // entry below its minimum count wins. If neither applies,
                                     // spawnType stays -1 and the weighted draw below runs.
-                                    if (GameBoard.dropQuota == null || countTypes(GameBoard.specialTypes) >= GameBoard.dropQuota[0]) {
+                                    if (GameMap.dropQuota == null || countTypes(GameMap.specialTypes) >= GameMap.dropQuota[0]) {
                                         spawnType = -1;
-                                        for (int si = 0; si < GameBoard.spawnPoints.size; si += 4) {
-                                            if (countTypes(GameBoard.spawnPoints.get(si)) < GameBoard.spawnPoints.get(si + 1)) {
-                                                spawnType = GameBoard.spawnPoints.get(si);
+                                        for (int si = 0; si < GameMap.spawnPoints.size; si += 4) {
+                                            if (countTypes(GameMap.spawnPoints.get(si)) < GameMap.spawnPoints.get(si + 1)) {
+                                                spawnType = GameMap.spawnPoints.get(si);
                                                 break;
                                             }
                                         }
                                     }
                                     else {
-                                        spawnType = GameBoard.specialTypes[MathUtils.random(Hub.level.colorCount - 1)];
+                                        spawnType = GameMap.specialTypes[MathUtils.random(Hub.level.colorCount - 1)];
                                     }
                                     if (spawnType == -1) {
                                         // weighted draw from the pool, redrawn while a type is over its limit
                                         boolean retry;
                                         do {
                                             int weightSum = 0;
-                                            for (int i = 0; i < GameBoard.poolWeights.size; ++i) {
-                                                weightSum += GameBoard.poolWeights.get(i);
+                                            for (int i = 0; i < GameMap.poolWeights.size; ++i) {
+                                                weightSum += GameMap.poolWeights.get(i);
                                             }
                                             // roll is in 0..sum-1 and picks the entry whose
                                             // cumulative range holds it. For example, weights 200,
@@ -1975,10 +1974,10 @@ public final class GameBoard extends Group implements Disposable {
                                             final int roll = MathUtils.random(weightSum - 1);
                                             int offset = 0;
                                             spawnType = 0;
-                                            for (int poolIndex = 0; poolIndex < GameBoard.poolWeights.size; ++poolIndex) {
-                                                final int weight = GameBoard.poolWeights.get(poolIndex);
+                                            for (int poolIndex = 0; poolIndex < GameMap.poolWeights.size; ++poolIndex) {
+                                                final int weight = GameMap.poolWeights.get(poolIndex);
                                                 if (roll >= offset && roll < offset + weight) {
-                                                    spawnType = GameBoard.poolTypes.get(poolIndex);
+                                                    spawnType = GameMap.poolTypes.get(poolIndex);
                                                     break;
                                                 }
                                                 offset += weight;
@@ -1987,12 +1986,12 @@ public final class GameBoard extends Group implements Disposable {
                                             // is already at dropQuota[1] on the board, or when a
                                             // spawn-point type has reached its maximum (entry +
                                             // 2).
-                                            if (GameBoard.dropQuota == null || spawnType < 24 || spawnType > 29
-                                                    || countTypes(24, 25, 26, 27, 28, 29) < GameBoard.dropQuota[1]) {
+                                            if (GameMap.dropQuota == null || spawnType < 24 || spawnType > 29
+                                                    || countTypes(24, 25, 26, 27, 28, 29) < GameMap.dropQuota[1]) {
                                                 retry = false;
-                                                for (int spIndex = 0; spIndex < GameBoard.spawnPoints.size; spIndex += 4) {
-                                                    if (spawnType == GameBoard.spawnPoints.get(spIndex)
-                                                            && countTypes(GameBoard.spawnPoints.get(spIndex)) >= GameBoard.spawnPoints.get(spIndex + 2)) {
+                                                for (int spIndex = 0; spIndex < GameMap.spawnPoints.size; spIndex += 4) {
+                                                    if (spawnType == GameMap.spawnPoints.get(spIndex)
+                                                            && countTypes(GameMap.spawnPoints.get(spIndex)) >= GameMap.spawnPoints.get(spIndex + 2)) {
                                                         retry = true;
                                                         break;
                                                     }
@@ -2008,9 +2007,9 @@ public final class GameBoard extends Group implements Disposable {
                             final FruitTile candy = (FruitTile) createTile(spawnType, 4, targetRow, targetCol);
                             // In timed levels, one plain candy (type below 6) shows a time marker
                             // every 3 to 5 steps.
-                            if (candy.typeId < 6 && Hub.level.timeLimit > 0 && Hub.stepCount >= GameBoard.nextSpecialAt) {
+                            if (candy.typeId < 6 && Hub.level.timeLimit > 0 && Hub.stepCount >= GameMap.nextSpecialAt) {
                                 candy.showTime();
-                                GameBoard.nextSpecialAt = Hub.stepCount + MathUtils.random(3, 5);
+                                GameMap.nextSpecialAt = Hub.stepCount + MathUtils.random(3, 5);
                             }
                             // Starts drawn one cell above its grid cell, so it enters by moving
                             // down.
@@ -2020,8 +2019,8 @@ public final class GameBoard extends Group implements Disposable {
                         }
                     }
                 }
-                for (int row = GameBoard.tiles[4].length - 1; row >= 0; --row) {
-                    for (int col = 0; col < GameBoard.tiles[4][row].length; ++col) {
+                for (int row = GameMap.tiles[4].length - 1; row >= 0; --row) {
+                    for (int col = 0; col < GameMap.tiles[4][row].length; ++col) {
                         final FruitTile tile = getCandy(row, col);
                         // needsFall tiles get a short landing dip (3 px over 0.2 s) and stay
                         // marked moving until it completes.
@@ -2119,7 +2118,7 @@ public final class GameBoard extends Group implements Disposable {
                         if (tile != null && tile.rowRun >= 3 && tile.colRun >= 3) {
                             final BombEffect bomb = EffectFactory.createChain(
                                     this.findConnected(tile), tile, 200);
-                            GameBoard.effects.add((Object) bomb);
+                            GameMap.effects.add((Object) bomb);
                         }
                     }
                 }
@@ -2146,7 +2145,7 @@ public final class GameBoard extends Group implements Disposable {
                                 }
                                 final BombEffect bomb = EffectFactory.createChain(
                                         this.findConnected(tile), tile, duration);
-                                GameBoard.effects.add((Object) bomb);
+                                GameMap.effects.add((Object) bomb);
                             }
                         }
                     }
@@ -2173,18 +2172,18 @@ public final class GameBoard extends Group implements Disposable {
             }
             // Iterates backwards so removeIndex does not skip the next effect. An effect is
             // finished and dropped once update reports completion.
-            for (int i = GameBoard.effects.size - 1; i >= 0; --i) {
-                if (((PooledAction) GameBoard.effects.get(i)).update(delta)) {
-                    ((PooledAction) GameBoard.effects.get(i)).finish();
-                    GameBoard.effects.removeIndex(i);
+            for (int i = GameMap.effects.size - 1; i >= 0; --i) {
+                if (((PooledAction) GameMap.effects.get(i)).update(delta)) {
+                    ((PooledAction) GameMap.effects.get(i)).finish();
+                    GameMap.effects.removeIndex(i);
                 }
             }
             // Pending triggers fire only when nothing is moving and no effect is running. Firing
             // any of them keeps the state in check for another pass.
-            if (!hasAnimating() && GameBoard.effects.size == 0) {
+            if (!hasAnimating() && GameMap.effects.size == 0) {
                 boolean anyUnremoved = false;
-                for (int row = GameBoard.tiles[4].length - 1; row >= 0; --row) {
-                    for (int col = 0; col < GameBoard.tiles[4][row].length; ++col) {
+                for (int row = GameMap.tiles[4].length - 1; row >= 0; --row) {
+                    for (int col = 0; col < GameMap.tiles[4][row].length; ++col) {
                         final FruitTile tile = getCandy(row, col);
                         if (tile != null && tile.pendingTrigger) {
                             anyUnremoved = true;
@@ -2202,7 +2201,7 @@ public final class GameBoard extends Group implements Disposable {
             break;
         }
         case checkEnd: {
-            if (GameBoard.comboPending) {
+            if (GameMap.comboPending) {
                 if (Hub.combo > 2) {
                     // combo 3 or 4 gives level 1 ("good"), 5 or 6 gives 2, and 11 or more is
                     // capped at 5.
@@ -2214,7 +2213,7 @@ public final class GameBoard extends Group implements Disposable {
                     actor.setPosition(240.0f, 424.0f);
                     SceneManager.addToLayer(LayerKind.effect, actor);
                 }
-                GameBoard.comboPending = false;
+                GameMap.comboPending = false;
                 // After a combo, one spreading block may act; ai then waits for animations before
                 // the next check.
                 this.activateSpecial();
@@ -2248,13 +2247,13 @@ public final class GameBoard extends Group implements Disposable {
                 // dialog instead of the level pass.
                 if (Hub.score >= Hub.level.starScores[0]) {
                     if (Hub.challengeMode) {
-                        GameSettings.saveChallenge(Hub.score, ChallengeScreen.maxStageCount, ChallengeScreen.selectedIndex);
+                        GameRecord.saveChallenge(Hub.score, ChallengeScreen.maxStageCount, ChallengeScreen.selectedIndex);
                         SceneManager.addToLayer(LayerKind.ui, ChallengeWinDialog.open());
                         break;
                     }
                     final int totalStep = Hub.score;
                     final int starCount = RankChoose.stageRank;
-                    GameSettings.saveScore(totalStep);
+                    GameRecord.saveScore(totalStep);
                     Hub.screen.onLevelPassed(true);
                     break;
                 }
@@ -2269,24 +2268,24 @@ public final class GameBoard extends Group implements Disposable {
             if (!hasAnimating()) {
                 // A special pair combines regardless of lines. Otherwise a swapped candy with a
                 // colour must complete a line, unless in tutorial mode, or both candies swap back.
-                if (SwapResolver.combine(GameBoard.swapFirst, GameBoard.swapSecond)) {
+                if (SwapResolver.combine(GameMap.swapFirst, GameMap.swapSecond)) {
                     setState(GameState.check);
                     this.cooldownHints();
                     break;
                 }
-                if ((GameBoard.swapFirst.color > 0 && hasLineAt(GameBoard.swapFirst.row, GameBoard.swapFirst.col, GameBoard.swapFirst.color))
-                        || (GameBoard.swapSecond.color > 0 && hasLineAt(GameBoard.swapSecond.row, GameBoard.swapSecond.col, GameBoard.swapSecond.color))) {
+                if ((GameMap.swapFirst.color > 0 && hasLineAt(GameMap.swapFirst.row, GameMap.swapFirst.col, GameMap.swapFirst.color))
+                        || (GameMap.swapSecond.color > 0 && hasLineAt(GameMap.swapSecond.row, GameMap.swapSecond.col, GameMap.swapSecond.color))) {
                     setState(GameState.check);
                     this.cooldownHints();
                     break;
                 }
-                if (GameBoard.tutorialMode) {
+                if (GameMap.tutorialMode) {
                     setState(GameState.check);
-                    GameBoard.tutorialMode = false;
+                    GameMap.tutorialMode = false;
                     break;
                 }
-                GameBoard.swapFirst.swapBack();
-                GameBoard.swapSecond.swapBack();
+                GameMap.swapFirst.swapBack();
+                GameMap.swapSecond.swapBack();
                 setState(GameState.resume);
                 break;
             }
@@ -2346,11 +2345,11 @@ public final class GameBoard extends Group implements Disposable {
             if (Hub.level.moveLimit > 0 && Hub.movesLeft > 0) {
                 if (hasBombSelected()) {
                     final LadybugSpawnEffect ladybug = EffectFactory.createWave(Hub.movesLeft);
-                    GameBoard.effects.add((Object) ladybug);
+                    GameMap.effects.add((Object) ladybug);
                 }
                 else {
                     final ColorCascadeAction cascade = EffectFactory.createColorCascade(Hub.movesLeft);
-                    GameBoard.effects.add((Object) cascade);
+                    GameMap.effects.add((Object) cascade);
                 }
             }
             setState(GameState.check);

@@ -1,4 +1,4 @@
-package com.sg.brironor.ui.menu;
+package com.sg.ui.menu;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
@@ -21,7 +21,7 @@ import com.sg.brironor.tutorial.common.RegionImage;
 import com.sg.brironor.tutorial.common.TextLabel;
 import com.sg.brironor.tutorial.common.TintedActor;
 
-public final class MainScreen extends Group {
+public final class MainUi extends Group {
 	
 	/** 按钮点击 */
 	String buttonSoundPath = "button.mp3";
@@ -50,7 +50,7 @@ public final class MainScreen extends Group {
 	 * NullPointerException. The TextureRegion fields declared below are instance initializers, so
 	 * they are already loaded when this body runs.
 	 */
-	public MainScreen() {
+	public MainUi() {
 		signPanel = new Group();
 		qiandaoPanel = new Group();
 		rankPanel = new Group();
@@ -365,7 +365,7 @@ public final class MainScreen extends Group {
 				Actions.repeat(-1, TweenFactory.scaleTo(1.06F, 0.94F, 1.0F, TweenFactory.PING_PONG))));
 	}
 
-	static void queueSignTask(MainScreen screen) {
+	static void queueSignTask(MainUi screen) {
 		RequestQueue.getInstance().enqueue(new SignQueueTask(screen));
 	}
 
@@ -373,36 +373,36 @@ public final class MainScreen extends Group {
 	public static void updateSiteLayout() {
 		System.err.println("MainUI.updateSite().Global.isYf===="+GameRecord.tipShown);
 		if (!GameRecord.tipShown) {
-			MainScreen.sitePanelA.setPosition(s3, Py4);
-			MainScreen.timePanel.setPosition(s3, Py5);
+			MainUi.sitePanelA.setPosition(s3, Py4);
+			MainUi.timePanel.setPosition(s3, Py5);
 		} else {
-			MainScreen.sitePanelA.setPosition(s3, Py2);
-			MainScreen.timePanel.setPosition(s3, Py4);
+			MainUi.sitePanelA.setPosition(s3, Py2);
+			MainUi.timePanel.setPosition(s3, Py4);
 		}
 		// 完成所有新手任务，不再显示新手指导
 		if (TaskRewardPanel.isFinished()) { 
 			// This only detaches the panel. The static field still points at it, so the hide, show
 			// and replay methods keep queuing actions on it.
-			MainScreen.newbiePanel.remove();
+			MainUi.newbiePanel.remove();
 			// The star indicator normally sits at (25, 510). Since s4 equals Py0, it drops into
 			// the (Py0, Py4) slot that the removed newbie panel leaves free.
-			MainScreen.starIndicator.setPosition(s4, Py4);
+			MainUi.starIndicator.setPosition(s4, Py4);
 		}
 	}
 
-	static void queueRankTask(MainScreen screen) {
+	static void queueRankTask(MainUi screen) {
 		RequestQueue.getInstance().enqueue(new RankQueueTask(screen));
 	}
  
 	/** 获取星级面板的 y 坐标 */
 	public static float getStarY() {
-		// Throws a NullPointerException if no MainScreen has been constructed yet.
+		// Throws a NullPointerException if no MainUi has been constructed yet.
 		float starY = starIndicator.getY();
 		System.out.println("MainUI.getStarY()"+ starY);
 		return starY;
 	}
 
-	static void showActivationCodeInput(MainScreen screen) {
+	static void showActivationCodeInput(MainUi screen) {
 		// The dialog is asynchronous. The listener receives the entered text or the cancel later,
 		// not before this returns.
 		Gdx.input.getTextInput(new ActivationCodeInputListener(screen), "请输入激活码", "");
@@ -445,25 +445,25 @@ public final class MainScreen extends Group {
 	public static void showPanels() {
 		menuButtonLeft.clearActions();
 		menuButtonRight.clearActions();
-		MainScreen.popupPanel.addAction(Actions.sequence(Actions.visible(true), Actions.scaleTo(1.0F, 1.0F, 0.2F)));
+		MainUi.popupPanel.addAction(Actions.sequence(Actions.visible(true), Actions.scaleTo(1.0F, 1.0F, 0.2F)));
 		signPanel.addAction(Actions.sequence(Actions.visible(true), Actions.scaleTo(1.0F, 1.0F, 0.2F)));
-		MainScreen.menuButtonLeft
+		MainUi.menuButtonLeft
 				.addAction(Actions.sequence(Actions.visible(true), Actions.scaleTo(1.0F, 1.0F, 0.2F), Effects.repeatSwell()));
-		MainScreen.menuButtonRight
+		MainUi.menuButtonRight
 				.addAction(Actions.sequence(Actions.visible(true), Actions.scaleTo(1.0F, 1.0F, 0.2F), Effects.repeatSwell()));
-		MainScreen.sitePanelA.addAction(Actions.sequence(Actions.visible(true), Actions.scaleTo(1.0F, 1.0F, 0.2F)));
-		MainScreen.timePanel.addAction(Actions.sequence(Actions.visible(true), Actions.scaleTo(1.0F, 1.0F, 0.2F)));
+		MainUi.sitePanelA.addAction(Actions.sequence(Actions.visible(true), Actions.scaleTo(1.0F, 1.0F, 0.2F)));
+		MainUi.timePanel.addAction(Actions.sequence(Actions.visible(true), Actions.scaleTo(1.0F, 1.0F, 0.2F)));
 		// sitePanelB reappears only while the tip is not shown, matching the rule refreshPanels
 		// uses when it adds it.
-		MainScreen.sitePanelB.addAction(Actions.sequence(Actions.visible(!GameRecord.tipShown), Actions.scaleTo(1.0F, 1.0F, 0.2F)));
-		MainScreen.starIndicator.addAction(Actions.sequence(Actions.visible(true), Actions.scaleTo(1.0F, 1.0F, 0.2F)));
-		MainScreen.qiandaoPanel.addAction(Actions.sequence(Actions.visible(true), Actions.scaleTo(1.0F, 1.0F, 0.2F)));
-		MainScreen.rankPanel.addAction(Actions.sequence(Actions.visible(true), Actions.scaleTo(1.0F, 1.0F, 0.2F)));
-		MainScreen.servicePanel.addAction(Actions.sequence(Actions.visible(true), Actions.scaleTo(1.0F, 1.0F, 0.2F)));
-		MainScreen.mailPanel.addAction(Actions.sequence(Actions.visible(true), Actions.scaleTo(1.0F, 1.0F, 0.2F)));
-		MainScreen.shaokaoPanel.addAction(Actions.sequence(Actions.visible(true), Actions.scaleTo(1.0F, 1.0F, 0.2F)));
-		MainScreen.newbiePanel.addAction(Actions.sequence(Actions.visible(true), Actions.scaleTo(1.0F, 1.0F, 0.2F)));
-		MainScreen.activateButton.addAction(Actions.sequence(Actions.visible(true), Actions.scaleTo(1.0F, 1.0F, 0.2F)));
+		MainUi.sitePanelB.addAction(Actions.sequence(Actions.visible(!GameRecord.tipShown), Actions.scaleTo(1.0F, 1.0F, 0.2F)));
+		MainUi.starIndicator.addAction(Actions.sequence(Actions.visible(true), Actions.scaleTo(1.0F, 1.0F, 0.2F)));
+		MainUi.qiandaoPanel.addAction(Actions.sequence(Actions.visible(true), Actions.scaleTo(1.0F, 1.0F, 0.2F)));
+		MainUi.rankPanel.addAction(Actions.sequence(Actions.visible(true), Actions.scaleTo(1.0F, 1.0F, 0.2F)));
+		MainUi.servicePanel.addAction(Actions.sequence(Actions.visible(true), Actions.scaleTo(1.0F, 1.0F, 0.2F)));
+		MainUi.mailPanel.addAction(Actions.sequence(Actions.visible(true), Actions.scaleTo(1.0F, 1.0F, 0.2F)));
+		MainUi.shaokaoPanel.addAction(Actions.sequence(Actions.visible(true), Actions.scaleTo(1.0F, 1.0F, 0.2F)));
+		MainUi.newbiePanel.addAction(Actions.sequence(Actions.visible(true), Actions.scaleTo(1.0F, 1.0F, 0.2F)));
+		MainUi.activateButton.addAction(Actions.sequence(Actions.visible(true), Actions.scaleTo(1.0F, 1.0F, 0.2F)));
 		
 		
 	}
