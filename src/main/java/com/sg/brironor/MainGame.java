@@ -296,9 +296,9 @@ public final class MainGame extends TransitionGame {
 			maskActor.setColor(0, 0, 0, 0.6f);
 		}
 
-		tishibanRegion = Assets.loadRegion("tishiban.png");
+		tishibanRegion = Assets.getRegion("tishiban.png");
 		quitTextRegion = Assets.findRegion("ui.pack","tuichutishi");
-		hintTexture = Assets.loadRegion("141.png");
+		hintTexture = Assets.getRegion("141.png");
         // Takes the 77x32 area at the origin of that texture.
         hintRegion = EffectKeys.subRegion(hintTexture, 0, 0, 77, 32);
 		

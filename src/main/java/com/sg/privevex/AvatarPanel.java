@@ -22,7 +22,7 @@ public final class AvatarPanel extends Group {
         super();
         setSize(95, 113);
 
-        TextureRegion texture = Assets.getTextureRegion("touxiang.png");
+        TextureRegion texture = Assets.getRegion("touxiang.png");
         frames = new TextureRegion[10];
         // The sheet is two rows of five 75x75 cells. Index i is the top row and i+5 the bottom
         // row, so index 7 is cut at x 150, y 75.
@@ -30,7 +30,7 @@ public final class AvatarPanel extends Group {
             frames[i] = EffectKeys.subRegion(texture, i * 75, 0, 75, 75);
             frames[i + 5] = EffectKeys.subRegion(texture, i * 75, 75, 75, 75);
         }
-        badge = Assets.getRegion("mainui.pack", "youk");
+        badge = Assets.findRegion("mainui.pack", "youk");
 
         // Internal assembly
         image = new AvatarImage(this);

@@ -46,16 +46,16 @@ public final class AvatarPickDialog extends Group {
 
 	public AvatarPickDialog() {
 		setSize(480.0F, 848.0F);
-		accountRegion = Assets.region("mainui.pack", "zhanghao");
-		infoBoardRegion = Assets.imageRegion("xinxiban.png");
-		avatarFrameRegion = Assets.region("mainui.pack", "touxiangkuang");
-		selectFrameRegion = Assets.region("mainui.pack", "touxiangxuankuang");
-		closeRegion = Assets.region("ui.pack", "29");
-		slotRegion = Assets.region("ui.pack", "08");
-		inviteRegion = Assets.region("ui.pack", "yaoqing");
-		changeAvatarRegion = Assets.region("mainui.pack", "gaitouxiang");
-		avatarBaseRegion = Assets.region("mainui.pack", "touxiangdi");
-		TextureRegion localTextureRegion = Assets.imageRegion("touxiang.png");
+		accountRegion = Assets.findRegion("mainui.pack", "zhanghao");
+		infoBoardRegion = Assets.getRegion("xinxiban.png");
+		avatarFrameRegion = Assets.findRegion("mainui.pack", "touxiangkuang");
+		selectFrameRegion = Assets.findRegion("mainui.pack", "touxiangxuankuang");
+		closeRegion = Assets.findRegion("ui.pack", "29");
+		slotRegion = Assets.findRegion("ui.pack", "08");
+		inviteRegion = Assets.findRegion("ui.pack", "yaoqing");
+		changeAvatarRegion = Assets.findRegion("mainui.pack", "gaitouxiang");
+		avatarBaseRegion = Assets.findRegion("mainui.pack", "touxiangdi");
+		TextureRegion localTextureRegion = Assets.getRegion("touxiang.png");
 		this.avatarRegions = new TextureRegion[10];
 		// The avatar sheet is split into two rows of five 75x75 tiles. Tile i is in the top row
 		// and tile i+5 is in the second, so index 7 starts at x 150, y 75.
@@ -65,7 +65,7 @@ public final class AvatarPickDialog extends Group {
 			this.avatarRegions[(i + 5)] = EffectKeys.subRegion(localTextureRegion, i * 75,
 					75, 75, 75);
 		}
-		this.nameFont = Assets.font("name.fnt");
+		this.nameFont = Assets.getFont("name.fnt");
 		clear();
 		// Registers DismissRunnable with Effects. CloseListener polls that queue before it closes
 		// the dialog.

@@ -82,7 +82,7 @@ public final class LevelCard extends Group {
         g.setSize(128, 150);
         g.setOrigin(64, 75);
         // Item icon
-        TextureRegion icon = Assets.getRegion("ui.pack", "dj" + id);
+        TextureRegion icon = Assets.findRegion("ui.pack", "dj" + id);
         RegionImage img = new RegionImage(icon);
         g.addActor(img);
         // Count frame

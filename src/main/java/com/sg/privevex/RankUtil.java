@@ -96,7 +96,7 @@ public final class RankUtil {
 
 
   public static Group createTutorialPanel() {
-    TextureRegion babyImage = Assets.getImage("baby4.png");
+    TextureRegion babyImage = Assets.getRegion("baby4.png");
 
     RegionImage baby = new RegionImage(babyImage);
     baby.setPosition(80, 40);
@@ -109,8 +109,8 @@ public final class RankUtil {
    * 500 to 372. A click or the queued HideGroupTask slides everything out.
    */
   public static Group createPanel(Actor actor) {
-    TextureRegion boardBg = Assets.getImage("mubiaoban.png");
-    TextureRegion tuzhengAct = Assets.getImage("teach/jiaoxuejm011.png");
+    TextureRegion boardBg = Assets.getRegion("mubiaoban.png");
+    TextureRegion tuzhengAct = Assets.getRegion("teach/jiaoxuejm011.png");
 
 
     final Group dialogBackground = new Group();

@@ -280,22 +280,22 @@ public final class RankingPanel extends Group{
 
   // -------------------- 贴图 --------------------
   private void loadTextures() {
-    rank1Icon = Assets.getRegion(ph, "1st");
-    rank2Icon = Assets.getRegion(ph, "2nd");
-    rank3Icon = Assets.getRegion(ph, "3rd");
-    rankTitle23k = Assets.getRegion(ph, "23k");
-    headerRank = Assets.getRegion(ph, "hrph");
+    rank1Icon = Assets.findRegion(ph, "1st");
+    rank2Icon = Assets.findRegion(ph, "2nd");
+    rank3Icon = Assets.findRegion(ph, "3rd");
+    rankTitle23k = Assets.findRegion(ph, "23k");
+    headerRank = Assets.findRegion(ph, "hrph");
 
-    dbBadge0 = Assets.getRegion(ph, "db00");
-    dbBadge1 = Assets.getRegion(ph, "db01");
-    dbBadge2 = Assets.getRegion(ph, "db02");
+    dbBadge0 = Assets.findRegion(ph, "db00");
+    dbBadge1 = Assets.findRegion(ph, "db01");
+    dbBadge2 = Assets.findRegion(ph, "db02");
 
-    infoBoard = Assets.getImage("xinxiban.png");
-    otherIcon = Assets.getRegion(ph,"bieren");
-    selfIcon = Assets.getRegion(ph,"ziji");
-    rankDigits = Assets.getRegion(ph,"shuzihrph");
+    infoBoard = Assets.getRegion("xinxiban.png");
+    otherIcon = Assets.findRegion(ph,"bieren");
+    selfIcon = Assets.findRegion(ph,"ziji");
+    rankDigits = Assets.findRegion(ph,"shuzihrph");
 
-    avatarSheet = Assets.getImage(tc);
+    avatarSheet = Assets.getRegion(tc);
     avatarFrames = new TextureRegion[10];
 
     // The sheet is 5 columns by 2 rows of 75 px cells: frame i is in the top row, i + 5 in the
@@ -305,7 +305,7 @@ public final class RankingPanel extends Group{
       avatarFrames[i + 5] = EffectKeys.subRegion(avatarSheet, i * 75, 75, 75, 75);
     }
 
-    closeImage = Assets.getRegion("ui.pack", "29");
+    closeImage = Assets.findRegion("ui.pack", "29");
   }
 
 

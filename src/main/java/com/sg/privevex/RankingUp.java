@@ -92,7 +92,7 @@ public final class RankingUp extends Group {
     * 0..9.
     */
    private void init(RankEntry entry, int mode) {
-      this.bgTexture = Assets.loadRegion("bjg.png");
+      this.bgTexture = Assets.getRegion("bjg.png");
       this.slotTexture = Assets.findRegion("ui.pack", "sl");
       this.gxndrphTexture = Assets.findRegion("ui.pack", "gxndrph");
       this.pmssTexture = Assets.findRegion("ui.pack", "gxpmss");
@@ -102,8 +102,8 @@ public final class RankingUp extends Group {
       this.shuzi3Texture = Assets.findRegion("ui.pack", "shuzi3");
       this.badgeTexture = Assets.findRegion("ui.pack", "01");
       this.sixtyEightTexture = Assets.findRegion("ui.pack", "68");
-      this.rayTexture = EffectKeys.subRegion(Assets.loadRegion("141.png"), 0, 64, 77, 32);
-      TextureRegion avatarSheet = Assets.loadRegion("touxiang.png");
+      this.rayTexture = EffectKeys.subRegion(Assets.getRegion("141.png"), 0, 64, 77, 32);
+      TextureRegion avatarSheet = Assets.getRegion("touxiang.png");
       this.avatarFrames = new TextureRegion[10];
 
       // The avatar sheet holds two rows of five 75x75 frames
@@ -112,7 +112,7 @@ public final class RankingUp extends Group {
          this.avatarFrames[index + 5] = EffectKeys.subRegion(avatarSheet, index * 75, 75, 75, 75);
       }
 
-      this.nameFont = Assets.loadFont("name.fnt");
+      this.nameFont = Assets.getFont("name.fnt");
       // Drops the children, actions and listeners of the previous show, so effect loops and
       // dismiss listeners do not pile up.
       this.clear();

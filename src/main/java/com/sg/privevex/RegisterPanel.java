@@ -47,9 +47,9 @@ public final class RegisterPanel extends Group {
         Assets.finishLoading();
         setSize(480, 848f);
         // Textures
-        frameBg = Assets.getTextureRegion("loading/zhucekuang.png");
-        nameFrame = Assets.getTextureRegion("loading/suijimingzi.png");
-        createFrame = Assets.getTextureRegion("loading/chuangjian.png");
+        frameBg = Assets.getRegion("loading/zhucekuang.png");
+        nameFrame = Assets.getRegion("loading/suijimingzi.png");
+        createFrame = Assets.getRegion("loading/chuangjian.png");
         // This is paired with Effects.deactivate() in CloseRegisterAction.
         Effects.activate();
         // content

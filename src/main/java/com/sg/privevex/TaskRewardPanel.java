@@ -105,31 +105,31 @@ public final class TaskRewardPanel extends Group {
         // Regions are reloaded and the panel rebuilt on every call
         final TaskRewardPanel panel = TaskRewardPanel.instance;
         panel.atlas = Assets.getAtlas("task.pack");
-        panel.banner = Assets.getTextureRegion("xinxiban.png");
-        panel.weekTag = Assets.getRegion("task.pack", "7ri");
-        panel.bannerTag = Assets.getRegion("task.pack", "ban");
+        panel.banner = Assets.getRegion("xinxiban.png");
+        panel.weekTag = Assets.findRegion("task.pack", "7ri");
+        panel.bannerTag = Assets.findRegion("task.pack", "ban");
         for (int i = 0; i < 7; ++i) {
-            panel.dayRegions[i] = Assets.getRegion("task.pack", "day" + (i + 1));
+            panel.dayRegions[i] = Assets.findRegion("task.pack", "day" + (i + 1));
         }
-        panel.recharge9Tag = Assets.getRegion("task.pack", "chongkai9");
-        panel.recharge15Tag = Assets.getRegion("task.pack", "chongkai15");
-        panel.newbieTask = Assets.getRegion("task.pack", "xinshourenwu");
-        panel.claimIcon = Assets.getRegion("task.pack", "lingqu");
-        panel.tomorrowTag = Assets.getRegion("task.pack", "mingri");
-        panel.remainingTimeTag = Assets.getRegion("task.pack", "shengyushijian");
-        panel.lockedTag = Assets.getRegion("task.pack", "suoding");
-        panel.claimedTag = Assets.getRegion("task.pack", "yilingqu");
-        panel.completedTag = Assets.getRegion("task.pack", "yiwancheng");
-        panel.rewardButton = Assets.getRegion("task.pack", "jianglianniu");
-        panel.remainingTag = Assets.getRegion("task.pack", "shengyusj");
-        panel.finishedTag = Assets.getRegion("task.pack", "wancheng07");
-        panel.stripBar = Assets.getRegion("task.pack", "lantiao");
-        panel.closeIcon = Assets.getRegion("ui.pack", "29");
-        panel.cellFrame = Assets.getRegion("ui.pack", "xxxx");
-        panel.digitsRegion = Assets.getRegion("ui.pack", "shuzi8");
-        panel.coinIcon = Assets.getRegion("ui.pack", "33");
-        panel.unclaimedTip = Assets.getTextureRegion("tv/weilingqu.png");
-        panel.unfinishedTip = Assets.getTextureRegion("tv/weiwancheng.png");
+        panel.recharge9Tag = Assets.findRegion("task.pack", "chongkai9");
+        panel.recharge15Tag = Assets.findRegion("task.pack", "chongkai15");
+        panel.newbieTask = Assets.findRegion("task.pack", "xinshourenwu");
+        panel.claimIcon = Assets.findRegion("task.pack", "lingqu");
+        panel.tomorrowTag = Assets.findRegion("task.pack", "mingri");
+        panel.remainingTimeTag = Assets.findRegion("task.pack", "shengyushijian");
+        panel.lockedTag = Assets.findRegion("task.pack", "suoding");
+        panel.claimedTag = Assets.findRegion("task.pack", "yilingqu");
+        panel.completedTag = Assets.findRegion("task.pack", "yiwancheng");
+        panel.rewardButton = Assets.findRegion("task.pack", "jianglianniu");
+        panel.remainingTag = Assets.findRegion("task.pack", "shengyusj");
+        panel.finishedTag = Assets.findRegion("task.pack", "wancheng07");
+        panel.stripBar = Assets.findRegion("task.pack", "lantiao");
+        panel.closeIcon = Assets.findRegion("ui.pack", "29");
+        panel.cellFrame = Assets.findRegion("ui.pack", "xxxx");
+        panel.digitsRegion = Assets.findRegion("ui.pack", "shuzi8");
+        panel.coinIcon = Assets.findRegion("ui.pack", "33");
+        panel.unclaimedTip = Assets.getRegion("tv/weilingqu.png");
+        panel.unfinishedTip = Assets.getRegion("tv/weiwancheng.png");
         // The regions must be assigned before buildUi, which reads them while creating actors.
         TaskRewardPanel.instance.buildUi();
         return TaskRewardPanel.instance;

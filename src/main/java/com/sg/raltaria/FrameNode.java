@@ -2,7 +2,7 @@ package com.sg.raltaria;
 
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.utils.Array;
-import com.sg.engine.core.screen.Assets;
+import com.sg.a.a.screen.Assets;
 
 /**
  * One drawable element of a frame: an atlas region for resType 0, otherwise child nodes taken from
@@ -67,7 +67,7 @@ final class FrameNode {
                     if (null == actor.atlas) {
                         atlas = (TextureAtlas) AnimationActor.atlasCache.get(p);
                         if (null == atlas) {
-                            atlas = Assets.loadAtlas(p + ".pack");
+                            atlas = Assets.getAtlas(p + ".pack");
                             AnimationActor.atlasCache.put(p, atlas);
                             final Array list = AnimationCache.getNameList(actor.animationName);
                             if (!list.contains(p, false)) {

@@ -422,7 +422,7 @@ public final class GameMap extends Group implements Disposable {
             final String[] parts2 = ((String) bossProp).split(",");
             this.bossRow = Integer.parseInt(parts2[0]);
             this.bossCol = Integer.parseInt(parts2[1]);
-            Assets.loadAtlas("boss.pack");
+            Assets.load("boss.pack");
             this.bossAtlas = Assets.getAtlas("boss.pack");
             AnimationCache.load("i014");
             AnimationCache.load("i027");

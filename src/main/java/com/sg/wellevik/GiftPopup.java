@@ -56,12 +56,12 @@ public final class GiftPopup extends DayCell {
         group.setOrigin(64, 75);
 
         {
-            AtlasRegion itemRegion = Assets.getAtlasRegion("ui.pack", "dj" + goodId);
+            AtlasRegion itemRegion = Assets.findRegion("ui.pack", "dj" + goodId);
             RegionImage actor = new RegionImage(itemRegion);
             group.addActor(actor);
         }
         if (count == 2) {
-            AtlasRegion x2Region = Assets.getAtlasRegion("ui.pack", "x2");
+            AtlasRegion x2Region = Assets.findRegion("ui.pack", "x2");
             RegionImage actor = new RegionImage(x2Region);
             actor.setPosition(75, 92);
             group.addActor(actor);

@@ -231,15 +231,15 @@ public final class Hub extends Connectivity {
 		effectAtlas = Assets.getAtlas("effect.pack");
 		tileAtlas = Assets.getAtlas("tile.pack");
 		animationAtlas = Assets.getAtlas("animationAtlas.pack");
-		numberRegion = Assets.getRegion("ui.pack", "shuzi5");
-		smallNumber = Assets.getRegion("ui.pack", "shuzi7");
+		numberRegion = Assets.findRegion("ui.pack", "shuzi5");
+		smallNumber = Assets.findRegion("ui.pack", "shuzi7");
 		hintLabel = new NumberLabel(smallNumber, 9, -9);
 		
 		FruitTile.sparkleEffect = ParticleEffectCache
 				.acquire("select", effectAtlas).obtain();
 		
 		// add stage background
-		TextureRegion bg = Assets.getImage(bgImageName);
+		TextureRegion bg = Assets.getRegion(bgImageName);
 		background = new RegionImage(bg);
 		SceneManager.addToLayer(LayerKind.bottom, background);
 		
@@ -286,21 +286,21 @@ public final class Hub extends Connectivity {
 		bgImageName = "bg" + (GameRecord.getFruitTier(this.rankId)) + ".png";
 		level = GameData.findRank(this.rankId);
 		// preload textures and sounds
-		Assets.loadAtlas("tile.pack");
-		Assets.loadAtlas("animationAtlas.pack");
-		Assets.loadAtlas("ui.pack");
-		Assets.loadAtlas("autoTile.pack");
+		Assets.load("tile.pack");
+		Assets.load("animationAtlas.pack");
+		Assets.load("ui.pack");
+		Assets.load("autoTile.pack");
 		
-		Assets.loadTexture(bgImageName);
+		Assets.load(bgImageName);
 		Assets.loadMusic(bgmName);
 		SoundLists.loadComboSounds();
 		// This list must stay identical to the one in dispose, or assets leak or unload twice.
 		String[] names = new String[] { "i002", "i004", "i005", "i006",
 				"i007", "i008", "i009", "i010", "i011", "i022", "i026", "i030" };
 		for (int i = 0; i < names.length; i++) {
-			Assets.loadWithListener(names[i], Effects.scriptCallback);
+			Assets.addResolver(names[i], Effects.scriptCallback);
 		}
-		Assets.loadWithListener("panda", Effects.scriptCallback);
+		Assets.addResolver("panda", Effects.scriptCallback);
 	}
 	
 	@Override
@@ -309,11 +309,11 @@ public final class Hub extends Connectivity {
 		// Assumes startGame has run, because board is only created there.
 		board.dispose();
 		mapActor = null;
-		Assets.unloadAtlas("tile.pack");
-		Assets.unloadAtlas("animationAtlas.pack");
-		Assets.unloadAtlas("ui.pack");
-		Assets.unloadAtlas("autoTile.pack");
-		Assets.unloadTexture(bgImageName);
+		Assets.unload("tile.pack");
+		Assets.unload("animationAtlas.pack");
+		Assets.unload("ui.pack");
+		Assets.unload("autoTile.pack");
+		Assets.unload(bgImageName);
 		SoundManager.unloadMusic(bgmName);
 		SoundLists.stopComboSounds();
 		String[] names = new String[] { "i002", "i004", "i005", "i006",

@@ -116,12 +116,12 @@ public final class IntroScreen extends Connectivity {
 
 	@Override
 	public void load() {
-		bgRegion = Assets.loadRegion("loading/BG.png");
+		bgRegion = Assets.getRegion("loading/BG.png");
 		stage = 3;
 
 		Effects.clearPendingTasks();
 
-		loadingAtlas = Assets.loadAtlas("loding.pack");
+		loadingAtlas = Assets.getAtlas("loding.pack");
 		earRightRegion = loadingAtlas.findRegion("hz");
 		cloudRegion = loadingAtlas.findRegion("tz");
 		earLeftRegion = loadingAtlas.findRegion("hzs");
@@ -134,9 +134,9 @@ public final class IntroScreen extends Connectivity {
 		bgActor.setPosition(0, 0);
 		SceneManager.addToLayer(LayerKind.sprite, bgActor);
 
-		loadDiRegion = Assets.loadRegion("loading/loaddi.png");
+		loadDiRegion = Assets.getRegion("loading/loaddi.png");
 
-		loadTiaoRegion = Assets.loadRegion("loading/loadtiao.png");
+		loadTiaoRegion = Assets.getRegion("loading/loadtiao.png");
 
 		kaijiTitleEffect = new EffectActor("KJ/kaijibiaoti.p", 3);
 		kaijiTitleEffect.place(SceneManager.getLayer(LayerKind.ui), 240, 230);
@@ -209,22 +209,22 @@ public final class IntroScreen extends Connectivity {
 
 		// Particles and loading textures are queued only until load has run once.
 		if (!initialized) {
-			Assets.loadParticle("KJ/kaijibiaoti.p");
-			Assets.loadParticle("KJ/kaijibiaoti1.p");
-			Assets.loadParticle("KJ/starshan1.p");
+			Assets.load("KJ/kaijibiaoti.p");
+			Assets.load("KJ/kaijibiaoti1.p");
+			Assets.load("KJ/starshan1.p");
 
 			// bg loading.
-			Assets.loadTexture("loading/BG.png");
-			Assets.loadTexture("loading/loaddi.png");
-			Assets.loadTexture("loading/loadtiao.png");
+			Assets.load("loading/BG.png");
+			Assets.load("loading/loaddi.png");
+			Assets.load("loading/loadtiao.png");
 
-			Assets.loadTexture("141.png");
+			Assets.load("141.png");
 
-			Assets.loadTexture("teach/pass.png");
+			Assets.load("teach/pass.png");
 		}
 
 		// 合图加入队列
-		Assets.cacheAtlas("loding.pack");
+		Assets.load("loding.pack");
 	}
 
 	@Override
@@ -285,7 +285,7 @@ public final class IntroScreen extends Connectivity {
 			}
 
 			// ui.pack is queued in stage 2.
-			uiAtlas = Assets.loadAtlas("ui.pack");
+			uiAtlas = Assets.getAtlas("ui.pack");
 			menuRegion = uiAtlas.findRegion("01");
 
 			bunnyActor = new RegionImage(bunnyRegion);
@@ -392,7 +392,7 @@ public final class IntroScreen extends Connectivity {
 
 			// moregame
 			PressableImage moreGameButton = new PressableImage(
-					Assets.loadRegion("loading/moregame.png"));
+					Assets.getRegion("loading/moregame.png"));
 			moreGameButton.setVisible(false);
 			moreGameButton.clearActions();
 			// Hidden at 0.1 scale. After 1.6 s it grows to full size over 0.3 s, then keeps
@@ -480,23 +480,23 @@ public final class IntroScreen extends Connectivity {
 			if (!introSeen) {
 
 				AnimationCache.load("CG");
-				Assets.cacheAtlas("CG.pack");
+				Assets.load("CG.pack");
 
 				// 音效列表用到的音效,
 				// 加入队列.
 				SoundLists.loadBossSounds();
 
-				Assets.loadTexture("loading/tgbutton.png");
+				Assets.load("loading/tgbutton.png");
 			}
 
 			// 讀取動畫腳本
-			Assets.loadAnimation("rabbit", Effects.scriptCallback);
-			Assets.cacheAtlas("mainui.pack");
+			Assets.addResolver("rabbit", Effects.scriptCallback);
+			Assets.load("mainui.pack");
 			// 動畫合啚加载.
-			Assets.cacheAtlas("effect.pack");
-			Assets.cacheAtlas("ui.pack");
+			Assets.load("effect.pack");
+			Assets.load("ui.pack");
 
-			Assets.loadTexture("touxiang.png");
+			Assets.load("touxiang.png");
 
 			// Stage 0 updates loadingBar every frame, so it is added here before switching.
 			SceneManager.addToLayer(LayerKind.effect, loadingBar);

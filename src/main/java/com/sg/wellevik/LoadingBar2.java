@@ -3,7 +3,7 @@ package com.sg.wellevik;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.sg.a.a.screen.AlphaGroup;
-import com.sg.brironor.engine.screen.Assets;
+import com.sg.a.a.screen.Assets;
 
 /**
  * Loading screen with a background, a bar frame and a bar whose drawn width follows alpha.

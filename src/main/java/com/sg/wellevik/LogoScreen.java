@@ -29,16 +29,16 @@ public final class LogoScreen extends Connectivity {
 		c1.addTo(logoGroup, 240, 424);
 		c2.addTo(logoGroup, 240, 800);
 		// 预加载部分资源
-		Assets.loadParticle("KJ/kaijibiaoti.p");
-		Assets.loadParticle("KJ/kaijibiaoti1.p");
-		Assets.loadParticle("KJ/starshan1.p");
-		Assets.loadTexture("loading/BG.png");
-		Assets.loadTexture("loading/loaddi.png");
-		Assets.loadTexture("loading/loadtiao.png");
-		Assets.loadTexture("141.png");
+		Assets.load("KJ/kaijibiaoti.p");
+		Assets.load("KJ/kaijibiaoti1.p");
+		Assets.load("KJ/starshan1.p");
+		Assets.load("loading/BG.png");
+		Assets.load("loading/loaddi.png");
+		Assets.load("loading/loadtiao.png");
+		Assets.load("141.png");
 		// 提示背景
-		Assets.loadTexture("tishiban.png");
-		Assets.loadTexture("teach/pass.png");
+		Assets.load("tishiban.png");
+		Assets.load("teach/pass.png");
 	}
 
 	@Override
@@ -46,7 +46,7 @@ public final class LogoScreen extends Connectivity {
 		if (Assets.isLoaded("texture/"
 				+ logoPath)) {
 			Gdx.app.debug("LogoScreen.dispose", "" + logoPath);
-			Assets.loadTexture(logoPath);
+			Assets.load(logoPath);
 		}
 	}
 

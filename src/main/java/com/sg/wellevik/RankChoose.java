@@ -415,7 +415,7 @@ public final class RankChoose extends Connectivity {
         for (int i = 0; i < qjRegions.length - 1; i++) {
             qjRegions[i] = Assets.findRegion("mainui.pack", "qj" + i);
         }
-        qjRegions[14] = Assets.loadTexture("map/qj14.png");
+        qjRegions[14] = Assets.getRegion("map/qj14.png");
         bossRegion = Assets.findRegion("deck.pack", "bossa");
         guoshiRegion = Assets.findRegion("deck.pack", "guoshi5");
 
@@ -433,9 +433,9 @@ public final class RankChoose extends Connectivity {
         for (j = 0; j < 13; j++) {
             cellRegions[j] = Assets.findRegion("deck.pack", regionNames[j + 6]);
         }
-        cloudAtlas = Assets.loadAtlas("yun.pack");
+        cloudAtlas = Assets.getAtlas("yun.pack");
         decoration = Assets.findRegion("deck.pack", "27");
-        effectAtlas = Assets.loadAtlas("effect.pack");
+        effectAtlas = Assets.getAtlas("effect.pack");
         this.challengeEffect = ParticleActor.obtain("tiaozhanguozi", effectAtlas);
         this.dangerEffect = ParticleActor.obtain("guozidangqian", effectAtlas).getEffect();
 
@@ -532,7 +532,7 @@ public final class RankChoose extends Connectivity {
         AtlasRegion tex = Assets.findRegion("deck.pack", "shuzi2");
         scoreLabel = new NumberLabel(tex, 0, -3, (byte) 5);
 
-        titleFont = Assets.loadFont("name.fnt");
+        titleFont = Assets.getFont("name.fnt");
     }
 
     @Override
@@ -622,23 +622,23 @@ public final class RankChoose extends Connectivity {
 
     @Override
     public final void preloadAssets() {
-        Assets.preloadMusic("gamestartbgm.ogg");
-        Assets.preloadTexture("map/qj14.png");
-        Assets.preloadAtlas("deck.pack");
+        Assets.loadMusic("gamestartbgm.ogg");
+        Assets.load("map/qj14.png");
+        Assets.load("deck.pack");
         // task.pack is loaded only while tasks remain, which is why dispose checks that it exists
         // before releasing it.
         if (!TaskRewardPanel.isFinished()) {
-            Assets.preloadAtlas("task.pack");
+            Assets.load("task.pack");
         }
-        Assets.preloadAtlas("marketRecive.pack");
-        Assets.preloadAtlas("paihang.pack");
+        Assets.load("marketRecive.pack");
+        Assets.load("paihang.pack");
 
         // DataLoader fills objectDefs, mapData and mapScript, which buildLayout and finishStep
         // read.
         Assets.addResolver("data", new DataLoader(this));
         Assets.addResolver("i028", Effects.scriptCallback);
         for (String pack : animalPacks) {
-            Assets.preloadAtlas(pack + ".pack");
+            Assets.load(pack + ".pack");
             Assets.addResolver(pack, Effects.scriptCallback);
         }
         // This particle list must match the unbind list in dispose().
@@ -653,40 +653,40 @@ public final class RankChoose extends Connectivity {
         Assets.bindPack("mainbtn010.p", "effect.pack");
         Assets.bindPack("mainbtn018.p", "effect.pack");
         Assets.bindPack("mainbtn019.p", "effect.pack");
-        Assets.preloadAtlas("ui.pack");
+        Assets.load("ui.pack");
         // Clouds are needed only before the first layout build.
         if (started == false) {
-            Assets.preloadAtlas("yun.pack");
+            Assets.load("yun.pack");
         }
     }
 
     @Override
     public final void dispose() {
-        Assets.unloadTexture("map/qj14.png");
-        Assets.releaseAtlas("ui.pack");
-        Assets.releaseAtlas("deck.pack");
+        Assets.unload("map/qj14.png");
+        Assets.unload("ui.pack");
+        Assets.unload("deck.pack");
         if (Assets.exists("textureAtlas/task.pack")) {
-            Assets.releaseAtlas("task.pack");
+            Assets.unload("task.pack");
         }
-        Assets.releaseAtlas("marketRecive.pack");
-        Assets.releaseAtlas("paihang.pack");
-        Assets.removeResolver("data");
-        Assets.removeResolver("i028");
+        Assets.unload("marketRecive.pack");
+        Assets.unload("paihang.pack");
+        Assets.unload("data");
+        Assets.unload("i028");
         for (String pack : animalPacks) {
-            Assets.releaseAtlas(pack + ".pack");
-            Assets.removeResolver(pack);
+            Assets.unload(pack + ".pack");
+            Assets.unload(pack);
         }
-        Assets.unbindPack("unlock.p");
+        Assets.unload("unlock.p");
         for (int i = 1; i < 5; i++) {
-            Assets.unbindPack("unlock" + i + ".p");
+            Assets.unload("unlock" + i + ".p");
         }
-        Assets.unbindPack("tiaozhanguozi.p");
-        Assets.unbindPack("guozidangqian.p");
-        Assets.unbindPack("guozidaiji.p");
-        Assets.unbindPack("mainbtn008.p");
-        Assets.unbindPack("mainbtn010.p");
-        Assets.unbindPack("mainbtn018.p");
-        Assets.unbindPack("mainbtn019.p");
+        Assets.unload("tiaozhanguozi.p");
+        Assets.unload("guozidangqian.p");
+        Assets.unload("guozidaiji.p");
+        Assets.unload("mainbtn008.p");
+        Assets.unload("mainbtn010.p");
+        Assets.unload("mainbtn018.p");
+        Assets.unload("mainbtn019.p");
 
         // Drops the loaded data, since DataLoader appends to mapData on each load.
         this.objectDefs = null;

@@ -299,21 +299,21 @@ public final class SignInPanel extends Group {
     }
 
     private void loadRegions() {
-        signedRegion = Assets.getRegion("marketRecive.pack", "hdd");
-        unsignedRegion = Assets.getRegion("marketRecive.pack", "hdd0");
-        todayRegion = Assets.getRegion("marketRecive.pack", "lhdd");
-        pendingRegion = Assets.getRegion("marketRecive.pack", "ldd");
-        boardRegion = Assets.getRegion("marketRecive.pack", "diban00000");
-        boardRegionAlt = Assets.getRegion("marketRecive.pack", "diban11111");
-        cancelRegion = Assets.getRegion("marketRecive.pack", "buq");
-        signButtonRegion = Assets.getRegion("marketRecive.pack", "qiand");
+        signedRegion = Assets.findRegion("marketRecive.pack", "hdd");
+        unsignedRegion = Assets.findRegion("marketRecive.pack", "hdd0");
+        todayRegion = Assets.findRegion("marketRecive.pack", "lhdd");
+        pendingRegion = Assets.findRegion("marketRecive.pack", "ldd");
+        boardRegion = Assets.findRegion("marketRecive.pack", "diban00000");
+        boardRegionAlt = Assets.findRegion("marketRecive.pack", "diban11111");
+        cancelRegion = Assets.findRegion("marketRecive.pack", "buq");
+        signButtonRegion = Assets.findRegion("marketRecive.pack", "qiand");
         for (int index = 0; index < giftRegions.length; index++) {
-            giftRegions[index] = Assets.getRegion("marketRecive.pack", "lihe" + (index + 1));
+            giftRegions[index] = Assets.findRegion("marketRecive.pack", "lihe" + (index + 1));
         }
         for (int index = 0; index < rewardRegions.length; index++) {
-            rewardRegions[index] = Assets.getRegion("marketRecive.pack", "jiang" + (index + 1));
+            rewardRegions[index] = Assets.findRegion("marketRecive.pack", "jiang" + (index + 1));
         }
-        titleRegion = Assets.getRegion("ui.pack", "29");
-        numberRegion = Assets.getRegion("ui.pack", "shuzijfdjs");
+        titleRegion = Assets.findRegion("ui.pack", "29");
+        numberRegion = Assets.findRegion("ui.pack", "shuzijfdjs");
     }
 }

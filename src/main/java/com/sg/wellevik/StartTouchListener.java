@@ -63,7 +63,7 @@ class StartTouchListener extends InputListener {
 
 			// 故事合图
 
-			owner.effectAtlas = Assets.loadAtlas("effect.pack");
+			owner.effectAtlas = Assets.getAtlas("effect.pack");
 
 			// 跳过按钮贴图.
 			owner.tgButtonRegion = Assets

@@ -516,7 +516,7 @@ public final class Tutorial2 {
 				}
 				final String packName = args[i + 3];
 				final String regionName = args[i + 4];
-				final RegionImage packImage = new RegionImage(Assets.getAtlasRegion(packName + ".pack", regionName));
+				final RegionImage packImage = new RegionImage(Assets.findRegion(packName + ".pack", regionName));
 				packImage.setPosition(px, py);
 				packImage.setOrigin(packImage.getWidth() / 2.0f,
 						packImage.getHeight() / 2.0f);
@@ -690,7 +690,7 @@ public final class Tutorial2 {
 		image.setPosition(-320.0f, -280.0f);
 		SceneManager.addToLayer(LayerKind.ui, image);
 		// Loads the particle file before EffectActor uses it.
-		Assets.preload("teachjujiao/jiaoxuejujiao.p");
+		Assets.load("teachjujiao/jiaoxuejujiao.p");
 		final EffectActor effect = new EffectActor("teachjujiao/jiaoxuejujiao.p", 3);
 		effect.play(SceneManager.getLayer(LayerKind.ui), x, y);
 		final DimOverlay shape = new DimOverlay();

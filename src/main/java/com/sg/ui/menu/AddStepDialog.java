@@ -58,24 +58,24 @@ public final class AddStepDialog extends Group {
       this.failed = failed;
       this.listener = listener;
       this.hasCoins = Hub.record.tileStars > 0;
-      this.tipBoardRegion = Assets.loadTexture("tishiban.png");
-      this.headerRegion = Assets.getRegion("ui.pack", "67");
-      this.buttonRegion = Assets.getRegion("ui.pack", "30");
-      this.resultRegion = Assets.getRegion("ui.pack", "shibaitishi1");
+      this.tipBoardRegion = Assets.getRegion("tishiban.png");
+      this.headerRegion = Assets.findRegion("ui.pack", "67");
+      this.buttonRegion = Assets.findRegion("ui.pack", "30");
+      this.resultRegion = Assets.findRegion("ui.pack", "shibaitishi1");
       // failed takes priority over the no-coins image. When neither applies, the default region
       // stays.
       if(this.failed) {
-         this.resultRegion = Assets.getRegion("ui.pack", "baozha");
+         this.resultRegion = Assets.findRegion("ui.pack", "baozha");
       } else if(!this.hasCoins) {
-         this.resultRegion = Assets.getRegion("ui.pack", "shibaitishi2");
+         this.resultRegion = Assets.findRegion("ui.pack", "shibaitishi2");
       }
 
-      this.closeRegion = Assets.getRegion("ui.pack", "12");
-      this.digitsRegion = Assets.getRegion("ui.pack", "shuzi9");
-      this.bonusDigitsRegion = Assets.getRegion("ui.pack", "shuzi11");
-      this.checkRegion = Assets.getRegion("ui.pack", "gou");
-      this.crossRegion = Assets.getRegion("ui.pack", "cha");
-      this.badgeRegion = Assets.getRegion("ui.pack", "68");
+      this.closeRegion = Assets.findRegion("ui.pack", "12");
+      this.digitsRegion = Assets.findRegion("ui.pack", "shuzi9");
+      this.bonusDigitsRegion = Assets.findRegion("ui.pack", "shuzi11");
+      this.checkRegion = Assets.findRegion("ui.pack", "gou");
+      this.crossRegion = Assets.findRegion("ui.pack", "cha");
+      this.badgeRegion = Assets.findRegion("ui.pack", "68");
       this.clear();
       this.setSize(480.0F, 848.0F);
       TintedActor dimmer = new TintedActor();
@@ -140,7 +140,7 @@ public final class AddStepDialog extends Group {
       }
 
       // The region name is built from the level, for example level 2 gives "jixu2".
-      this.continueRegion = Assets.getRegion("ui.pack", "jixu" + this.level);
+      this.continueRegion = Assets.findRegion("ui.pack", "jixu" + this.level);
       this.doubleReward = false;
       // The discounted button applies only to stepId 9, and only when counters[stepId][0] <= 0 and
       // counters[stepId][2] == 0.
@@ -148,7 +148,7 @@ public final class AddStepDialog extends Group {
          switch(this.stepId) {
          case 9:
             this.doubleReward = true;
-            this.continueRegion = Assets.getRegion("ui.pack", "jixu" + this.level + "a");
+            this.continueRegion = Assets.findRegion("ui.pack", "jixu" + this.level + "a");
             break;
          default:
             break;
@@ -170,7 +170,7 @@ public final class AddStepDialog extends Group {
       }
 
       if(this.doubleReward) {
-         AtlasRegion discountRegion = Assets.getRegion("ui.pack", "2zhe");
+         AtlasRegion discountRegion = Assets.findRegion("ui.pack", "2zhe");
          // Set 30 units in from the button's right edge and 30 below its origin.
          continueButton.addAt(new RegionImage(discountRegion), continueImage.getWidth() - 30.0F, -30.0F);
          switch(this.stepId) {

@@ -44,9 +44,9 @@ public final class AnswerPanel extends Group {
 	public AnswerPanel() {
 		super();
 		clickListener = new HideOnTapListener(this);
-		banner = Assets.getTexture("mubiaoban.png");
-		bannerTwo = Assets.getTexture("51.png");
-		targetIcon = Assets.getRegion("ui.pack", "mubiao");
+		banner = Assets.getRegion("mubiaoban.png");
+		bannerTwo = Assets.getRegion("51.png");
+		targetIcon = Assets.findRegion("ui.pack", "mubiao");
 		pandaAtlas = Assets.getAtlas("panda.pack");
 		this.setSize(480, 848);
 		Group container = new Group();
@@ -105,7 +105,7 @@ public final class AnswerPanel extends Group {
 	      String[] regionTokens = data.split(",");
 	      answerIcons = new RegionImage[regionTokens.length];
 	      for (int i = 0; i < regionTokens.length; i++) {
-	        AtlasRegion iconTile = Assets.getRegion("ui.pack", regionTokens[i].split(":")[0] + "a");
+	        AtlasRegion iconTile = Assets.findRegion("ui.pack", regionTokens[i].split(":")[0] + "a");
 	        this.answerIcons[i] = new RegionImage(iconTile);
 	        // Icons sit 60 apart starting at x 285: 285, 345, 405.
 	        this.answerIcons[i].setPosition(i * 60 + 285, 360f);

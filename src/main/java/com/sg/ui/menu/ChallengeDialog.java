@@ -60,16 +60,16 @@ public final class ChallengeDialog extends Group {
    private static String[][][] messages = new String[][][]{{{"嘻嘻！加油吧，胜利就在", "眼前"}, {"你太棒了，目标离我们又", "靠近了一步。"}}, {{"朝着宝石前进，让我们一", "起去打倒那小偷~"}, {"夺回宝石大作战！让那小", "偷瞧瞧我们的厉害。"}}, {{"哇哦！你的勇气让萌萌胆", "小的小兔也充满了斗志。"}, {"小兔欢快的掌声会为你带", "来满满的信心，加油哦~"}}, {{"我的歌声会带给你好运，", "向着目标进击。啦啦啦~"}, {"我要高声歌唱，胜利是属", "于你的。"}}};
 
    public ChallengeDialog() {
-      this.infoBoard = Assets.getImage("xinxiban.png");
-      this.iconA = Assets.getRegion("ui.pack", "44");
-      this.closeButton = Assets.getRegion("ui.pack", "29");
-      this.backLight = Assets.getImage("beiguang.png");
-      this.slotFrame = Assets.getRegion("ui.pack", "08");
-      this.slotFrame2 = Assets.getRegion("ui.pack", "09");
-      this.battleIcon = Assets.getRegion("mainui.pack", "qiuzhubig");
-      this.challengeIcon = Assets.getRegion("mainui.pack", "anniuzi2");
-      this.teamIcon = Assets.getRegion("mainui.pack", "tiaozhan");
-      this.mascotFrame = Assets.getRegion("ui.pack", "73");
+      this.infoBoard = Assets.getRegion("xinxiban.png");
+      this.iconA = Assets.findRegion("ui.pack", "44");
+      this.closeButton = Assets.findRegion("ui.pack", "29");
+      this.backLight = Assets.getRegion("beiguang.png");
+      this.slotFrame = Assets.findRegion("ui.pack", "08");
+      this.slotFrame2 = Assets.findRegion("ui.pack", "09");
+      this.battleIcon = Assets.findRegion("mainui.pack", "qiuzhubig");
+      this.challengeIcon = Assets.findRegion("mainui.pack", "anniuzi2");
+      this.teamIcon = Assets.findRegion("mainui.pack", "tiaozhan");
+      this.mascotFrame = Assets.findRegion("ui.pack", "73");
       // open() picks the pack again, so when the dialog is created through open() this choice is
       // replaced before it is shown.
       this.atlasName = RankChoose.animalPacks[MathUtils.random(RankChoose.animalPacks.length - 1)];

@@ -35,10 +35,10 @@ import java.util.Map;
  */
 public final class ChallengeFailDialog extends Group{
 	
-	private TextureRegion boardRegion = Assets.loadRegion("xinxiban.png");
+	private TextureRegion boardRegion = Assets.getRegion("xinxiban.png");
 	private TextureRegion frameRegion = Assets.findRegion("ui.pack", "01");
 	
-	private TextureRegion retryRegion = EffectKeys.subRegion(Assets.loadRegion("anniuzi1.png"), 0, 225, 141, 45);
+	private TextureRegion retryRegion = EffectKeys.subRegion(Assets.getRegion("anniuzi1.png"), 0, 225, 141, 45);
 	private TextureRegion homeRegion = Assets.findRegion("ui.pack", "39");
 	private TextureRegion menuRegion = Assets.findRegion("ui.pack", "73");
 	private TextureRegion stageRegion = Assets.findRegion("ui.pack", "diguan");
@@ -50,7 +50,7 @@ public final class ChallengeFailDialog extends Group{
 	
 	private TextureRegion titleRegion = Assets.findRegion("ui.pack", "11");
 
-	private TextureAtlas pandaAtlas = Assets.loadAtlas("panda.pack");
+	private TextureAtlas pandaAtlas = Assets.getAtlas("panda.pack");
 	private BitmapFont font;
 	
 	private static ChallengeFailDialog instance;
@@ -65,7 +65,7 @@ public final class ChallengeFailDialog extends Group{
 		loseSound = "lose.ogg";
 		content = new Group();
 		AnimationCache.load("i018");
-		font = Assets.loadFont("teach.fnt");
+		font = Assets.getFont("teach.fnt");
 	}
 	
 	public static ChallengeFailDialog show() {

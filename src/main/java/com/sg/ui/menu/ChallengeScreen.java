@@ -80,7 +80,7 @@ public final class ChallengeScreen extends Group {
     public int[] stageIds = { 202, 203, 204 };
 
     Group contentGroup = new Group();
-    private TextureRegion infoBoardTexture = Assets.loadTexture("xinxiban.png");
+    private TextureRegion infoBoardTexture = Assets.getRegion("xinxiban.png");
     private TextureRegion bottomButtonTexture = Assets.findRegion("mainui.pack", "146");
     private TextureRegion startButtonTexture = Assets.findRegion("ui.pack", "29");
     TextureRegion[] stageTextures = new TextureRegion[3];
@@ -124,8 +124,8 @@ public final class ChallengeScreen extends Group {
         this.leftStarTexture = Assets.findRegion("ui.pack", "gamestarttbgm018");
         this.targetTexture = Assets.findRegion("ui.pack", "mubiao");
         this.digitFont = Assets.findRegion("ui.pack", "shuzi8");
-        this.boardTexture = Assets.loadTexture("mubiaoban.png");
-        this.tutorialTexture = Assets.loadTexture("teach/jiaoxuejm011.png");
+        this.boardTexture = Assets.getRegion("mubiaoban.png");
+        this.tutorialTexture = Assets.getRegion("teach/jiaoxuejm011.png");
         this.challengeTitleTexture = Assets.findRegion("mainui.pack", "tiaozhan");
         this.challengeLabelTexture = Assets.findRegion("mainui.pack", "tiaozhan1");
         this.waitLabelTexture = Assets.findRegion("mainui.pack", "dengdai");
@@ -138,12 +138,12 @@ public final class ChallengeScreen extends Group {
         this.stageLabelTexture = Assets.findRegion("ui.pack", "gameguanka");
         this.timerFontTexture = Assets.findRegion("ui.pack", "shuzi6");
         // Takes a 77x32 region starting at (0, 64).
-        this.rewardIconTexture = EffectKeys.subRegion(Assets.loadTexture("141.png"), 0, 64, 77, 32);
+        this.rewardIconTexture = EffectKeys.subRegion(Assets.getRegion("141.png"), 0, 64, 77, 32);
         this.skipIconTexture = Assets.findRegion("ui.pack", "08");
         this.skipButtonTexture = Assets.findRegion("mainui.pack", "tiaoguo24");
         this.challengeHeaderTexture = Assets.findRegion("mainui.pack", "tiaozhan");
         // Loaded before the slot icons below select animations from "i013".
-        Assets.loadAnimation("i013", Effects.scriptCallback);
+        Assets.addResolver("i013", Effects.scriptCallback);
         this.stageOrder[0] = 1;
         setSize(480.0f, 848.0f);
 
@@ -183,7 +183,7 @@ public final class ChallengeScreen extends Group {
             stageGroups[i].addActor(this.stageImages[i]);
 
             this.stageIcons[i] = new AnimationActor();
-            this.stageIcons[i].setAtlas(Assets.atlas("ui.pack"));
+            this.stageIcons[i].setAtlas(Assets.getAtlas("ui.pack"));
             this.stageIcons[i].setAnimationMode("i013", this.animNames[this.stageOrder[i]], (byte) 2);
             this.stageIcons[i].setPosition(63.5f, 63.0f);
             this.stageIcons[i].setVisible(this.stageOrder[i] != 0);

@@ -53,19 +53,19 @@ public final class ChallengeWinDialog extends Group {
    private static ChallengeWinDialog instance;
 
    public ChallengeWinDialog() {
-      this.back = Assets.getImage("xinxiban.png");
-      this.buttonBase = Assets.getRegion("ui.pack", "01");
-      this.sheet = Assets.getImage("141.png");
+      this.back = Assets.getRegion("xinxiban.png");
+      this.buttonBase = Assets.findRegion("ui.pack", "01");
+      this.sheet = Assets.getRegion("141.png");
       this.titleBanner = EffectKeys.subRegion(this.sheet, 0, 64, 77, 32);
-      this.closeButton = Assets.getRegion("ui.pack", "29");
-      this.score = Assets.getRegion("ui.pack", "bigScore");
-      this.number = Assets.getRegion("ui.pack", "shuzi8");
-      this.buttonBase2 = Assets.getRegion("ui.pack", "11");
-      this.buttonBase3 = Assets.getRegion("ui.pack", "gamestarttbgm015");
-      this.banner = Assets.getRegion("ui.pack", "gamestarttbgm014");
-      this.continueButton = Assets.getRegion("ui.pack", "gamestarttbgm012");
-      this.directionDown = Assets.getRegion("ui.pack", "gamestarttbgm013");
-      this.complete16 = Assets.getRegion("ui.pack", "tiaozhan4");
+      this.closeButton = Assets.findRegion("ui.pack", "29");
+      this.score = Assets.findRegion("ui.pack", "bigScore");
+      this.number = Assets.findRegion("ui.pack", "shuzi8");
+      this.buttonBase2 = Assets.findRegion("ui.pack", "11");
+      this.buttonBase3 = Assets.findRegion("ui.pack", "gamestarttbgm015");
+      this.banner = Assets.findRegion("ui.pack", "gamestarttbgm014");
+      this.continueButton = Assets.findRegion("ui.pack", "gamestarttbgm012");
+      this.directionDown = Assets.findRegion("ui.pack", "gamestarttbgm013");
+      this.complete16 = Assets.findRegion("ui.pack", "tiaozhan4");
       this.keyAtlas = Assets.getAtlas("key.pack");
       AnimationCache.load("key");
    }

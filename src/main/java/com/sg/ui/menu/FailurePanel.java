@@ -33,8 +33,8 @@ public final class FailurePanel extends Group {
 	   */
 	  public FailurePanel() {
 	    super();
-	    failBanner = Assets.getRegion("ui.pack", "shibaiban");
-	    doneBanner = Assets.getRegion("ui.pack", "weiwancheng");
+	    failBanner = Assets.findRegion("ui.pack", "shibaiban");
+	    doneBanner = Assets.findRegion("ui.pack", "weiwancheng");
 	    foxAtlas = Assets.getAtlas("fox.pack");
 	  }
 	public static FailurePanel show() {

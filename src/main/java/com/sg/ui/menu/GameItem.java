@@ -27,14 +27,14 @@ public final class GameItem extends SelectableButton {
         this.gameUi = gameUi;
         this.setSize(105.0f, 105.0f);
         this.itemId = itemId;
-        this.icon = Assets.loadRegion("ui.pack", "item" + itemId);
+        this.icon = Assets.findRegion("ui.pack", "item" + itemId);
         // Loads the count, which the label below is built from.
         this.uncheck();
         this.countLabel = new NumberLabel(gameUi.iconE, this.count, -5);
         // Grayed items get the gray icon and never show the count or the last-state marker.
         if (forceGray || GameRecord.counters[itemId][1] == 0) {
             this.grayed = true;
-            this.icon = Assets.loadRegion("ui.pack", "grayitem" + itemId);
+            this.icon = Assets.findRegion("ui.pack", "grayitem" + itemId);
         }
         this.addAt(new RegionImage(this.icon), 20.0f, 20.0f);
         this.addActor(new RegionImage(this.gameUi.iconD));

@@ -64,28 +64,28 @@ public final class GameUI extends Group {
         this.slotIds = new int[]{10, 11, 7, -1, -1, 12};
         // Must be set before the regions below are loaded, since the title region depends on it.
         this.timed = (Hub.stageInfo.timeLimit > 0);
-        this.headerTexture = Assets.loadRegion("ui.pack", "yezi1");
-        this.bannerTexture = Assets.loadRegion("ui.pack", "yezi2");
-        this.diguanTexture = Assets.loadRegion("ui.pack", "diguan");
-        this.levelTexture = Assets.loadRegion("ui.pack", "gameguanka");
-        this.timerTexture = Assets.loadRegion("ui.pack", "gameing008");
-        this.numberTexture = Assets.loadRegion("ui.pack", "shuzi14");
-        this.checkTexture = Assets.loadRegion("ui.pack", "gou");
-        this.clockTexture = Assets.loadRegion("ui.pack", "gameing003");
-        this.titleTexture = Assets.loadRegion("ui.pack", this.timed ? "zi002" : "zi003");
-        this.countTexture = Assets.loadRegion("ui.pack", "shuzi6");
-        this.roundTexture = Assets.loadRegion("ui.pack", "gameing006");
-        this.stepTexture = Assets.loadRegion("ui.pack", "gameing011");
-        this.bonusTexture = Assets.loadRegion("ui.pack", "gameing007");
-        this.defenTexture = Assets.loadRegion("ui.pack", "defen");
-        this.slashTexture = Assets.loadRegion("ui.pack", "shuzi14");
-        this.bgTexture = Assets.loadRegion("ui.pack", "gameing005");
-        this.lightTexture = Assets.loadRegion("ui.pack", "gameing004");
-        this.startTexture = Assets.loadRegion("ui.pack", "gamestarttbgm018");
-        this.iconB = Assets.loadRegion("ui.pack", "25");
-        this.iconC = Assets.loadRegion("ui.pack", "26");
-        this.iconD = Assets.loadRegion("ui.pack", "19");
-        this.iconE = Assets.loadRegion("ui.pack", "shuzi7");
+        this.headerTexture = Assets.findRegion("ui.pack", "yezi1");
+        this.bannerTexture = Assets.findRegion("ui.pack", "yezi2");
+        this.diguanTexture = Assets.findRegion("ui.pack", "diguan");
+        this.levelTexture = Assets.findRegion("ui.pack", "gameguanka");
+        this.timerTexture = Assets.findRegion("ui.pack", "gameing008");
+        this.numberTexture = Assets.findRegion("ui.pack", "shuzi14");
+        this.checkTexture = Assets.findRegion("ui.pack", "gou");
+        this.clockTexture = Assets.findRegion("ui.pack", "gameing003");
+        this.titleTexture = Assets.findRegion("ui.pack", this.timed ? "zi002" : "zi003");
+        this.countTexture = Assets.findRegion("ui.pack", "shuzi6");
+        this.roundTexture = Assets.findRegion("ui.pack", "gameing006");
+        this.stepTexture = Assets.findRegion("ui.pack", "gameing011");
+        this.bonusTexture = Assets.findRegion("ui.pack", "gameing007");
+        this.defenTexture = Assets.findRegion("ui.pack", "defen");
+        this.slashTexture = Assets.findRegion("ui.pack", "shuzi14");
+        this.bgTexture = Assets.findRegion("ui.pack", "gameing005");
+        this.lightTexture = Assets.findRegion("ui.pack", "gameing004");
+        this.startTexture = Assets.findRegion("ui.pack", "gamestarttbgm018");
+        this.iconB = Assets.findRegion("ui.pack", "25");
+        this.iconC = Assets.findRegion("ui.pack", "26");
+        this.iconD = Assets.findRegion("ui.pack", "19");
+        this.iconE = Assets.findRegion("ui.pack", "shuzi7");
         this.initLayout();
     }
     
@@ -100,13 +100,13 @@ public final class GameUI extends Group {
         // Hidden until the first scaleTo has shrunk it to 0.1, so it never appears at full size
         // first.
         group.setVisible(false);
-        final RegionImage regionImage = new RegionImage(Assets.loadRegion("ui.pack", "dj" + itemId));
+        final RegionImage regionImage = new RegionImage(Assets.findRegion("ui.pack", "dj" + itemId));
         regionImage.setOrigin(regionImage.getWidth() / 2.0f, regionImage.getHeight() / 2.0f);
         group.addActor(regionImage);
-        final RegionImage regionImage2 = new RegionImage(Assets.loadRegion("ui.pack", "xxxx"));
+        final RegionImage regionImage2 = new RegionImage(Assets.findRegion("ui.pack", "xxxx"));
         regionImage2.setPosition(110.0f, 100.0f);
         group.addActor(regionImage2);
-        final NumberLabel actor = new NumberLabel(Assets.loadRegion("ui.pack", "shuzi8"), GameData.items[itemId].cost, null, 0, 0);
+        final NumberLabel actor = new NumberLabel(Assets.findRegion("ui.pack", "shuzi8"), GameData.items[itemId].cost, null, 0, 0);
         actor.setPosition(133.0f, 95.0f);
         group.addActor(actor);
         final ParticleActor obtain = ParticleActor.obtain("get", Hub.effectAtlas);

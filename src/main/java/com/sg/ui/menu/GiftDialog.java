@@ -63,28 +63,28 @@ public final class GiftDialog {
 	 */
 	private GiftDialog() {
 		this.lastClickTime = 0;
-		this.chuangguanRegion = Assets.loadRegion("gift/chuangguan.png");
-		this.coinRegion = Assets.loadRegion("gift/1fen.png");
+		this.chuangguanRegion = Assets.getRegion("gift/chuangguan.png");
+		this.coinRegion = Assets.getRegion("gift/1fen.png");
 		// A value of 1 is cleared before the next check, so a value of 1 can never also match the
 		// check for 2.
 		if (RewardHub.getValue() == 1) {
 			RewardHub.zeroValue();
-			this.coinRegion = Assets.loadRegion("gift/1yuan.png");
+			this.coinRegion = Assets.getRegion("gift/1yuan.png");
 		}
 		if (RewardHub.getValue() == 2) {
 			RewardHub.zeroValue();
-			this.coinRegion = Assets.loadRegion("gift/libao1mao.png");
+			this.coinRegion = Assets.getRegion("gift/libao1mao.png");
 		}
 		// Cleared unconditionally, so any other value (0, 3, ...) is discarded and the default
 		// "1fen" image stays.
 		RewardHub.zeroValue();
-		this.renxingRegion = Assets.loadRegion("gift/renxing.png");
-		this.closeRegion = Assets.loadAtlasRegion("ui.pack", "xxx");
-		this.mrscRegion = Assets.loadRegion("gift/mrsc.png");
-		this.chaozhiRegion = Assets.loadRegion("gift/chaozhi.png");
-		this.effectAtlas = Assets.loadAtlas("effect.pack");
-		this.lijigmRegion = Assets.loadAtlasRegion("effect.pack", "lijigm");
-		this.lijilqRegion = Assets.loadAtlasRegion("effect.pack", "lijilq");
+		this.renxingRegion = Assets.getRegion("gift/renxing.png");
+		this.closeRegion = Assets.findRegion("ui.pack", "xxx");
+		this.mrscRegion = Assets.getRegion("gift/mrsc.png");
+		this.chaozhiRegion = Assets.getRegion("gift/chaozhi.png");
+		this.effectAtlas = Assets.getAtlas("effect.pack");
+		this.lijigmRegion = Assets.findRegion("effect.pack", "lijigm");
+		this.lijilqRegion = Assets.findRegion("effect.pack", "lijilq");
 	}
 
 	/**
@@ -93,9 +93,9 @@ public final class GiftDialog {
 	 */
 	public static Group createItemGroup(int x, int y, int animIndex, float scale) {
 		String animName = RankChoose.giftAnimations[animIndex];
-		Assets.loadPack(animName + ".pack");
-		Assets.loadAnimation(animName, Effects.animationConfig);
-		TextureAtlas animAtlas = Assets.loadAtlas(animName + ".pack");
+		Assets.load(animName + ".pack");
+		Assets.addResolver(animName, Effects.animationConfig);
+		TextureAtlas animAtlas = Assets.getAtlas(animName + ".pack");
 		AnimationActor animActor = new AnimationActor();
 		animActor.setAtlas(animAtlas);
 		animActor.setAnimation(animName, "g_0", (byte) 2);
@@ -129,12 +129,12 @@ public final class GiftDialog {
 		tint.setPosition(0.0f, 0.0f);
 		tint.setColor(0.0f, 0.0f, 0.0f, 0.6f);
 		root.addActor(tint);
-		TextureAtlas effectsAtlas = Assets.loadAtlas("effect.pack");
+		TextureAtlas effectsAtlas = Assets.getAtlas("effect.pack");
 		ParticleActor flashEffect = ParticleActor.obtain("baox01", effectsAtlas);
 		flashEffect.setPosition(240.0f, 200.0f);
 		itemRoot.addActor(flashEffect);
-		TextureAtlas.AtlasRegion bgRegion = Assets.loadAtlasRegion("ui.pack", "gmhd");
-		BitmapFont bitmapFont = Assets.loadFont("gift.fnt");
+		TextureAtlas.AtlasRegion bgRegion = Assets.findRegion("ui.pack", "gmhd");
+		BitmapFont bitmapFont = Assets.getFont("gift.fnt");
 		RegionImage bg = new RegionImage(bgRegion);
 		bg.setPosition(0.0f, 0.0f);
 		itemRoot.addActor(bg);
@@ -251,7 +251,7 @@ public final class GiftDialog {
 		// Fully transparent; it covers the screen only for the animation's duration.
 		overlay.setColor(0.0f, 0.0f, 0.0f, 0.0f);
 		SceneManager.addToLayer(LayerKind.top, overlay);
-		TextureAtlas.AtlasRegion bandageRegion = Assets.loadAtlasRegion("ui.pack", "13");
+		TextureAtlas.AtlasRegion bandageRegion = Assets.findRegion("ui.pack", "13");
 		RegionImage actorLeft = new RegionImage(bandageRegion);
 		actorLeft.setOriginX(actorLeft.getWidth() / 2.0f);
 		actorLeft.setPosition(213.0f, 400.0f);
@@ -334,7 +334,7 @@ public final class GiftDialog {
 		bg.setSize(480.0f, 848.0f);
 		bg.setColor(0.0f, 0.0f, 0.0f, 0.6f);
 		root.addActor(bg);
-		TextureRegion bgRegion = Assets.loadRegion("bjg.png");
+		TextureRegion bgRegion = Assets.getRegion("bjg.png");
 		RegionImage spinActor = new SpinningImage(bgRegion);
 		spinActor.setScale(0.7f, 0.7f);
 		spinActor.setOrigin(spinActor.getWidth() / 2.0f, spinActor.getHeight() / 2.0f);

@@ -57,8 +57,8 @@ public final class GiftPanel extends Group {
         this.cornerRegion = Assets.findRegion("mainui.pack", "mainbtn019");
         this.digitsRegion = Assets.findRegion("ui.pack", "shuzijfdjs");
         this.leftRegion = Assets.findRegion("ui.pack", "shengyu");
-        this.giftRegion = Assets.loadRegion("gift/xianshi.png");
-        this.mrscRegion = Assets.loadRegion("gift/mrsc.png");
+        this.giftRegion = Assets.getRegion("gift/xianshi.png");
+        this.mrscRegion = Assets.getRegion("gift/mrsc.png");
         this.closeRegion = Assets.findRegion("ui.pack", "xxx");
         this.lijiRegion = Assets.findRegion("ui.pack", "lijigm");
         this.richRegion = Assets.findRegion("mainui.pack", "tuhaolibao");
@@ -75,7 +75,7 @@ public final class GiftPanel extends Group {
             this.packRegion = Assets.findRegion("mainui.pack", "tiyanlibao");
         }
 
-        this.nameFont = Assets.loadFont("name.fnt");
+        this.nameFont = Assets.getFont("name.fnt");
         this.layout = new LayoutGroup();
         this.layout.setSize(84.0f, 80.0f);
     }
@@ -182,7 +182,7 @@ public final class GiftPanel extends Group {
         // Centred origin, so the 0.95 press scale shrinks the button about its middle.
         buyGroup.setOrigin(buyGroup.getWidth() / 2.0f, buyGroup.getHeight() / 2.0f);
         RegionImage buyImage = new RegionImage(this.lijiRegion);
-        ParticleActor buyEffect = ParticleActor.obtain("anniu1", Assets.loadAtlas("effect.pack"));
+        ParticleActor buyEffect = ParticleActor.obtain("anniu1", Assets.getAtlas("effect.pack"));
         buyEffect.setPosition(75.0f, 30.0f);
         // Centres the buy button horizontally on the 480-wide screen.
         buyGroup.setPosition(240.0f - buyImage.getWidth() / 2.0f, 620.0f);

@@ -46,7 +46,7 @@ public final class GuideOverlay extends Group
 	public GuideOverlay()
 	{
 		//提示板
-		hintTexture = Assets.loadTexture("tishiban.png");
+		hintTexture = Assets.getRegion("tishiban.png");
 		diantiaoTexture = Assets.findRegion("ui.pack", "diantiao");
 		//圆点
 		currentDot =  new RegionImage(Assets.findRegion("ui.pack", "dian1"));

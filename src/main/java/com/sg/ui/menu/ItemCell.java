@@ -58,7 +58,7 @@ final class ItemCell extends Group {
 		group.addActor(icon);
 		group.addActor(badge);
 		RegionImage discount = new RegionImage(
-				Assets.getRegion("marketRecive.pack", new StringBuilder().append(this.multipliers[index]).append("zhe").toString()));
+				Assets.findRegion("marketRecive.pack", new StringBuilder().append(this.multipliers[index]).append("zhe").toString()));
 		group.addActor(discount);
 		// Type 4 and the cash types hide the discount badge.
 		if (itemType == 4 || itemType == 7 || itemType == 8 || itemType == 9 || itemType == 12 || itemType == 13
@@ -107,7 +107,7 @@ final class ItemCell extends Group {
 		// spareRegion is a shared screen field that each cell overwrites while it is built.
 		screen.spareRegion = screen.lockedItem;
 		if (this.unlocked) {
-			screen.spareRegion = Assets.getRegion("marketRecive.pack", "item" + this.itemType + "d");
+			screen.spareRegion = Assets.findRegion("marketRecive.pack", "item" + this.itemType + "d");
 		}
 
 		// Details appear only once GameRecord reports the item type as used.

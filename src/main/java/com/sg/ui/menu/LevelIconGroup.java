@@ -50,15 +50,15 @@ TextureRegion itemIcon;
 		this.level = level;
 		// This must run before the images below, which read itemIcon and stars.
 		refreshState();
-		frameRegion = Assets.getRegion("ui.pack", "19");// frame
-		digitRegion = Assets.getRegion("ui.pack", "shuzi7");// digits.
-		targetRegion = Assets.getRegion("ui.pack", "17");// target icon.
-		bonusDigitRegion = Assets.getRegion("ui.pack", "shuzi12");// limit digits.
-		plateRegion = Assets.getRegion("ui.pack", "70");// reward backdrop.
-		dailyRegion = Assets.getRegion("ui.pack", "rizeng");// daily text.
-		checkRegion = Assets.getRegion("ui.pack", "yixuan");// selected cover.
-		partialRegion = Assets.getRegion("ui.pack", "72");
-		lockRegion = Assets.getRegion("ui.pack", "71");
+		frameRegion = Assets.findRegion("ui.pack", "19");// frame
+		digitRegion = Assets.findRegion("ui.pack", "shuzi7");// digits.
+		targetRegion = Assets.findRegion("ui.pack", "17");// target icon.
+		bonusDigitRegion = Assets.findRegion("ui.pack", "shuzi12");// limit digits.
+		plateRegion = Assets.findRegion("ui.pack", "70");// reward backdrop.
+		dailyRegion = Assets.findRegion("ui.pack", "rizeng");// daily text.
+		checkRegion = Assets.findRegion("ui.pack", "yixuan");// selected cover.
+		partialRegion = Assets.findRegion("ui.pack", "72");
+		lockRegion = Assets.findRegion("ui.pack", "71");
 		// This staggers the icons: index 0 starts at 0.12 s, index 2 at 0.36 s. The toggle group
 		// gets the delay plus the 0.4 s grow time.
 		float startDelay = (this.index + 1) * 0.12f;
@@ -134,8 +134,8 @@ TextureRegion itemIcon;
 	final void refreshState() {
 		stars = GameRecord.counters[level][0];// Get count.
 		unlocked = GameRecord.counters[level][1] > 0;
-		itemIcon = Assets.getRegion("ui.pack","item" + level);
-		if(!unlocked) itemIcon = Assets.getRegion("ui.pack","grayitem" + level);
+		itemIcon = Assets.findRegion("ui.pack","item" + level);
+		if(!unlocked) itemIcon = Assets.findRegion("ui.pack","grayitem" + level);
 	}
 	/**
 	 * Get the item index of this group.

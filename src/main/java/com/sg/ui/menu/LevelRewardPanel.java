@@ -65,7 +65,7 @@ public final class LevelRewardPanel extends Group {
 
    public LevelRewardPanel() {
       this.setSize(480.0F, 848.0F);
-      this.font = Assets.loadFont("teach.fnt");
+      this.font = Assets.getFont("teach.fnt");
       this.starTexture = Assets.findRegion("ui.pack", "xxxx");
       this.digitTexture = Assets.findRegion("ui.pack", "shuzi8");
       this.progressBgTexture = Assets.findRegion("mainui.pack", "jindu1");
@@ -115,7 +115,7 @@ public final class LevelRewardPanel extends Group {
       String backName = GameData.items[rewardPanel.rewardIds[rewardPanel.levelIndex]].namePrefix + "c";
       rewardPanel.frontIcon = Assets.findRegion("ui.pack", frontName);
       rewardPanel.backIcon = Assets.findRegion("ui.pack", backName);
-      Image board = new Image(Assets.loadTexture("tishiban.png"));
+      Image board = new Image(Assets.getRegion("tishiban.png"));
       board.setPosition(0.0F, 20.0F);
       rewardPanel.panel.addActor(board);
       Image title = new Image(Assets.findRegion("mainui.pack", "jianglilingqu"));

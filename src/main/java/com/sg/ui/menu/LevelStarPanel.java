@@ -30,10 +30,10 @@ public final class LevelStarPanel extends Group {
 	public LevelStarPanel() {
 		setSize(64, 60);
 		setOrigin(32, 20);
-		starOnTexture = Assets.loadRegion("mainui.pack", "mainbtn011");
-		starMidTexture = Assets.loadRegion("mainui.pack", "mainbtn010");
-		starOffTexture = Assets.loadRegion("mainui.pack", "mainbtn009");
-		starTexture = Assets.loadRegion("mainui.pack", "xingxingshuzi");
+		starOnTexture = Assets.findRegion("mainui.pack", "mainbtn011");
+		starMidTexture = Assets.findRegion("mainui.pack", "mainbtn010");
+		starOffTexture = Assets.findRegion("mainui.pack", "mainbtn009");
+		starTexture = Assets.findRegion("mainui.pack", "xingxingshuzi");
 
 		progressBar = new LevelProgressBar(this, starOnTexture);
 		progressBar.setPosition(0, 0);

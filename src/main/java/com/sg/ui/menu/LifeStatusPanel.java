@@ -51,13 +51,13 @@ public final class LifeStatusPanel extends NumberButton {
    protected final void buildLayout() {
       System.out.println("生命泡泡！！！！");
       this.lifeTimer = new CountdownTimer("lifeTimer");
-      this.barBackgroundRegion = Assets.getTexture("life/lifetime2.png");
-      this.lifetimeRegion = Assets.getTexture("life/lifetime3.png");
-      this.progressRegion = Assets.getTexture("life/aixinjindutiao.png");
-      this.lifeIconRegion = Assets.getTexture("life/lifejia1.png");
-      TextureAtlas.AtlasRegion region = Assets.getAtlasRegion("ui.pack", "13");
+      this.barBackgroundRegion = Assets.getRegion("life/lifetime2.png");
+      this.lifetimeRegion = Assets.getRegion("life/lifetime3.png");
+      this.progressRegion = Assets.getRegion("life/aixinjindutiao.png");
+      this.lifeIconRegion = Assets.getRegion("life/lifejia1.png");
+      TextureAtlas.AtlasRegion region = Assets.findRegion("ui.pack", "13");
       this.addAt(new RegionImage(region), 20.0F, 33.0F);
-      region = Assets.getAtlasRegion("ui.pack", "wuxian");
+      region = Assets.findRegion("ui.pack", "wuxian");
       this.infiniteIcon = new RegionImage(region);
       this.addAt(this.infiniteIcon, 30.0F, 44.0F);
       this.addAt(new RegionImage(this.badgeTexture), -5.0F, -5.0F);

@@ -36,7 +36,7 @@ public final class LosePanel extends Group {
 
 	public LosePanel() {
 		AnimationCache.load("i018");
-		font = Assets.loadFont("teach.fnt");
+		font = Assets.getFont("teach.fnt");
 	}
 
 	public static LosePanel show() {
@@ -227,24 +227,24 @@ public final class LosePanel extends Group {
 	Group content = new Group();
 
 	// 成员资源字段初始化
-	private TextureRegion titleImage = Assets.loadRegion("xinxiban.png");
-	private TextureRegion rectBg = Assets.getRegion("ui.pack", "01");
-	private TextureRegion buttonAtlasRegion = Assets.loadRegion("anniuzi1.png");
+	private TextureRegion titleImage = Assets.getRegion("xinxiban.png");
+	private TextureRegion rectBg = Assets.findRegion("ui.pack", "01");
+	private TextureRegion buttonAtlasRegion = Assets.getRegion("anniuzi1.png");
 	/**
 	 * Two 141x45 crops of the same image, at y 225 and y 270.
 	 */
 	private TextureRegion buttonNormal = EffectKeys.subRegion(buttonAtlasRegion, 0, 225, 141, 45);
 	private TextureRegion buttonPressed = EffectKeys.subRegion(buttonAtlasRegion, 0, 270, 141, 45);
-	private TextureRegion iconA = Assets.getRegion("ui.pack", "39");
-	private TextureRegion iconB = Assets.getRegion("ui.pack", "73");
-	private TextureRegion mapIcon = Assets.getRegion("ui.pack", "diguan");
-	private TextureRegion digitIcon = Assets.getRegion("ui.pack", "shuzi5");
-	private TextureRegion closeIcon = Assets.getRegion("ui.pack", "29");
-	private TextureRegion bigScoreImage = Assets.getRegion("ui.pack", "bigScore");
-	private TextureRegion scoreDigit = Assets.getRegion("ui.pack", "shuzi8");
-	private TextureRegion titleText = Assets.getRegion("ui.pack", "11");
+	private TextureRegion iconA = Assets.findRegion("ui.pack", "39");
+	private TextureRegion iconB = Assets.findRegion("ui.pack", "73");
+	private TextureRegion mapIcon = Assets.findRegion("ui.pack", "diguan");
+	private TextureRegion digitIcon = Assets.findRegion("ui.pack", "shuzi5");
+	private TextureRegion closeIcon = Assets.findRegion("ui.pack", "29");
+	private TextureRegion bigScoreImage = Assets.findRegion("ui.pack", "bigScore");
+	private TextureRegion scoreDigit = Assets.findRegion("ui.pack", "shuzi8");
+	private TextureRegion titleText = Assets.findRegion("ui.pack", "11");
 
 	{
-		pandaAtlas = Assets.loadAtlas("panda.pack");
+		pandaAtlas = Assets.getAtlas("panda.pack");
 	}
 }

@@ -76,27 +76,27 @@ public final class LuckyBoxScreen extends Group {
     int kind28 = 3;     // 28 gold
 
     // Texture regions
-    private TextureRegion coinRegion = Assets.getRegion("ui.pack", "j2h");
+    private TextureRegion coinRegion = Assets.findRegion("ui.pack", "j2h");
     /**
      * Columns 30 and 210: slots 0 and 1 share the first boxY row, slots 2 and 3 the second.
      */
     int[] boxX = new int[]{30, 210, 30, 210};
     Group boxGroup;
     Group overlayGroup;
-    private TextureRegion panelRegion = Assets.getRegion("ui.pack", "scbt");
-    private TextureRegion plateRegion = Assets.getRegion("ui.pack", "14");
-    private TextureRegion boxClosedRegion = Assets.getRegion("bxdk.pack", "bxb");
-    TextureRegion boxOpenRegion = Assets.getRegion("bxdk.pack", "bxk");
-    TextureRegion closeRegion   = Assets.getRegion("ui.pack", "30");
-    private TextureRegion itemBgRegion = Assets.getRegion("ui.pack", "itemBG");
+    private TextureRegion panelRegion = Assets.findRegion("ui.pack", "scbt");
+    private TextureRegion plateRegion = Assets.findRegion("ui.pack", "14");
+    private TextureRegion boxClosedRegion = Assets.findRegion("bxdk.pack", "bxb");
+    TextureRegion boxOpenRegion = Assets.findRegion("bxdk.pack", "bxk");
+    TextureRegion closeRegion   = Assets.findRegion("ui.pack", "30");
+    private TextureRegion itemBgRegion = Assets.findRegion("ui.pack", "itemBG");
     /**
      * Rows 130 and 320, paired index by index with boxX.
      */
     int[] boxY = new int[]{130, 130, 320, 320};
 
     // Headline TextureRegion handles
-    TextureRegion winBannerRegion = Assets.getRegion("effect.pack", "huodequanbu");
-    private TextureRegion numberRegion = Assets.getRegion("ui.pack", "shuzi10");
+    TextureRegion winBannerRegion = Assets.findRegion("effect.pack", "huodequanbu");
+    private TextureRegion numberRegion = Assets.findRegion("ui.pack", "shuzi10");
 
     /**
      * Builds: dim background -> lucky-draw panel -> 4 tap-boxes + sparkle particles.

@@ -50,9 +50,9 @@ public final class MainMenu extends Group {
 	 */
 	private InputListener touchListener = new TogglePanelListener(this);
 
-	private TextureRegion toggleIcon = Assets.loadRegion("ui.pack", "48");
-	private TextureRegion toggleOnTexture = Assets.loadRegion("ui.pack", "46");
-	private TextureRegion toggleOffTexture = Assets.loadRegion("ui.pack", "45");
+	private TextureRegion toggleIcon = Assets.findRegion("ui.pack", "48");
+	private TextureRegion toggleOnTexture = Assets.findRegion("ui.pack", "46");
+	private TextureRegion toggleOffTexture = Assets.findRegion("ui.pack", "45");
 
 	private Group toggleGroup = new Group();
 
@@ -64,15 +64,15 @@ public final class MainMenu extends Group {
 		toggleGroup.setSize(100, 128);
 		toggleGroup.setOrigin(50, 64);
 		toggleGroup.setPosition(-15, 735);
-		startTexture = Assets.loadRegion("ui.pack", "64");
-		levelTexture = Assets.loadRegion("ui.pack", "61");
-		rankTexture = Assets.loadRegion("ui.pack", "60");
-		continueTexture = Assets.loadRegion("ui.pack", "58");
-		musicTexture = Assets.loadRegion("ui.pack", "59");
+		startTexture = Assets.findRegion("ui.pack", "64");
+		levelTexture = Assets.findRegion("ui.pack", "61");
+		rankTexture = Assets.findRegion("ui.pack", "60");
+		continueTexture = Assets.findRegion("ui.pack", "58");
+		musicTexture = Assets.findRegion("ui.pack", "59");
 		// 关闭状态的图片
-		continueAltTexture = Assets.loadRegion("ui.pack", "63");
-		musicAltTexture = Assets.loadRegion("ui.pack", "62");
-		panelTexture = Assets.loadRegion("ui.pack", "menu1");
+		continueAltTexture = Assets.findRegion("ui.pack", "63");
+		musicAltTexture = Assets.findRegion("ui.pack", "62");
+		panelTexture = Assets.findRegion("ui.pack", "menu1");
 		setOrigin(50, 770);
 
 		// 透明背景，用于检测空白位置点击（即关闭遮罩）

@@ -42,7 +42,7 @@ public final class MainUi extends Group {
 	public static Group signPanel;
 	
 	
-	private BitmapFont teachFont = Assets.loadFont("teach.fnt");//字体
+	private BitmapFont teachFont = Assets.getFont("teach.fnt");//字体
 	
 	/**
 	 * All panels are static and are replaced on every construction, so the static methods act on
@@ -279,7 +279,7 @@ public final class MainUi extends Group {
 	public static Actor createEffectActor(int x, int y) {
 		// Each call obtains a new particle actor, and the caller must add it to a parent for it to
 		// draw.
-		ParticleActor effect = ParticleActor.obtain("xxzi", Assets.loadAtlas("effect.pack"));
+		ParticleActor effect = ParticleActor.obtain("xxzi", Assets.getAtlas("effect.pack"));
 		effect.setPosition(x, y);
 		return effect;
 	}
@@ -628,7 +628,7 @@ public final class MainUi extends Group {
 		shade.setSize(480.0F, 848.0F);
 		shade.setColor(0.0F, 0.0F, 0.0F, 0.6F);
 		dialog.addActor(shade);
-		RegionImage bubbleImage = new RegionImage(Assets.loadTexture("teach/38.png"));
+		RegionImage bubbleImage = new RegionImage(Assets.getRegion("teach/38.png"));
 		bubbleImage.setPosition(40.0F, 250.0F);
 		dialog.addActor(bubbleImage);
 		TextLabel messageLabel = new TextLabel(this.teachFont, "时间已经到啦，试练\n结束！宝贝我就拿走咯~", true);
@@ -636,7 +636,7 @@ public final class MainUi extends Group {
 		messageLabel.setScale(0.8F);
 		messageLabel.setPosition(100.0F, 335.0F);
 		dialog.addActor(messageLabel);
-		RegionImage figureImage = new RegionImage(Assets.loadTexture("teach/37.png"));
+		RegionImage figureImage = new RegionImage(Assets.getRegion("teach/37.png"));
 		figureImage.setPosition(340.0F, 300.0F);
 		dialog.addActor(figureImage);
 		

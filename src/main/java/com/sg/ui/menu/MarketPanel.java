@@ -124,8 +124,8 @@ public final class MarketPanel extends Group {
 		}
 		Effects.pollFollowTask().run();
 		MarketPanel ui = instance;
-		ui.titleFont = Assets.loadFont("teach.fnt");
-		ui.lightning = Assets.loadTexture("shandianba.png");
+		ui.titleFont = Assets.getFont("teach.fnt");
+		ui.lightning = Assets.getRegion("shandianba.png");
 		ui.headerBanner = Assets.findRegion("marketRecive.pack",
 				"chaojishangcheng");
 		ui.priceIcon = Assets.findRegion("marketRecive.pack",
@@ -334,7 +334,7 @@ public final class MarketPanel extends Group {
 
 		// promo dialog with animated character
 		String animalName = RankChoose.animalPacks[0];
-		TextureAtlas aa = Assets.loadAtlas(animalName + ".pack");
+		TextureAtlas aa = Assets.getAtlas(animalName + ".pack");
 
 		Group dialogGroup = new Group();
 		dialogGroup.setSize(480, 240);

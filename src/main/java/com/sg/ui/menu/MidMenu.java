@@ -75,14 +75,14 @@ public final class MidMenu {
 		this.canTouch = true;
 		this.elapsed = 0.0F;
 		this.overlayListener = new MidMenuToggleListener(this);
-		this.closeIcon = Assets.getRegion("ui.pack", "22");
-		this.bottomBtnTexture = Assets.getRegion("ui.pack", "61");
-		this.topBtnTexture = Assets.getRegion("ui.pack", "60");
-		this.leftBtnOn = Assets.getRegion("ui.pack", "58");
-		this.midBtnOn = Assets.getRegion("ui.pack", "59");
-		this.leftBtnOff = Assets.getRegion("ui.pack", "63");
-		this.midBtnOff = Assets.getRegion("ui.pack", "62");
-		this.titleImage = Assets.getRegion("ui.pack", "menu1");
+		this.closeIcon = Assets.findRegion("ui.pack", "22");
+		this.bottomBtnTexture = Assets.findRegion("ui.pack", "61");
+		this.topBtnTexture = Assets.findRegion("ui.pack", "60");
+		this.leftBtnOn = Assets.findRegion("ui.pack", "58");
+		this.midBtnOn = Assets.findRegion("ui.pack", "59");
+		this.leftBtnOff = Assets.findRegion("ui.pack", "63");
+		this.midBtnOff = Assets.findRegion("ui.pack", "62");
+		this.titleImage = Assets.findRegion("ui.pack", "menu1");
 	}
 
 	public MidMenu(Group parent) {

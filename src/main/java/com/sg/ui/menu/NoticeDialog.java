@@ -22,9 +22,9 @@ import com.sg.brironor.tutorial.common.TintedActor;
  * above the screen.
  */
 public final class NoticeDialog extends Group{
-	TextureRegion tipTopRegion = Assets.loadRegion("tishiban.png");
-	TextureRegion tipLeftRegion = Assets.loadRegion("tishi.png");
-	TextureRegion serviceRegion = Assets.loadRegion("kefuxinxi.png");
+	TextureRegion tipTopRegion = Assets.getRegion("tishiban.png");
+	TextureRegion tipLeftRegion = Assets.getRegion("tishi.png");
+	TextureRegion serviceRegion = Assets.getRegion("kefuxinxi.png");
 	TextureRegion closeRegion = Assets.findRegion("ui.pack", "30");
 	
 	public static NoticeDialog instance;

@@ -78,16 +78,16 @@ public final class NoticeDialog2 extends Group {
 
       Effects.pollFollowTask().run();
       NoticeDialog2 dialog = instance;
-      dialog.frameTexture = Assets.loadRegion("loading/ggjt.png");
-      dialog.glTexture = Assets.loadRegion("loading/ggl.png");
-      dialog.notice1Texture = Assets.loadRegion("loading/gonggaoneirong1.png");
-      dialog.notice2Texture = Assets.loadRegion("loading/gonggaoneirong2.png");
-      dialog.notice3Texture = Assets.loadRegion("loading/gonggaoneirong3.png");
-      dialog.zdlTexture = Assets.loadRegion("loading/zdl.png");
-      dialog.rabbitAtlas = Assets.loadAtlas("rabbit.pack");
-      dialog.lijiTexture = Assets.loadPackRegion("ui.pack", "lijigm");
-      dialog.xxxTexture = Assets.loadPackRegion("ui.pack", "xxx");
-      dialog.mainButtonTexture = Assets.loadPackRegion("mainui.pack", "mainbtn020");
+      dialog.frameTexture = Assets.getRegion("loading/ggjt.png");
+      dialog.glTexture = Assets.getRegion("loading/ggl.png");
+      dialog.notice1Texture = Assets.getRegion("loading/gonggaoneirong1.png");
+      dialog.notice2Texture = Assets.getRegion("loading/gonggaoneirong2.png");
+      dialog.notice3Texture = Assets.getRegion("loading/gonggaoneirong3.png");
+      dialog.zdlTexture = Assets.getRegion("loading/zdl.png");
+      dialog.rabbitAtlas = Assets.getAtlas("rabbit.pack");
+      dialog.lijiTexture = Assets.findRegion("ui.pack", "lijigm");
+      dialog.xxxTexture = Assets.findRegion("ui.pack", "xxx");
+      dialog.mainButtonTexture = Assets.findRegion("mainui.pack", "mainbtn020");
       // Clearing drops the children, actions and listeners left from an earlier show, so repeated
       // calls don't stack actors.
       instance.clear();

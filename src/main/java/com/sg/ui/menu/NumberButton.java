@@ -36,12 +36,12 @@ public class NumberButton extends Group {
 			addListener(new NumberButtonListener(this));
 		}
 		// 金币图集
-		numberTexture = Assets.loadRegion("ui.pack", "shuzi15");
+		numberTexture = Assets.findRegion("ui.pack", "shuzi15");
 		// 金币背景
-		badgeTexture = Assets.loadRegion("ui.pack", "15");
+		badgeTexture = Assets.findRegion("ui.pack", "15");
 		if (this.withIcon) {
 			// 按钮图标
-			iconTexture = Assets.loadRegion("ui.pack", "16");
+			iconTexture = Assets.findRegion("ui.pack", "16");
 		}		
 		// Called from the constructor, so an override runs before any subclass field initializers.
 		buildLayout();
@@ -51,7 +51,7 @@ public class NumberButton extends Group {
 		// 金币数量显示
 		scoreLabel = NumberLabel.create(numberTexture, GameRecord.coins, ":", -1, (byte) 4);
 		scoreLabel.setPosition(45, 85);
-		AtlasRegion iconBg = Assets.loadRegion("ui.pack", "14");
+		AtlasRegion iconBg = Assets.findRegion("ui.pack", "14");
 		RegionImage badge = new RegionImage(badgeTexture);
 		addAt(badge, -5, -5);
 		addAt(new RegionImage(iconBg), 20, 28);

@@ -52,14 +52,14 @@ public final class PurchaseDialog extends Group {
 	 * show loads them.
 	 */
 	public PurchaseDialog() {
-		this.tipBackground = Assets.loadRegion("tishiban.png");
-		this.priceBackground = Assets.loadRegion("ui.pack", "30");
-		this.confirmButtonBackground = Assets.loadRegion("ui.pack", "02a");
-		this.buyButtonRegion = Assets.loadRegion("ui.pack", "lijigoumai");
-		this.font = Assets.loadFont("teach.fnt");
-		this.unlockRegion = Assets.loadRegion("ui.pack", "xxxx");
-		this.digitRegion = Assets.loadRegion("ui.pack", "shuzi8");
-		this.itemBackground = Assets.loadRegion("ui.pack", "itemBG");
+		this.tipBackground = Assets.getRegion("tishiban.png");
+		this.priceBackground = Assets.findRegion("ui.pack", "30");
+		this.confirmButtonBackground = Assets.findRegion("ui.pack", "02a");
+		this.buyButtonRegion = Assets.findRegion("ui.pack", "lijigoumai");
+		this.font = Assets.getFont("teach.fnt");
+		this.unlockRegion = Assets.findRegion("ui.pack", "xxxx");
+		this.digitRegion = Assets.findRegion("ui.pack", "shuzi8");
+		this.itemBackground = Assets.findRegion("ui.pack", "itemBG");
 	}
 
 	/**
@@ -77,8 +77,8 @@ public final class PurchaseDialog extends Group {
 		String frameName = GameData.items[index].prefix + "a";
 		String titleName = GameData.items[index].prefix + "c";
 		int amount = GameData.items[index].count;
-		TextureAtlas.AtlasRegion titleRegion = Assets.loadRegion("ui.pack", titleName);
-		TextureAtlas.AtlasRegion frameRegion = Assets.loadRegion("ui.pack", frameName);
+		TextureAtlas.AtlasRegion titleRegion = Assets.findRegion("ui.pack", titleName);
+		TextureAtlas.AtlasRegion frameRegion = Assets.findRegion("ui.pack", frameName);
 		this.itemImage = new RegionImage(frameRegion);
 		this.itemImage.setPosition(28.0F, 26.0F);
 		group.addActor(this.itemImage);

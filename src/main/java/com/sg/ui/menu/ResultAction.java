@@ -41,7 +41,7 @@ final class ResultAction extends Action {
             ParticleActor chestEffect = ParticleActor.obtain("baox01", screen.atlas);
             chestEffect.setPosition(240.0F, 200.0F);
             group.addActor(chestEffect);
-            TextureAtlas.AtlasRegion tex = Assets.getRegion("ui.pack", "gmhd");
+            TextureAtlas.AtlasRegion tex = Assets.findRegion("ui.pack", "gmhd");
             RegionImage bannerImage = new RegionImage(tex);
             bannerImage.setPosition(0f, 0f);
             group.addActor(bannerImage);

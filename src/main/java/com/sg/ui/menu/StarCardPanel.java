@@ -40,11 +40,11 @@ public final class StarCardPanel extends Group {
     * Field initializers run before the constructor body, so these textures are ready when the
     * constructor uses them.
     */
-   TextureRegion panelBackground = Assets.loadTexture("xinxiban.png");
+   TextureRegion panelBackground = Assets.getRegion("xinxiban.png");
    TextureRegion claimBackground = Assets.findRegion("ui.pack", "01");
-   TextureRegion buttonSheet = Assets.loadTexture("anniuzi1.png");
+   TextureRegion buttonSheet = Assets.getRegion("anniuzi1.png");
    TextureRegion buttonRegion = EffectKeys.subRegion(this.buttonSheet, 0, 180, 141, 45);
-   TextureRegion rowSheet = Assets.loadTexture("51.png");
+   TextureRegion rowSheet = Assets.getRegion("51.png");
    TextureRegion rowRegion = EffectKeys.subRegion(this.rowSheet, 0, 0, 249, 34);
    TextureRegion startTexture = Assets.findRegion("ui.pack", "29");
    TextureRegion panelFrame = Assets.findRegion("ui.pack", "gamestarttbgm012");

@@ -107,11 +107,11 @@ public final class StartScreen extends Group {
 		contentGroup = new Group();
 		teachGroup = new Group();
 		dialogGroup = new Group();
-		panelTexture = Assets.loadRegion("xinxiban.png");
+		panelTexture = Assets.getRegion("xinxiban.png");
 		startTexture = Assets.findRegion("ui.pack", "01");
-		buttonTexture = Assets.loadRegion("anniuzi1.png");
+		buttonTexture = Assets.getRegion("anniuzi1.png");
 		buttonSubTexture = EffectKeys.subRegion(buttonTexture, 0, 180, 141, 45);
-		titleStrip = Assets.loadRegion("51.png");
+		titleStrip = Assets.getRegion("51.png");
 		titleRegion = EffectKeys.subRegion(titleStrip, 0, 0, 249, 34);
 		starFilled = Assets.findRegion("ui.pack", "40");
 		starOutline = Assets.findRegion("ui.pack", "41");
@@ -354,7 +354,7 @@ public final class StartScreen extends Group {
 	 */
 	private void showTeachDialog(float f, String str) {
 		AnimationCache.load("panda");
-		BitmapFont bitmapfont = Assets.loadFont("teach.fnt");
+		BitmapFont bitmapfont = Assets.getFont("teach.fnt");
 		dialogGroup.setSize(480F, 848F);
 		dialogGroup.setVisible(false);
 		if (teachMask == null) {
@@ -377,11 +377,11 @@ public final class StartScreen extends Group {
 		TextLabel textlabel = new TextLabel(bitmapfont, str, true);
 		textlabel.setColor(Color.BLACK);
 		textlabel.setScale(0.85F);
-		RegionImage regionimage = new RegionImage(Assets.loadRegion("dialog.png"));
+		RegionImage regionimage = new RegionImage(Assets.getRegion("dialog.png"));
 		regionimage.setPosition(20F, 170F);
 		dialogGroup.addActor(regionimage);
 		AnimationActor animationactor = new AnimationActor();
-		animationactor.setAtlas(Assets.loadAtlas("panda.pack"));
+		animationactor.setAtlas(Assets.getAtlas("panda.pack"));
 		animationactor.setAnimationMode("panda", "g_1", (byte) 2);
 		animationactor.setPosition(375F, 340F);
 		dialogGroup.addActor(animationactor);
@@ -412,7 +412,7 @@ public final class StartScreen extends Group {
 
 	private void showTipDialog(String str) {
 		AnimationCache.load("panda");
-		BitmapFont bitmapfont = Assets.loadFont("teach.fnt");
+		BitmapFont bitmapfont = Assets.getFont("teach.fnt");
 		teachGroup.setSize(480F, 848F);
 		teachGroup.setVisible(false);
 		// A new overlay is built on every call. It is made untouchable so taps reach the listener
@@ -426,11 +426,11 @@ public final class StartScreen extends Group {
 		TextLabel textlabel = new TextLabel(bitmapfont, str, true);
 		textlabel.setColor(Color.BLACK);
 		textlabel.setScale(0.85F);
-		RegionImage regionimage = new RegionImage(Assets.loadRegion("dialog.png"));
+		RegionImage regionimage = new RegionImage(Assets.getRegion("dialog.png"));
 		regionimage.setPosition(20F, 470F);
 		teachGroup.addActor(regionimage);
 		AnimationActor animationactor = new AnimationActor();
-		animationactor.setAtlas(Assets.loadAtlas("panda.pack"));
+		animationactor.setAtlas(Assets.getAtlas("panda.pack"));
 		animationactor.setAnimationMode("panda", "g_1", (byte) 2);
 		animationactor.setPosition(375F, 650F);
 		teachGroup.addActor(animationactor);
@@ -447,7 +447,7 @@ public final class StartScreen extends Group {
 			textlabel.setPosition(41F, 510F);
 		}
 		teachGroup.addActor(textlabel);
-		TextureRegion textureregion = Assets.loadRegion("teach/jiaoxuejm010.png");
+		TextureRegion textureregion = Assets.getRegion("teach/jiaoxuejm010.png");
 		Image image = new Image(textureregion);
 		image.setPosition(50F, 670F);
 		image.addAction(Actions.forever(Actions.sequence(Actions.moveBy(0.0F, 3F, 0.5F), Actions.moveBy(0.0F, -3F, 0.5F))));
@@ -513,7 +513,7 @@ public final class StartScreen extends Group {
 	 * whole group is removed.
 	 */
 	public static Group createFailureScreen() {
-		TextureAtlas textureatlas = Assets.loadAtlas("fox.pack");
+		TextureAtlas textureatlas = Assets.getAtlas("fox.pack");
 		AtlasRegion atlasregion = Assets.findRegion("ui.pack", "shibaiban");
 		AtlasRegion atlasregion1 = Assets.findRegion("ui.pack", "fontsuoding");
 		Group group = new Group();

@@ -33,7 +33,7 @@ public final class TeachDialog extends Group {
 	public TeachDialog() {
 		// Stays 0x0 until showFor sizes it to the 480x848 screen; reset returns it to 0x0.
 		setSize(0, 0);
-		font = Assets.loadFont("teach.fnt");
+		font = Assets.getFont("teach.fnt");
 	}
 
 	/**

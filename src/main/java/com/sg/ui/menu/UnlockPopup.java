@@ -50,10 +50,10 @@ public final class UnlockPopup extends Group {
         this.message = "恭喜！成功解锁新魔法道具啦！";
         this.itemIndex = itemIndex;
         this.onDismiss = callback;
-        this.bannerRegion = Assets.loadRegion("tishiban.png");
+        this.bannerRegion = Assets.getRegion("tishiban.png");
         this.closeRegion = Assets.findRegion("ui.pack", "30");
         this.badgeRegion = Assets.findRegion("ui.pack", "02a");
-        TextureRegion tagSource = Assets.loadRegion("141.png");
+        TextureRegion tagSource = Assets.getRegion("141.png");
         this.tagRegion = EffectKeys.subRegion(tagSource, 0, 0, 77, 32);
         this.itemBgRegion = Assets.findRegion("ui.pack", "itemBG");
         // The item's icon prefix plus "a" names its picture, and plus "c" names its title art.
@@ -65,7 +65,7 @@ public final class UnlockPopup extends Group {
         // whole.
         this.lines = GameData.items[itemIndex].description.split("\n");
         this.setSize(480.0f, 848.0f);
-        BitmapFont font = Assets.loadFont("teach.fnt");
+        BitmapFont font = Assets.getFont("teach.fnt");
         this.contentGroup.clear();
         this.addActor(this.contentGroup);
         this.contentGroup.setPosition(0.0f, 100.0f);

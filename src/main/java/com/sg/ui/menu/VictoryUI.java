@@ -78,17 +78,17 @@ public final class VictoryUI extends Group {
 		// Two 141x45 labels stacked in one sheet, at y 90 and y 135.
 		this.buttonRegion1 = EffectKeys.subRegion(this.buttonAtlasRegion, 0, 90, 141, 45);
 		this.buttonRegion2 = EffectKeys.subRegion(this.buttonAtlasRegion, 0, 135, 141, 45);
-		this.frameRegion = Assets.getRegion("ui.pack", "01");
-		this.starRegion = Assets.getRegion("ui.pack", "40");
-		this.emptyStarRegion = Assets.getRegion("ui.pack", "41");
-		this.diguanRegion = Assets.getRegion("ui.pack", "diguan");
-		this.guankaRegion = Assets.getRegion("ui.pack", "gameguanka");
-		this.nextRegion = Assets.getRegion("ui.pack", "29");
-		this.scoreRegion = Assets.getRegion("ui.pack", "bigScore");
-		this.scoreDigitRegion = Assets.getRegion("ui.pack", "shuzi8");
-		this.rankRegion = Assets.getRegion("ui.pack", "11");
-		this.tiaotiaoRegion = Assets.getRegion("ui.pack", "tiaotiao");
-		this.paimingRegion = Assets.getRegion("ui.pack", "paimingup");
+		this.frameRegion = Assets.findRegion("ui.pack", "01");
+		this.starRegion = Assets.findRegion("ui.pack", "40");
+		this.emptyStarRegion = Assets.findRegion("ui.pack", "41");
+		this.diguanRegion = Assets.findRegion("ui.pack", "diguan");
+		this.guankaRegion = Assets.findRegion("ui.pack", "gameguanka");
+		this.nextRegion = Assets.findRegion("ui.pack", "29");
+		this.scoreRegion = Assets.findRegion("ui.pack", "bigScore");
+		this.scoreDigitRegion = Assets.findRegion("ui.pack", "shuzi8");
+		this.rankRegion = Assets.findRegion("ui.pack", "11");
+		this.tiaotiaoRegion = Assets.findRegion("ui.pack", "tiaotiao");
+		this.paimingRegion = Assets.findRegion("ui.pack", "paimingup");
 		// Star spots by index 0..2. The middle star is higher (135 against 164/162) and upright,
 		// while the outer ones tilt by -20 and 20.
 		this.starX = new int[] { 115, 230, 346 };

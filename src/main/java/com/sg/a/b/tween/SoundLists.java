@@ -22,7 +22,7 @@ public final class SoundLists {
       int count = sounds.length;
 
       for(int i = 0; i < count; ++i) {
-         Assets.preload(sounds[i]);
+         Assets.load(sounds[i]);
       }
 
    }
@@ -58,7 +58,7 @@ public final class SoundLists {
       int count = sounds.length;
 
       for(int i = 0; i < count; ++i) {
-         Assets.preload(sounds[i]);
+         Assets.load(sounds[i]);
       }
 
    }
@@ -91,7 +91,7 @@ public final class SoundLists {
       int count = sounds.length;
 
       for(int i = 0; i < count; ++i) {
-         Assets.preload(sounds[i]);
+         Assets.load(sounds[i]);
       }
 
    }
@@ -121,7 +121,7 @@ public final class SoundLists {
       int count = sounds.length;
 
       for(int i = 0; i < count; ++i) {
-         Assets.preload(sounds[i]);
+         Assets.load(sounds[i]);
       }
 
    }

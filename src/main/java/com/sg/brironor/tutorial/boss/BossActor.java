@@ -54,7 +54,7 @@ public final class BossActor extends AnimationActor {
 	@Override
 	public final void setAnimation(String bg, String node) {
 		super.setAnimation(bg, node);
-		AtlasRegion region = Assets.getRegion("boss.pack", "bloodbar");
+		AtlasRegion region = Assets.findRegion("boss.pack", "bloodbar");
 		bar = EffectKeys.subRegion(region, 0, 0, 86, 12);
 		frame = EffectKeys.subRegion(region, 0, 12, 86, 16);
 	}
