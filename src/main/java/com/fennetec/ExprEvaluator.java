@@ -88,19 +88,31 @@ public abstract class ExprEvaluator {
 				bools[i] = Short.parseShort(boolArrayValues[i + 1]);
 			}
 
-			// 数组索引
-			Integer.parseInt(boolArrayValues[0]);
+			// 数组索引: "flags=3,1,0" sets flags[3] to 1 and flags[4] to 0.
+			int index = Integer.parseInt(boolArrayValues[0]);
 			VariableStore var = VariableStore.getInstance();
 			if (var == null) {
 				System.err.println("get variable instance is null  (getBoolEX)");
+			} else {
+				for (int i = 0; i < bools.length; ++i) {
+					var.setIndexedValue(varKey.trim(), index + i, bools[i]);
+				}
 			}
+			return;
 		}
 
+		// A bool is stored as 1 or 0, so scripts read it back with a comparison such as "flag=1".
 		VariableStore var = VariableStore.getInstance();
 		if (var == null) {
 			System.err.println("get variable instance is null  (setBool)");
 		} else {
 		      varKey = varKey.trim();
+		      String[] arr = parseArrayRef(varKey);
+		      if (arr == null) {
+		    	  var.setValue(varKey, result ? 1 : 0);
+		      } else {
+		    	  var.setIndexedValue(arr[0], Integer.parseInt(arr[1]), result ? 1 : 0);
+		      }
 		}
 	}
 
@@ -121,6 +133,7 @@ public abstract class ExprEvaluator {
 		      varKey = varKey.trim();
 
 		      result = expandTemplate(varValue);
+		      var.setString(varKey, result);
 		}
 	}
 
@@ -193,7 +206,7 @@ public abstract class ExprEvaluator {
 			result = expandTemplate(str);
 		} else {
 
-			str = null;
+			str = var.getString(str);
 			result = expandTemplate(str);
 		}
 

@@ -1,11 +1,16 @@
 package com.fennetec;
 
+import java.util.HashMap;
+
 /**
  * 一个作用域值容器导出接口，使得外部执行单元可以取得引擎运行时需要的作用域值
  */
 public abstract class VariableStore {
 
 	private static VariableStore instance;
+
+	/** String variables (setString, "<str name>"); the subclasses store only ints. */
+	private final HashMap<String, String> strings = new HashMap<String, String>();
 
 	/**
 	 * The first subclass constructed becomes the global store; later instances are never returned
@@ -53,6 +58,14 @@ public abstract class VariableStore {
 
 	final int getIndexedValue(String key, int index) {
 		return accessValue(key, index, 0, false);
+	}
+
+	final void setString(String key, String value) {
+		strings.put(key, value);
+	}
+
+	final String getString(String key) {
+		return strings.get(key);
 	}
 
 }

@@ -51,4 +51,9 @@ public final class AnalyticsSession implements EventSink {
 	public void onStop(String stopName) {
 		log("stop " + stopName);
 	}
+
+	@Override
+	public void notifyItem(String itemName) {
+		log("item " + itemName);
+	}
 }

@@ -17,7 +17,7 @@ final class CloseMenuListener extends InputListener {
 		if (null != MainGame.maskActor)
 			MainGame.maskActor.remove();
 		MainGame.resultGroup.remove();
-		Hub.sceneActive = false;
+		Hub.timerPaused = false;
     	SoundManager.resumeMusic();
     	SoundManager.resumeSounds();
 		return true;

@@ -5,8 +5,8 @@ import com.sg.a.a.screen.Connectivity;
 import com.sg.a.a.screen.Ticker;
 
 /**
- * Runs at most one pending task per offline-to-online change; the check flag latches until the
- * device is offline again.
+ * Runs at most one pending task per press of the back key; the check flag latches until the key
+ * is released.
  */
 final class DeviceKeyUpdater implements Ticker {
 
@@ -23,7 +23,7 @@ final class DeviceKeyUpdater implements Ticker {
         if(!check && Connectivity.isOnline()) {
         	check = true;
         	// The latch is already set, so a task skipped during an animation waits for the next
-        	// reconnect.
+        	// press.
         	if (Effects.isActive())
         		return false;
         	System.out.println("GUpdateService().update():Key");

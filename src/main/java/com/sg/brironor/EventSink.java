@@ -57,6 +57,13 @@ public interface EventSink {
      * On stop.
      */
     void onStop(String stopName);
+
+    /**
+     * Notify item: the player used an item.
+     *
+     * @param itemName item name
+     */
+    void notifyItem(String itemName);
     
 
 }

@@ -12,7 +12,7 @@ final class GameExitTask implements Runnable {
 		MainGame.resultGroup.remove();
 		if (null != MainGame.maskActor)
 			MainGame.maskActor.remove();
-    	Hub.sceneActive = false;
+    	Hub.timerPaused = false;
     	SoundManager.resumeMusic();
     	SoundManager.resumeSounds();
         System.err.println("GMain.gameExit.exit.................");

@@ -6,7 +6,6 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.sg.a.a.screen.Assets;
 import com.sg.wellevik.Hub;
-import com.sg.brironor.tutorial.common.RegionImage;
 
 final class ItemListActor extends Actor {
 	String[] items;
@@ -47,18 +46,10 @@ final class ItemListActor extends Actor {
 			scoreLabel.setText(labels[i]);
 			scoreLabel.setPosition(sx - offsetX, 52 + sy);
 			// Counts are hidden for stage type 7.
-			if (Hub.stageInfo.type != 7) {
+			if (Hub.level.taskType != 7) {
 				scoreLabel.draw(batch, parentAlpha);
 			}
-			if (Hub.collected.isCollected(i)) {
-				RegionImage gou = new RegionImage(MainGame.checkRegion);
-				gou.setPosition(sx - offsetX + 5, sy + 30);
-				MainGame.resultGroup.addActor(gou);
-			} else {
-				RegionImage cha = new RegionImage(MainGame.crossRegion);
-				cha.setPosition(sx - offsetX + 5, sy + 30);
-				MainGame.resultGroup.addActor(cha);
-			}
+			batch.draw(Hub.grid.isSlotDone(i) ? MainGame.checkRegion : MainGame.crossRegion, sx - offsetX + 5, sy + 30);
 
 			sx += itemSpacing;
 		}

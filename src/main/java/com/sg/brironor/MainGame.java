@@ -105,7 +105,7 @@ public final class MainGame extends TransitionGame {
 		RewardHub.recordEvent(false, 0, 0L);
 		
 		// The logo screen is the first screen shown.
-		changeScreen(new LogoScreen());
+		setScreen(new LogoScreen());
 		
 		// 添加设备键监听
 		SceneManager.setTicker("deviceKeyUpdate",
@@ -156,6 +156,7 @@ public final class MainGame extends TransitionGame {
 		yes.addActor(new RegionImage(yesRegion));
 		yes.addAt(new RegionImage(hintRegion), 25, 10);
 		yes.setPosition(240 - yes.getWidth() / 2, 440);
+		popupGroup.addActor(yes);
 		yes.addListener(new ConfirmQuitListener());
 		
 		LayoutGroup no = new LayoutGroup();
@@ -193,7 +194,7 @@ public final class MainGame extends TransitionGame {
 		
 		// Marks the scene active and silences audio. GameExitTask and the close handlers reverse
 		// all three steps.
-		Hub.sceneActive = true;
+		Hub.timerPaused = true;
 		SoundManager.pauseMusic();
 		SoundManager.stopAllLoops();
 		
@@ -213,10 +214,10 @@ public final class MainGame extends TransitionGame {
 		quitTextImage.setPosition(240 - quitTextImage.getWidth() / 2, 340);
 		resultGroup.addActor(quitTextImage);
 
-		// The text is "stage/target", for example "3/5" when currentStage is 3 and targets[0] is
-		// 5.
+		// The text is "score/target", for example "3/5" when baseScore is 3 and the first target
+		// score is 5.
 		NumberLabel scoreLabel = new NumberLabel(numberRegion,
-				Hub.currentStage + "/" + Hub.stageInfo.targets[0], "/", -5, 4);
+				Hub.baseScore + "/" + Hub.level.scores[0], "/", -5, 4);
 		scoreLabel.setPosition(240, 410);
 		resultGroup.addActor(scoreLabel);
 
@@ -227,7 +228,7 @@ public final class MainGame extends TransitionGame {
 		resultGroup.addActor(label);
 
 		// collect
-		String string = Hub.collected.toString();
+		String string = Hub.grid.toString();
 		// The item row is built only when the collected list is non-empty and has no "star:"
 		// entry. Entries are comma separated.
 		if (string.length() > 0) {
@@ -244,7 +245,7 @@ public final class MainGame extends TransitionGame {
 		}
 
 		// Reaching or passing the first target shows a check; anything less shows a cross.
-		if (Hub.currentStage >= Hub.stageInfo.targets[0]) {
+		if (Hub.baseScore >= Hub.level.scores[0]) {
 			RegionImage gou = new RegionImage(checkRegion);
 			gou.setPosition(240 + scoreLabel.getWidth() / 2 + 5, 400);
 			resultGroup.addActor(gou);

@@ -35,6 +35,6 @@ final class AvatarChooseListener extends InputListener {
 		this.target.getColor().a = 1.0F;
 		this.target.setScale(1.0F);
 		// The invite dialog goes on the top layer, above this dialog.
-		SceneManager.addToLayer(LayerKind.top, InviteDialog.create());
+		SceneManager.addToLayer(LayerKind.top, RankUtil.createTutorialPanel());
 	}
 }

@@ -56,7 +56,7 @@ final class ClaimTouchListener extends InputListener {
         }
         SoundManager.playSound("button.mp3");
         TaskRewardPanel.markFinished();
-        SaveStore.counters[5]++;
+        SaveStore.vars[5]++;
         TaskRewardPanel.flyCoins(this.owner);
         this.pressedActor.setVisible(false);
         final MainUi uiPanel = RankChoose.instance.uiPanel;

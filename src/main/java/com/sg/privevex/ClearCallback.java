@@ -16,15 +16,20 @@ final class ClearCallback implements OnFinishListener {
     }
 
     /**
-     * When the countdown ends, the card moves to state 3 and the whole panel is refreshed, not
-     * just this card.
+     * When the countdown ends at midnight, every card counting down (state 1, this one among them)
+     * moves to state 3, since they all share the panel's one countdown, and the whole panel is
+     * refreshed.
      */
     @Override
     public void onFinish() {
         // State modification
-        TaskRewardPanel.claimStates[card.level] = 3;
+        for (int i = 0; i < TaskRewardPanel.claimStates.length; i++) {
+            if (TaskRewardPanel.claimStates[i] == 1) {
+                TaskRewardPanel.claimStates[i] = 3;
+            }
+        }
         // Card refresh
-        TaskRewardPanel.instance.refresh();
+        TaskRewardPanel.refreshAll(TaskRewardPanel.instance);
     }
 
 }

@@ -46,7 +46,7 @@ final class ConfirmTouchListener extends InputListener {
             // Change status
             TaskRewardPanel.claimStates[card.level] = 1;
             // Refresh all cards
-            card.screen.refresh();
+            TaskRewardPanel.refreshAll(card.screen);
         } else {
             // Recharge window
             PurchaseDialog.reset();

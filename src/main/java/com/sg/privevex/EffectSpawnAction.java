@@ -36,7 +36,7 @@ final class EffectSpawnAction extends Action {
                this.bitmaps[index].remove();
             }
 
-            this.bitmaps[index] = ParticleActor.obtain("paimingup1", Hub.effects);
+            this.bitmaps[index] = ParticleActor.obtain("paimingup1", Hub.effectAtlas);
             this.bitmaps[index].setPosition(MathUtils.random(60, 400), MathUtils.random(80, 700));
             this.bitmaps[index].setVisible(false);
             SceneManager.addToLayer(LayerKind.top, this.bitmaps[index]);

@@ -214,17 +214,17 @@ public final class RankingUp extends Group {
       this.ranksGroup = new Group();
       NumberLabel rankNumber = new NumberLabel(this.shuzissTexture, rank, -6);
       float originX = rankNumber.getWidth();
-      float originY = rankNumber.getWidth();
+      float originY = rankNumber.getHeight();
       this.ranksGroup.setOrigin(originX / 2.0F, originY / 2.0F);
       this.ranksGroup.setPosition(232.0F - originX / 2.0F, -8.0F);
       this.ranksGroup.addActor(rankNumber);
       this.starsGroup.addActor(this.ranksGroup);
       NumberLabel exceedNumber = new NumberLabel(this.shuzi3Texture, upExceed, -8);
       float exceedWidth = exceedNumber.getWidth();
-      exceedNumber.setOrigin(exceedWidth / 2.0F, exceedNumber.getWidth() / 2.0F);
+      exceedNumber.setOrigin(exceedWidth / 2.0F, exceedNumber.getHeight() / 2.0F);
       exceedNumber.setPosition(270.0F - exceedWidth / 2.0F, 48.0F);
       this.starsGroup.addActor(exceedNumber);
-      this.starShine = ParticleActor.obtain("starshan", Hub.effects);
+      this.starShine = ParticleActor.obtain("starshan", Hub.effectAtlas);
       this.starShine.setPosition(240.0F, 46.0F);
       this.starsGroup.addActor(this.starShine);
       this.promoteGroup = new LayoutGroup();
@@ -241,7 +241,7 @@ public final class RankingUp extends Group {
       this.promoteGroup.addListener(new DismissListener(this));
       MoveToAction moveIn = Actions.moveTo(25.0F, 60.0F, 0.35F, Interpolation.linear);
       ScaleToAction scaleIn = Actions.scaleTo(1.0F, 1.0F, 0.35F, Interpolation.linear);
-      ScaleAction bounce = TweenFactory.scaleTo(1.2F, 1.2F, 0.2F, TweenFactory.defaultEasing);
+      ScaleAction bounce = TweenFactory.scaleTo(1.2F, 1.2F, 0.2F, TweenFactory.SPRING_SLOW);
       ShowSequenceEndAction onShown = new ShowSequenceEndAction(this);
       // Start of the chain: the panel flies in, then ShowSequenceEndAction moves the title, then
       // ShowStarsAction, then ShowScoreAction.

@@ -5,7 +5,6 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
-import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.actions.VisibleAction;
@@ -19,7 +18,7 @@ final class ShowScoreAction extends Action {
 
    @Override
    public final boolean act(float delta) {
-      RepeatAction rankSwell = Effects.repeatSwell();
+      Action rankSwell = Effects.repeatSwell();
       this.owner.ranksGroup.addAction(rankSwell);
       // Removes any animation already on the badge, so only this reveal and one swell run on it.
       this.owner.promoteGroup.clearActions();
@@ -27,7 +26,7 @@ final class ShowScoreAction extends Action {
       VisibleAction reveal = Actions.visible(true);
       ScaleToAction grow = Actions.scaleTo(1.08F, 1.08F, 0.3F, Interpolation.linear);
       ScaleToAction settle = Actions.scaleTo(1.0F, 1.0F, 0.1F, Interpolation.linear);
-      RepeatAction promoteSwell = Effects.repeatSwell();
+      Action promoteSwell = Effects.repeatSwell();
       // The badge appears after 0.05s, grows to 108% and settles, then keeps pulsing.
       SequenceAction sequence = Actions.sequence(delay, reveal, grow, settle, promoteSwell);
       this.owner.promoteGroup.addAction(sequence);

@@ -28,8 +28,8 @@ final class SubmitNameListener extends InputListener {
         }
         SoundManager.playSound("button.mp3");
         // Save the player name
-        RankingPanel.myEntry.name = panel.nameField.getText();
-        RewardHub.getSession().showMessage(RankingPanel.myEntry.name);
+        RankingPanel.myEntry.playerName = panel.nameField.getText();
+        RewardHub.getSession().onKey(RankingPanel.myEntry.playerName);
         // Close mobile keyboard
         panel.nameField.getOnscreenKeyboard().show(false);
         // Close the panel

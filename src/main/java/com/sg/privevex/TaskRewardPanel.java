@@ -277,31 +277,31 @@ public final class TaskRewardPanel extends Group {
             switch (i) {
                 case 0: {
                     // Level clears must exceed the threshold, so day 0 needs at least 12.
-                    done = (GameRecord.levelClears > 11);
+                    done = (GameRecord.progress > 11);
                     break;
                 }
                 case 1: {
-                    done = (GameRecord.levelClears > 24);
+                    done = (GameRecord.progress > 24);
                     break;
                 }
                 case 2: {
-                    done = (GameRecord.levelClears > 30);
+                    done = (GameRecord.progress > 30);
                     break;
                 }
                 case 3: {
-                    done = GameRecord.isAllLevelClear();
+                    done = GameRecord.allStagesPassed();
                     break;
                 }
                 case 4: {
-                    done = (GameRecord.levelClears > 41);
+                    done = (GameRecord.progress > 41);
                     break;
                 }
                 case 5: {
-                    done = (GameRecord.levelClears > 57);
+                    done = (GameRecord.progress > 57);
                     break;
                 }
                 case 6: {
-                    done = (GameRecord.levelClears > 67);
+                    done = (GameRecord.progress > 67);
                     break;
                 }
                 default: {

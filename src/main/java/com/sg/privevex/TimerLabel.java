@@ -22,7 +22,7 @@ final class TimerLabel extends NumberLabel {
         // shows the same remaining time.
         super.act(delta);
         // sync countdown
-        setText(TaskRewardPanel.toShortTime(card.screen.countdownLabel.getRemaining()));
+        setText(TaskRewardPanel.formatTime(card.screen.countdownLabel.remaining()));
     }
 
 }

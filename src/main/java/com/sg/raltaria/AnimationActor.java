@@ -292,9 +292,8 @@ public class AnimationActor extends Actor implements Pool.Poolable, Recyclable {
 
         // use the script listener
         final String[][] scripts = animation.scripts;
-        // Animation-level scripts go to getListener, while per-frame scripts in act go to
-        // getScriptListener.
-        final ScriptListener listener = AnimationCache.getListener();
+        // Animation-level scripts go to the same script listener as the per-frame scripts in act.
+        final ScriptListener listener = AnimationCache.getScriptListener();
 
         if (null != listener) {
             if (null != scripts && 0 != scripts.length) {
@@ -504,16 +503,16 @@ public class AnimationActor extends Actor implements Pool.Poolable, Recyclable {
             if (null != listener) {
                 // Checked before advancing, so it reflects the slot shown last.
                 if (frameSequencer.isFinished()) {
-                    // The listener is cleared unless onFinished installed one with a different
+                    // The listener is cleared unless onComplete installed one with a different
                     // hash code, so each callback fires once.
                     final int hashCode = listener.hashCode();
-                    listener.onFinished(this);
+                    listener.onComplete(this);
                     if (listener.hashCode() == hashCode) {
                         listener = null;
                     }
                 }
             }
-            // onFinished may release or reset this actor, which nulls frameSequencer.
+            // onComplete may release or reset this actor, which nulls frameSequencer.
             if (null != frameSequencer) {
                 // calculate space time data
                 if (timeBased) {

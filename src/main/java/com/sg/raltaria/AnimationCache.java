@@ -14,15 +14,10 @@ public final class AnimationCache {
     private static ObjectMap nameLists = new ObjectMap();
     
     private static ScriptListener scriptListener;
-	private static ScriptListener listener;
     
     public static Array getNameList(final String name) {
         return (Array) nameLists.get(name);
     }
-    
-    public static ScriptListener getListener() {
-    	return listener;
-	}
     
     /**
      * Cache key, e.g. name "hero" and resName "run" give "hero@run".

@@ -70,9 +70,9 @@ final class BackdropActor extends Actor{
 		batch.setColor(getColor());
 		
 		// Layers are drawn from 14 down to 0, so layer 0 is painted last and sits in front. Each
-		// layer takes its x from rowOffsets.
+		// layer takes its x from qjOffsets.
 		for (int i = 14; i >=0; i--) {
-			batch.draw(this.outer.qjRegions[i], outer.rowOffsets[i], scrollPositions[i]);
+			batch.draw(this.outer.qjRegions[i], outer.qjOffsets[i], scrollPositions[i]);
 		}
 		
 	}

@@ -10,7 +10,6 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
-import com.sg.brironor.engine.anim.action.TweenAction;
 import com.sg.a.a.particle.ParticleActor;
 import com.sg.a.a.screen.LayerKind;
 import com.sg.a.a.screen.SceneManager;
@@ -139,21 +138,17 @@ final class CardActor extends Actor {
 	
 	int[] counts;
 	
-	private TweenAction tween;
-	
 	/**
-	 * Stops any running tween. A current card moves the challenge effect onto itself unless its
+	 * A current card moves the challenge effect onto itself unless its
 	 * fruit level is 3. Any other card shows the lock only when it is the progress level and not
 	 * type 6.
 	 */
 	final void updateLock() {
-		if(tween != null) {
-			tween.stop();
-		}
 		if(isCurrent()) {
 			int lv = GameRecord.getFruitLevel(this.index, counts);
 			if(lv!=3) {
 				this.outer.challengeEffect.setPosition(getX()+40, getY()+65);
+				this.outer.actorGroup.addActor(this.outer.challengeEffect);
 			}
 		}else{
 			if(index==GameRecord.progress && this.type!= 6) {
@@ -218,15 +213,15 @@ final class CardActor extends Actor {
 			// With no result, 3 means no star animates. With a result, only newly earned stars
 			// fly: 3 stars with 1 new gives 2, so only the third star flies.
 			int firstNewStar = 3;
-			if(RankingUp.hasResult()) {
-				firstNewStar = stars - RankingUp.getNewStars();
+			if(RankingUp.hasGainedStars()) {
+				firstNewStar = stars - RankingUp.gainedStars();
 			}
 			for (int i = 0; i < stars; i++) {
 				if(i >= firstNewStar) {
 					SequenceAction pulse = Actions.sequence(Actions.scaleTo(1.7f, 1.7f, 0.3f),
 							Actions.scaleTo(1.2f, 1.2f, 0.3f), Actions.scaleTo(1.7f, 1.7f, 0.3f),
 							Actions.scaleTo(1.0f, 1.0f, 0.01f));
-					MoveToAction fly = Actions.moveTo(43.0f, MainUi.getStarBarY() + 25.0f, 0.4f);
+					MoveToAction fly = Actions.moveTo(43.0f, MainUi.getStarY() + 25.0f, 0.4f);
 					// Each later star waits a further 0.4 s before flying, so the stars reach the
 					// bar one after another.
 					SequenceAction starAction = Actions.sequence(Actions.delay(0.1f), Actions.visible(true), pulse,
@@ -300,7 +295,7 @@ final class CardActor extends Actor {
 				
 				// One shared label is set, moved and drawn for each card in turn, so the value
 				// must be set before every draw.
-				this.outer.scoreLabel.setValue(this.counts[0]);
+				this.outer.scoreLabel.setNumber(this.counts[0]);
 				this.outer.scoreLabel.setPosition(x+43, y+10);
 				this.outer.scoreLabel.draw(batch, parentAlpha);
 				

@@ -42,7 +42,7 @@ class CgFinishListener implements ActorCallback {
 		
 		owner.introSeen = true;
 		owner.setScreenLoading(RankChoose.getInstance(),
-				Callback.createTransition(),
+				Callback.create(),
 				Effects.backgroundActor);
 		
 		AnimationCache.setScriptListener(null);

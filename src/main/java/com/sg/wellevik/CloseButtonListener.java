@@ -37,7 +37,7 @@ final class CloseButtonListener extends InputListener {
 		MoveToAction moveOut = Actions.moveTo(panel.contentGroup.getX(), 0 - 800 + 40, 0.3f, Interpolation.pow2In);
 		RunnableAction finish = Actions.run(new PanelFinishRunnable(panel));
 		panel.contentGroup.addAction(Actions.sequence(moveOut, finish));
-		if (GameRecord.progress == 0) {
+		if (GameRecord.progress == 0 && Tutorial2.guideHand != null) {
 			if (!Tutorial2.guideHand.isVisible()) {
 				Tutorial2.guideHand.setVisible(true);
 			}
@@ -47,7 +47,7 @@ final class CloseButtonListener extends InputListener {
 		if (!GameRecord.dailyReset && panel.day < 31) {
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("explain", "\u6ca1\u6709\u7b7e\u5230");
-			RewardHub.getSession().trackEvent("\u7b7e\u5230", params);
+			RewardHub.getSession().onData("\u7b7e\u5230", params);
 		}
 	}
 }

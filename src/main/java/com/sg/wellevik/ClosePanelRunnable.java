@@ -21,7 +21,7 @@ final class ClosePanelRunnable implements Runnable {
 		MoveToAction a1 = Actions.moveTo(panel.contentGroup.getX(), 0 - 800 + 40, 0.3f, Interpolation.pow2In);
 		RunnableAction a2 = Actions.run(new PanelFinishRunnable(panel));
 		panel.contentGroup.addAction(Actions.sequence(a1, a2));
-		if (GameRecord.progress == 0) {
+		if (GameRecord.progress == 0 && Tutorial2.guideHand != null) {
 			if (!Tutorial2.guideHand.isVisible()) {
 				Tutorial2.guideHand.setVisible(true);
 			}

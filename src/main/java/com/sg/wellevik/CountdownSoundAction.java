@@ -12,7 +12,7 @@ final class CountdownSoundAction extends Action
    @Override
    final public boolean act(float delta)
    {
-      if (!Hub.paused)
+      if (!Hub.timerPaused)
          SoundManager.playSound("last5count.ogg");
       return true;
    }

@@ -32,12 +32,12 @@ final class DataLoader implements AssetResolver {
             dataArray[i] = new ProgressInfo();
             JsonValue data = json.get(i);
             dataArray[i].id = data.getInt("id");
-            dataArray[i].imageId = data.getString("imageID");
-            dataArray[i].layer = data.getInt("layer");
-            dataArray[i].offsetX = data.getInt("offsetX");
-            dataArray[i].offsetY = data.getInt("offsetY");
-            dataArray[i].width = data.getInt("width");
-            dataArray[i].height = data.getInt("height");
+            dataArray[i].name = data.getString("imageID");
+            dataArray[i].value1 = data.getInt("layer");
+            dataArray[i].value2 = data.getInt("offsetX");
+            dataArray[i].value3 = data.getInt("offsetY");
+            dataArray[i].scale = data.getInt("width");
+            dataArray[i].speed = data.getInt("height");
         }
         this.rankChoose.objectDefs = dataArray;
 

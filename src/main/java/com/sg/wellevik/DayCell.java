@@ -95,7 +95,7 @@ public class DayCell extends Actor {
 		setSigned(true);
 		// Every sign or claim that reaches a cell adds 6 coins.
 		GameRecord.coins += 6;
-		RewardHub.getSession().logEvent("\u7b7e\u5230\u5956\u52b1");
+		RewardHub.getSession().onData("\u7b7e\u5230\u5956\u52b1", null);
 	}
 
 	@Override

@@ -10,6 +10,6 @@ final class EffectResetRunnable implements Runnable
    final public void run()
    {
       Tutorial2.guideHand.setColor(1f, 1f, 1f, 1f);
-      Tutorial2.guideHand.playAnimation("g_0");
+      Tutorial2.guideHand.setAnimationName("g_0");
    }
 }

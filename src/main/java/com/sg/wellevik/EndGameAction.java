@@ -35,7 +35,6 @@ final class EndGameAction extends Action {
 					.println("GameRank.endGame(...).new Action() {...}.act()");
 			Hub.mapActor.addAction(Actions.sequence(
 					Actions.moveTo(-500, 0, 1f), Actions.removeActor()));
-			Hub.mapActor.clear();
 			
 			Hub.board.addAction(TweenFactory.moveTo(500, 220, 0.3f,
 					Interpolation.pow2In));

@@ -30,7 +30,7 @@ import com.sg.a.a.screen.SceneManager;
 import com.sg.a.a.screen.SoundManager;
 import com.sg.a.a.particle.ParticleActor;
 import com.sg.brironor.tutorial.boss.BossActor;
-import com.sg.talrolor.game.effect.ArcAction;
+import com.sg.a.b.tween.ArcAction;
 import com.sg.a.b.tween.BombEffect;
 import com.sg.a.b.tween.ColorCascadeAction;
 import com.sg.a.b.tween.EffectFactory;
@@ -203,15 +203,15 @@ public final class GameMap extends Group implements Disposable {
     private Array findConnected(final FruitTile tile) {
         this.scratch.clear();
         this.scratch.add(tile);
-        final int type = tile.color;
+        final int type = tile.kind;
         final int row = tile.row;
         final int col = tile.col;
         // scanLine takes (colStep, rowStep), so these two calls walk along the row using rowRun
         // and the next two walk along the column using colRun.
-        this.scanLine(row, col, type, -1, 0, tile.rowRun);
-        this.scanLine(row, col, type, 1, 0, tile.rowRun);
-        this.scanLine(row, col, type, 0, -1, tile.colRun);
-        this.scanLine(row, col, type, 0, 1, tile.colRun);
+        this.scanLine(row, col, type, -1, 0, tile.phaseA);
+        this.scanLine(row, col, type, 1, 0, tile.phaseA);
+        this.scanLine(row, col, type, 0, -1, tile.phaseB);
+        this.scanLine(row, col, type, 0, 1, tile.phaseB);
         return this.scratch;
     }
 
@@ -257,18 +257,18 @@ public final class GameMap extends Group implements Disposable {
             if (hasBlock(nr, nc)) {
                 break;
             }
-            if (tile.color != type) {
+            if (tile.kind != type) {
                 break;
             }
             // A tile is absorbed only if it has no run in the other direction. Clearing its run
             // leaves both runs zero, so the straight-line pass later in check will not start a
             // second chain from it.
-            if (colStep == 0 && tile.rowRun == 0) {
-                tile.colRun = 0;
+            if (colStep == 0 && tile.phaseA == 0) {
+                tile.phaseB = 0;
                 this.scratch.add(tile);
             }
-            if (rowStep == 0 && tile.colRun == 0) {
-                tile.rowRun = 0;
+            if (rowStep == 0 && tile.phaseB == 0) {
+                tile.phaseA = 0;
                 this.scratch.add(tile);
             }
         }
@@ -280,9 +280,9 @@ public final class GameMap extends Group implements Disposable {
 
     public static void setState(final GameState newState) {
         GameMap.state = newState;
-        // Entering stop takes the "lock" lock.
+        // Entering stop resumes the script statement waiting on "lock".
         if (newState == GameState.stop) {
-            TreeScriptRunner.lock("lock");
+            TreeScriptRunner.resume("lock");
         }
         System.out.println("state                       :  " + GameMap.state);
     }
@@ -371,29 +371,29 @@ public final class GameMap extends Group implements Disposable {
                     final TiledMapTileLayer.Cell cell = layer.getCell(col, row);
                     if (cell != null) {
                         final com.sg.brironor.tutorial.common.FruitTile tile = (com.sg.brironor.tutorial.common.FruitTile) cell.getTile();
-                        if (tile.getInfo() != null) {
+                        if (tile.resolveTile() != null) {
                             BaseTile actor = null;
                             switch (layerIndex) {
                             case 0: {
-                                actor = BorderTile.fromMap(tile, GameMap.tiles[layerIndex], row, col);
+                                actor = BorderTile.createBorder(tile, GameMap.tiles[layerIndex], row, col);
                                 break;
                             }
                             case 1:
                             case 3:
                             case 5: {
-                                actor = BaseTile.createFromMap(tile, GameMap.tiles[layerIndex], row, col);
+                                actor = BaseTile.create(tile, GameMap.tiles[layerIndex], row, col);
                                 break;
                             }
                             case 2: {
-                                actor = PortalTile.fromMap(tile, GameMap.tiles[layerIndex], row, col);
+                                actor = PortalTile.createPortal(tile, GameMap.tiles[layerIndex], row, col);
                                 break;
                             }
                             case 4: {
-                                actor = FruitTile.fromMap(tile, GameMap.tiles[layerIndex], row, col);
+                                actor = FruitTile.createFruit(tile, GameMap.tiles[layerIndex], row, col);
                                 break;
                             }
                             case 6: {
-                                actor = GoalTile.fromMap(tile, GameMap.tiles[layerIndex], row, col);
+                                actor = GoalTile.createGoal(tile, GameMap.tiles[layerIndex], row, col);
                                 break;
                             }
                             }
@@ -409,13 +409,13 @@ public final class GameMap extends Group implements Disposable {
                     for (int col = 0; col < 9; ++col) {
                         final PortalTile tile2 = (PortalTile) tileAt(layerIndex, row, col);
                         if (tile2 != null) {
-                            tile2.link();
+                            tile2.findPair();
                         }
                     }
                 }
             }
         }
-        Hub.bossLevel = false;
+        Hub.isBoss = false;
         final Object bossProp = this.tiledMap.getProperties().get("boss");
         if (bossProp != null) {
             // The boss property is "row,col" in cells.
@@ -428,16 +428,16 @@ public final class GameMap extends Group implements Disposable {
             AnimationCache.load("i027");
             Assets.loadMusic("bossbgm.ogg");
             SoundManager.playMusic("bossbgm.ogg");
-            SoundLists.loadBoss();
-            SoundLists.prepareBoss();
-            Hub.bossLevel = true;
+            SoundLists.loadBossIntroSounds();
+            SoundLists.playBossIntroSounds();
+            Hub.isBoss = true;
             this.bossActor = new BossActor();
-            this.bossActor.load(this.bossAtlas);
+            this.bossActor.setAtlas(this.bossAtlas);
             final RegionImage dianzi = new RegionImage(this.bossAtlas.findRegion("dianzi"));
             dianzi.setOrigin(45.5f, 404.0f);
             dianzi.setPosition((float) (this.bossCol * 50 - 2), (float) (this.bossRow * 50 + 14));
             this.addActor((Actor) dianzi);
-            Hub.bossLayer.setSize(480.0f, 848.0f);
+            Hub.uiGroup.setSize(480.0f, 848.0f);
         }
     }
 
@@ -447,9 +447,9 @@ public final class GameMap extends Group implements Disposable {
      */
     private void showResult(final boolean won, final FruitTile piece) {
         int resultType = 5;
-        Hub.resultShown = true;
+        Hub.instance.rankEnded = true;
         if (won) {
-            if (Hub.level.moveLimit > 0) {
+            if (Hub.level.count > 0) {
                 if (!this.hasReadyHint()) {
                     resultType = 1;
                 }
@@ -461,8 +461,8 @@ public final class GameMap extends Group implements Disposable {
                 resultType = 2;
             }
         }
-        else if (Hub.level.moveLimit > 0) {
-            if (Hub.movesLeft > 5) {
+        else if (Hub.level.count > 0) {
+            if (Hub.maxStep > 5) {
                 resultType = 3;
             }
         }
@@ -485,25 +485,32 @@ public final class GameMap extends Group implements Disposable {
     public static boolean hasLineAt(final int row, final int col, final int type) {
         int colLow = col;
         for (int k = 1; k < 9 && col - k >= 0 && getCandy(row, col - k) != null && !hasBlock(row, col - k)
-                && getCandy(row, col - k).color == type; ++k) {
+                && getCandy(row, col - k).kind == type; ++k) {
             colLow = col - k;
         }
         int colHigh = col;
         for (int k = 1; k < 9 && col + k < 9 && getCandy(row, col + k) != null && !hasBlock(row, col + k)
-                && getCandy(row, col + k).color == type; ++k) {
+                && getCandy(row, col + k).kind == type; ++k) {
             colHigh = col + k;
         }
         int rowLow = row;
         for (int k = 1; k < 9 && row - k >= 0 && getCandy(row - k, col) != null && !hasBlock(row - k, col)
-                && getCandy(row - k, col).color == type; ++k) {
+                && getCandy(row - k, col).kind == type; ++k) {
             rowLow = row - k;
         }
         int rowHigh = row;
         for (int k = 1; k < 9 && row + k < 9 && getCandy(row + k, col) != null && !hasBlock(row + k, col)
-                && getCandy(row + k, col).color == type; ++k) {
+                && getCandy(row + k, col).kind == type; ++k) {
             rowHigh = row + k;
         }
         return colHigh - colLow >= 2 || rowHigh - rowLow >= 2;
+    }
+
+    /**
+     * True when the cell holds a candy-layer tile, e.g. for the neighbour blast of BombRules.
+     */
+    public static boolean hasTopTile(final int row, final int col) {
+        return tileAt(4, row, col) != null;
     }
 
     public static boolean isMovable(final BaseTile tile) {
@@ -526,7 +533,7 @@ public final class GameMap extends Group implements Disposable {
     }
 
     static void showBonusIcon(final GameMap board, final FruitTile tile) {
-        final TextureRegion region = tile.getIconRegion();
+        final TextureRegion region = tile.getRegionForName();
         if (region != null) {
             final Actor actor = new RegionImage(region, 25.0f, 25.0f);
             actor.setPosition(cellCenterX(tile.col), cellCenterY(tile.row));
@@ -562,20 +569,20 @@ public final class GameMap extends Group implements Disposable {
     }
 
     /**
-     * Only layers 1, 3, 4 and 5 are built here. tileId indexes GameData.tileInfos.
+     * Only layers 1, 3, 4 and 5 are built here. tileId indexes GameData.tiles.
      */
     public static BaseTile createTile(final int tileId, final int layer, final int row, final int col) {
         BaseTile actor = null;
-        final TileInfo node = GameData.tileInfos[tileId];
+        final TileInfo node = GameData.tiles[tileId];
         switch (layer) {
         case 1:
         case 3:
         case 5: {
-            actor = BaseTile.create(node, GameMap.tiles[layer], row, col);
+            actor = BaseTile.createFromNode(node, GameMap.tiles[layer], row, col);
             break;
         }
         case 4: {
-            actor = FruitTile.fromInfo(node, GameMap.tiles[layer], row, col);
+            actor = FruitTile.createFruitFromInfo(node, GameMap.tiles[layer], row, col);
             break;
         }
         }
@@ -591,20 +598,18 @@ public final class GameMap extends Group implements Disposable {
      * failure panel is shown.
      */
     public static void checkGameOver() {
-        Hub.timer.stop();
+        Hub.timerPaused = true;
         // && binds tighter than ||: an unused move count only counts in levels with no time limit.
-        if (Hub.movesLeft == Hub.level.moveLimit && Hub.level.timeLimit == 0
-                || (Hub.level.moveLimit == 0 && Hub.timeLeft == Hub.level.timeLimit)) {
+        if (Hub.maxStep == Hub.level.count && Hub.level.limit == 0
+                || (Hub.level.count == 0 && Hub.timeLeft == Hub.level.limit)) {
             Gdx.app.debug("GameMap.gameLoss", "时间或者步数没有变化则生命值减少");
-            StartScreen.loseLife();
-            Hub.screen.onLevelFailed(RankChoose.selectedStage(), Callback.get(), Effects.backgroundActor);
+            Hub.instance.setScreenLoading(RankChoose.getInstance(), Callback.create(), Effects.backgroundActor);
         }
         else {
             if (GameMap.instance.bossActor != null) {
-                GameMap.instance.bossActor.leave();
+                GameMap.instance.bossActor.currentFrameState();
             }
-            GameRecord.recordFailure();
-            SceneManager.addToLayer(LayerKind.ui, FailurePanel.create());
+            SceneManager.addToLayer(LayerKind.ui, FailurePanel.show());
         }
     }
 
@@ -616,7 +621,7 @@ public final class GameMap extends Group implements Disposable {
         final int len = end - start + 1;
         if (len >= 3) {
             while (start <= end) {
-                getCandy(row, start).rowRun = len;
+                getCandy(row, start).phaseA = len;
                 ++start;
             }
         }
@@ -630,7 +635,7 @@ public final class GameMap extends Group implements Disposable {
         final int len = end - start + 1;
         if (len >= 3) {
             while (start <= end) {
-                getCandy(start, col).colRun = len;
+                getCandy(start, col).phaseB = len;
                 ++start;
             }
         }
@@ -647,15 +652,15 @@ public final class GameMap extends Group implements Disposable {
             pool.addAll(board.movableTiles);
             for (final int[] cell : (Iterable<int[]>) board.movableCells) {
                 final int random = MathUtils.random(pool.size - 1);
-                ((FruitTile) pool.get(random)).placeAt(cell[0], cell[1]);
+                ((FruitTile) pool.get(random)).place(cell[0], cell[1]);
                 pool.removeIndex(random);
             }
             for (int row = 0; row < 9; ++row) {
                 for (int col = 0; col < 9; ++col) {
                     final FruitTile tile = getCandy(row, col);
                     if (tile != null) {
-                        tile.rowRun = 0;
-                        tile.colRun = 0;
+                        tile.phaseA = 0;
+                        tile.phaseB = 0;
                     }
                 }
             }
@@ -669,14 +674,14 @@ public final class GameMap extends Group implements Disposable {
                 int runStart = 0;
                 for (int col = 0; col < 9; ++col) {
                     final FruitTile tile = getCandy(row, col);
-                    if (tile != null && tile.color != 0) {
-                        if (tile.color != runType) {
+                    if (tile != null && tile.kind != 0) {
+                        if (tile.kind != runType) {
                             markHorizontal(row, runStart, runEnd);
                             runType = 0;
                             runStart = 0;
                         }
                         if (runType == 0) {
-                            runType = tile.color;
+                            runType = tile.kind;
                             runEnd = col;
                             runStart = col;
                         }
@@ -709,14 +714,14 @@ public final class GameMap extends Group implements Disposable {
                     int runStart = 0;
                     for (int row = 0; row < 9; ++row) {
                         final FruitTile tile = getCandy(row, col);
-                        if (tile != null && tile.color != -1) {
-                            if (tile.color != runType) {
+                        if (tile != null && tile.kind != -1) {
+                            if (tile.kind != runType) {
                                 markVertical(col, runStart, runEnd);
                                 runType = 0;
                                 runStart = 0;
                             }
                             if (runType == 0) {
-                                runType = tile.color;
+                                runType = tile.kind;
                                 runEnd = row;
                                 runStart = row;
                             }
@@ -747,7 +752,7 @@ public final class GameMap extends Group implements Disposable {
                     tile.moving = true;
                     final ArcAction arc = TweenFactory.arcTo(tile.col * 50, tile.row * 50, 60.0f, 0.7f,
                             Interpolation.pow3);
-                    arc.setOnComplete(new ClearFlagRunnable(board, tile));
+                    arc.setCallback(new ClearFlagRunnable(board, tile));
                     tile.addAction(arc);
                 }
                 return;
@@ -759,7 +764,7 @@ public final class GameMap extends Group implements Disposable {
 
     public static boolean isFrozen(final int row, final int col) {
         final BaseTile frameTile = tileAt(0, row, col);
-        return frameTile != null && frameTile.category == 10;
+        return frameTile != null && frameTile.tileType == 10;
     }
 
     /**
@@ -773,13 +778,13 @@ public final class GameMap extends Group implements Disposable {
         }
         else {
             if (GameMap.swapPending) {
-                if (Hub.level.moveLimit > 0 && Hub.movesLeft > 0) {
-                    Hub.movesLeft--;
+                if (Hub.level.count > 0 && Hub.maxStep > 0) {
+                    Hub.maxStep--;
                 }
                 GameMap.swapPending = false;
                 GameMap.comboPending = true;
                 GameMap.pendingHint = true;
-                ++Hub.stepCount;
+                ++Hub.step;
             }
         }
     }
@@ -910,7 +915,7 @@ public final class GameMap extends Group implements Disposable {
     private void initSpawns() {
         GameMap.poolTypes.clear();
         GameMap.poolWeights.clear();
-        final int typeCount = Hub.level.colorCount;
+        final int typeCount = Hub.level.reward;
         // Integer division, e.g. 6 colours gives 166 each. colorCount must be positive.
         final int baseWeight = 1000 / typeCount;
         for (int t = 0; t < typeCount; ++t) {
@@ -948,7 +953,7 @@ public final class GameMap extends Group implements Disposable {
             for (int t = 0; t < GameMap.pendingSpawns.length; ++t) {
                 // Each pending item is used up here and scheduled to reappear 15 to 20 steps
                 // later.
-                GameRecord.useItem(GameMap.pendingSpawns[t]);
+                GameRecord.applyItemEffect(GameMap.pendingSpawns[t]);
                 GameMap.spawnRules[t][0] = GameMap.pendingSpawns[t];
                 GameMap.spawnRules[t][1] = 15;
                 GameMap.spawnRules[t][2] = 20;
@@ -976,9 +981,10 @@ public final class GameMap extends Group implements Disposable {
                 final BaseTile picked = (BaseTile) this.candidates.get(random);
                 final int pRow = picked.row;
                 final int pCol = picked.col;
-                final int kind = ((FruitTile) picked).color - 1;
+                final int kind = ((FruitTile) picked).kind - 1;
                 this.candidates.removeIndex(random);
-                picked.destroy();
+                // Replaced, not cleared: the goals (made after the board) are not told.
+                picked.removeFromGrid();
                 createTile(pickTileType(rules[t][0], kind), 4, pRow, pCol);
             }
         }
@@ -1018,9 +1024,9 @@ public final class GameMap extends Group implements Disposable {
     private static boolean hasBombSelected() {
         boolean selected = false;
         System.err.println("GameMap.isSelectBomb()");
-        if (Hub.level.items != null) {
-            for (int i = 0; i < Hub.level.items.length; ++i) {
-                if (Hub.level.items[i] == 1) {
+        if (Hub.level.ids != null) {
+            for (int i = 0; i < Hub.level.ids.length; ++i) {
+                if (Hub.level.ids[i] == 1) {
                     selected = true;
                     break;
                 }
@@ -1070,18 +1076,18 @@ public final class GameMap extends Group implements Disposable {
                     break;
                 }
                 final GoalTile goalBelow = (GoalTile) tileAt(6, r, col);
-                if (goalBelow != null && goalBelow.blocker) {
+                if (goalBelow != null && goalBelow.isEnd) {
                     isBlocked = false;
                     break;
                 }
             }
             final GoalTile goal = (GoalTile) tileAt(6, r, col);
-            if (goal != null && goal.spawner) {
+            if (goal != null && goal.isStart) {
                 isBlocked = true;
                 break;
             }
             final PortalTile portal = (PortalTile) tileAt(2, r, col);
-            if (portal != null && portal.entryLink != -1) {
+            if (portal != null && portal.outId != -1) {
                 isBlocked = true;
                 break;
             }
@@ -1105,7 +1111,7 @@ public final class GameMap extends Group implements Disposable {
                     base[row][col] = -1;
                 }
                 else {
-                    base[row][col] = fruit.color;
+                    base[row][col] = fruit.kind;
                 }
             }
         }
@@ -1150,7 +1156,7 @@ public final class GameMap extends Group implements Disposable {
                         // in a row or column. Cells later in the scan still hold -2 and never
                         // match.
                         do {
-                            random = MathUtils.random(1, Hub.level.colorCount);
+                            random = MathUtils.random(1, Hub.level.reward);
                             leftStart = col;
                             for (int k = 1; k < 9 && col - k >= 0 && trial[row][col - k] != -1
                                     && trial[row][col - k] == random; ++k) {
@@ -1222,7 +1228,7 @@ public final class GameMap extends Group implements Disposable {
                 final FruitTile tile = getCandy(row, col);
                 if (tile != null) {
                     if (tileAt(5, row, col) == null) {
-                        final int category = tile.category;
+                        final int category = tile.tileType;
                         switch (category) {
                         case 0:
                         case 1:
@@ -1238,7 +1244,7 @@ public final class GameMap extends Group implements Disposable {
             }
         }
         // The shuffle starts 1.5 s after the notice appears.
-        final Actor actor = ParticleActor.obtain("nomoves", Hub.atlas);
+        final Actor actor = ParticleActor.obtain("nomoves", Hub.effectAtlas);
         actor.setPosition(240.0f, 424.0f);
         SceneManager.addToLayer(LayerKind.top, actor);
         actor.addAction(Actions.delay(1.5f, Actions.run(new ResetRunnable(this))));
@@ -1253,7 +1259,7 @@ public final class GameMap extends Group implements Disposable {
             for (int col = 0; col < GameMap.tiles[4][row].length; ++col) {
                 final FruitTile tile = getCandy(row, col);
                 if (tile != null && !hasBlock(row, col)) {
-                    this.colorGrid[row][col] = tile.color;
+                    this.colorGrid[row][col] = tile.kind;
                 }
                 else {
                     this.colorGrid[row][col] = -1;
@@ -1322,14 +1328,14 @@ public final class GameMap extends Group implements Disposable {
                         final FruitTile tileRight = getCandy(row2, col2 + 1);
                         final BaseTile blockRight = tileAt(5, row2, col2 + 1);
                         if (tileRight != null && blockRight == null
-                                && SwapResolver.canCombine(tileA, tileRight)) {
+                                && SwapResolver.canSwap(tileA, tileRight)) {
                             foundPair = true;
                             break pairs;
                         }
                         final FruitTile tileBelow = getCandy(row2 + 1, col2);
                         final BaseTile blockBelow = tileAt(5, row2 + 1, col2);
                         if (tileBelow != null && blockBelow == null
-                                && SwapResolver.canCombine(tileA, tileBelow)) {
+                                && SwapResolver.canSwap(tileA, tileBelow)) {
                             foundPair = true;
                             break pairs;
                         }
@@ -1356,7 +1362,7 @@ public final class GameMap extends Group implements Disposable {
                     }
                     else {
                         final GoalTile goal = (GoalTile) tileAt(6, targetRow, targetCol);
-                        if (goal != null && goal.blocker) {
+                        if (goal != null && goal.isEnd) {
                             targetRow = 0;
                         }
                         else if (tileAt(5, targetRow, targetCol) != null) {
@@ -1380,7 +1386,7 @@ public final class GameMap extends Group implements Disposable {
                                     break;
                                 }
                                 final GoalTile goalAhead = (GoalTile) tileAt(6, targetRow, targetCol);
-                                if (goalAhead != null && goalAhead.blocker) {
+                                if (goalAhead != null && goalAhead.isEnd) {
                                     targetRow = -1;
                                     break;
                                 }
@@ -1403,8 +1409,8 @@ public final class GameMap extends Group implements Disposable {
                     // current row and so greater than 0.
                     if (targetRow > 0) {
                         final int delta = targetRow - tile.row;
-                        tile.fallTo(targetRow, tile.col, 0.12f * delta);
-                        tile.needsFall = true;
+                        tile.moveTo(targetRow, tile.col, 0.12f * delta);
+                        tile.matched = true;
                         // Every drop re-runs the portal pass, and every portal move re-runs this
                         // pass, so chains of drops through portals settle within one call.
                         this.shiftDown();
@@ -1425,7 +1431,7 @@ public final class GameMap extends Group implements Disposable {
                 final PortalTile portal = (PortalTile) tileAt(2, row, col);
                 if (portal != null) {
                     boolean canMove = false;
-                    if (portal.exitLink == -1) {
+                    if (portal.inId == -1) {
                         canMove = false;
                     }
                     else {
@@ -1433,10 +1439,10 @@ public final class GameMap extends Group implements Disposable {
                         if (tile == null || tile.moving) {
                             canMove = false;
                         }
-                        else if (getCandy(portal.targetRow, portal.targetCol) != null) {
+                        else if (getCandy(portal.pairRow, portal.pairCol) != null) {
                             canMove = false;
                         }
-                        else if (tileAt(3, portal.targetRow, portal.targetCol) != null) {
+                        else if (tileAt(3, portal.pairRow, portal.pairCol) != null) {
                             canMove = false;
                         }
                         else {
@@ -1446,8 +1452,8 @@ public final class GameMap extends Group implements Disposable {
                                 canMove = false;
                             }
                             else {
-                                final int pairRow = portal.targetRow;
-                                final int pairCol = portal.targetCol;
+                                final int pairRow = portal.pairRow;
+                                final int pairCol = portal.pairCol;
                                 if (GameMap.blocked[pairRow][pairCol]) {
                                     canMove = false;
                                 }
@@ -1461,8 +1467,8 @@ public final class GameMap extends Group implements Disposable {
                         final FruitTile tile = getCandy(row, col);
                         // The candy is first placed one row above the exit cell, so it enters the
                         // exit from above as if falling.
-                        tile.setPosition((float) (portal.targetCol * 50), (float) ((portal.targetRow - 1) * 50));
-                        tile.moveTo(portal.targetRow, portal.targetCol);
+                        tile.setPosition((float) (portal.pairCol * 50), (float) ((portal.pairRow - 1) * 50));
+                        tile.moveTo(portal.pairRow, portal.pairCol);
                         this.shiftHorizontal();
                         moved = true;
                     }
@@ -1480,12 +1486,12 @@ public final class GameMap extends Group implements Disposable {
             for (int col = 0; col < 9; ++col) {
                 for (int row = 0; row < 9; ++row) {
                     final BaseTile block = tileAt(3, row, col);
-                    if (block != null && block.spreadOrder > 0) {
+                    if (block != null && block.extra > 0) {
                         int index = 0;
                         // Inserting after equal orders keeps blocks of the same order in
                         // column-major scan order, so lower orders always act first.
                         while (index < this.fallingTiles.size
-                                && block.spreadOrder >= ((BaseTile) this.fallingTiles.get(index)).spreadOrder) {
+                                && block.extra >= ((BaseTile) this.fallingTiles.get(index)).extra) {
                             ++index;
                         }
                         if (index < this.fallingTiles.size) {
@@ -1506,25 +1512,25 @@ public final class GameMap extends Group implements Disposable {
                 boolean done;
                 final BaseTile left = spawnCandyIfEmpty(row, col - 1);
                 if (left != null) {
-                    left.playSpread("g_4", block, "g_9");
+                    left.playEatAnimation("g_4", block, "g_9");
                     done = true;
                 }
                 else {
                     final BaseTile right = spawnCandyIfEmpty(row, col + 1);
                     if (right != null) {
-                        right.playSpread("g_5", block, "g_9");
+                        right.playEatAnimation("g_5", block, "g_9");
                         done = true;
                     }
                     else {
                         final BaseTile up = spawnCandyIfEmpty(row - 1, col);
                         if (up != null) {
-                            up.playSpread("g_7", block, "g_9");
+                            up.playEatAnimation("g_7", block, "g_9");
                             done = true;
                         }
                         else {
                             final BaseTile down = spawnCandyIfEmpty(row + 1, col);
                             if (down != null) {
-                                down.playSpread("g_8", block, "g_9");
+                                down.playEatAnimation("g_8", block, "g_9");
                                 done = true;
                             }
                             else {
@@ -1551,7 +1557,7 @@ public final class GameMap extends Group implements Disposable {
         if (this.hasDropLimit) {
             this.collectHints();
             for (final FruitTile tile : (Iterable<FruitTile>) this.hintTiles) {
-                if (tile.countdown >= 5) {
+                if (tile.timeLeft >= 5) {
                     continue;
                 }
                 return true;
@@ -1567,10 +1573,10 @@ public final class GameMap extends Group implements Disposable {
         if (!GameMap.tutorialMode) {
             this.collectHints();
             for (final FruitTile tile : (Iterable<FruitTile>) this.hintTiles) {
-                if (tile.countdown <= 0) {
+                if (tile.timeLeft <= 0) {
                     continue;
                 }
-                --tile.countdown;
+                --tile.timeLeft;
             }
         }
     }
@@ -1580,7 +1586,7 @@ public final class GameMap extends Group implements Disposable {
         for (int row = 0; row < 9; ++row) {
             for (int col = 0; col < 9; ++col) {
                 final FruitTile tile = getCandy(row, col);
-                if (tile != null && tile.category == 4) {
+                if (tile != null && tile.tileType == 4) {
                     this.hintTiles.add((Object) tile);
                 }
             }
@@ -1588,16 +1594,16 @@ public final class GameMap extends Group implements Disposable {
     }
 
     public final void startBossIntro() {
-        if (Hub.bossLevel) {
-            this.bossActor.playAnimation("i027", "g_0");
-            this.bossActor.setActive(true);
+        if (Hub.isBoss) {
+            this.bossActor.setAnimation("i027", "g_0");
+            this.bossActor.setEntering(true);
             this.bossActor.setPosition(480.0f, 160.0f);
             final MoveToAction action = Actions.moveTo(cellCenterX(this.bossCol) + 25.0f, cellCenterY(this.bossRow) + 30.0f,
                     3.5f, Interpolation.linear);
             final PositionAction positionAction = new PositionAction(this);
             this.bossActor.addAction(Actions.sequence(action, positionAction));
-            Hub.bossLayer.addActor((Actor) this.bossActor);
-            this.bossActor.setListener(new MoveOutRunnable(this));
+            Hub.uiGroup.addActor((Actor) this.bossActor);
+            this.bossActor.setOnDefeated(new MoveOutRunnable(this));
         }
     }
 
@@ -1612,13 +1618,13 @@ public final class GameMap extends Group implements Disposable {
             if (GameMap.swapFirst != null && GameMap.swapSecond != null) {
                 if (tileAt(5, row1, col1) == null) {
                     if (tileAt(5, row2, col2) == null) {
-                        GameMap.swapFirst.swapTo(row2, col2);
-                        GameMap.swapSecond.swapTo(row1, col1);
+                        GameMap.swapFirst.swapWith(row2, col2);
+                        GameMap.swapSecond.swapWith(row1, col1);
                         GameMap.swapPending = true;
                         if (GameMap.tutorialMode) {
                             // The tutorial hand waits 0.3 s, then moves from the first cell to the
                             // second in 0.48 s.
-                            final AnimationActor anim = AnimationActor.create("i022", "g_0", Hub.animAtlas);
+                            final AnimationActor anim = AnimationActor.obtain("i022", "g_0", Hub.animationAtlas);
                             anim.setPosition((float) (col1 * 50) + this.getX() + 25.0f, (float) (row1 * 50) + this.getY() + 25.0f);
                             SceneManager.addToLayer(LayerKind.ui, (Actor) anim);
                             final MoveByAction action = Actions.moveBy((float) ((col2 - col1) * 50),
@@ -1626,10 +1632,10 @@ public final class GameMap extends Group implements Disposable {
                             SoundManager.playSound("menuout.ogg");
                             anim.addAction(Actions.sequence(Actions.delay(0.3f),
                                     action, new RefreshAction(this),
-                                    TweenFactory.removeActor()));
+                                    TweenFactory.trigger()));
                         }
                         setState(GameState.swap);
-                        Hub.onSwap();
+                        Hub.resetCombo();
                         Tutorial2.hideMask();
                         result = true;
                     }
@@ -1646,26 +1652,26 @@ public final class GameMap extends Group implements Disposable {
         case stop: {
             // 0: keep playing, 1: goal reached (bonus time), 2: out of moves or time
             int outcome;
-            if (Hub.level.timeLimit > 0) {
+            if (Hub.level.limit > 0) {
                 if (Hub.timeLeft <= 0.0f) {
-                    outcome = Hub.goal.isComplete() ? 1 : 2;
+                    outcome = Hub.grid.isComplete() ? 1 : 2;
                 }
                 else {
                     outcome = 0;
                 }
             }
             else if (GameMap.hasTeachRank) {
-                if (Hub.movesLeft == 0) {
-                    outcome = Hub.goal.isComplete() ? 1 : 2;
+                if (Hub.maxStep == 0) {
+                    outcome = Hub.grid.isComplete() ? 1 : 2;
                 }
                 else {
                     outcome = 0;
                 }
             }
-            else if (Hub.goal.isComplete()) {
+            else if (Hub.grid.isComplete()) {
                 outcome = 1;
             }
-            else if (Hub.movesLeft <= 0) {
+            else if (Hub.maxStep <= 0) {
                 outcome = 2;
             }
             else {
@@ -1679,14 +1685,14 @@ public final class GameMap extends Group implements Disposable {
                 GameMap.bonusActive = true;
                 // A combo above 2 delays the bonus by 1.5 s. A boss level waits until phaseTimer
                 // reaches 4 s, and the same timer serves both waits.
-                if (Hub.combo > 2.0f) {
+                if (Hub.comboCount > 2.0f) {
                     this.phaseTimer += delta;
                     if (this.phaseTimer < 1.5f) {
                         advance = false;
                         break;
                     }
                 }
-                if (Hub.bossLevel) {
+                if (Hub.isBoss) {
                     this.phaseTimer += delta;
                     if (this.phaseTimer < 4.0f) {
                         advance = false;
@@ -1697,13 +1703,13 @@ public final class GameMap extends Group implements Disposable {
                 boolean hasBonusTile;
                 // With moves left the banner always plays. With none left it plays only if some
                 // candy has a bonus value; otherwise the bonus banner is skipped for bonusTime1.
-                if (Hub.movesLeft <= 0) {
+                if (Hub.maxStep <= 0) {
                     hasBonusTile = false;
                 scan:
                     for (int row = 0; row < 9; ++row) {
                         for (int col = 0; col < 9; ++col) {
                             final BaseTile tile = tileAt(4, row, col);
-                            if (tile != null && tile.node.bonus != 0) {
+                            if (tile != null && tile.node.offsetX != 0) {
                                 hasBonusTile = true;
                                 break scan;
                             }
@@ -1720,17 +1726,17 @@ public final class GameMap extends Group implements Disposable {
                 }
                 setState(GameState.bonusTime);
                 SoundManager.playSound("bonusTime.ogg");
-                final ParticleActor bonusEffect = ParticleActor.obtain("bonustime", Hub.atlas);
+                final ParticleActor bonusEffect = ParticleActor.obtain("bonustime", Hub.effectAtlas);
                 bonusEffect.setPosition(240.0f, 424.0f);
                 SceneManager.addToLayer(LayerKind.effect, bonusEffect);
                 Gdx.app.log("GameMap.act::::::::::::", "bonustime");
-                final RegionImage bonusImage = new RegionImage(Hub.atlas.findRegion("jianglishij33"), 146.5f, 43.0f);
+                final RegionImage bonusImage = new RegionImage(Hub.effectAtlas.findRegion("jianglishij33"), 146.5f, 43.0f);
                 bonusImage.setPosition(240.0f, 424.0f);
                 bonusImage.setScale(5.8f);
                 bonusImage.setVisible(false);
                 final ScaleToAction action = Actions.scaleTo(1.0f, 1.0f, 0.3f);
                 final ScaleAction scale = TweenFactory.scaleTo(1.5f, 1.5f, 0.2f,
-                        TweenFactory.defaultEase);
+                        TweenFactory.DOUBLE_POW_OUT);
                 final RemoveActorAction action2 = Actions.removeActor();
                 final BonusTimeAction timeAction = new BonusTimeAction(this);
                 final BonusSequenceAction sequence = new BonusSequenceAction(this, bonusImage,
@@ -1756,7 +1762,7 @@ public final class GameMap extends Group implements Disposable {
             if (this.elapsed > 5.0f) {
                 this.elapsed = 0.0f;
                 for (final BaseTile tile2 : (ArrayList<BaseTile>) this.specialTiles) {
-                    tile2.startBlink();
+                    tile2.prepareAnimation();
                 }
             }
             if (advance && GameMap.pendingHint) {
@@ -1767,7 +1773,7 @@ public final class GameMap extends Group implements Disposable {
                 if (this.hasDropLimit) {
                     this.collectHints();
                     for (final FruitTile tile3 : (Iterable<FruitTile>) this.hintTiles) {
-                        if (tile3.countdown <= 0) {
+                        if (tile3.timeLeft <= 0) {
                             hintTile = tile3;
                             break;
                         }
@@ -1788,10 +1794,10 @@ public final class GameMap extends Group implements Disposable {
                     for (int col = 0; col < GameMap.tiles[4][row].length; ++col) {
                         final FruitTile tile = getCandy(row, col);
                         if (tile != null) {
-                            if (tile.collectable && !tile.moving) {
+                            if (tile.isBomb && !tile.moving) {
                                 final GoalTile goal = (GoalTile) tileAt(6, row, col);
-                                if (goal != null && goal.exit) {
-                                    tile.collect();
+                                if (goal != null && goal.isFruitEnd) {
+                                    tile.slideOff();
                                 }
                             }
                         }
@@ -1840,7 +1846,7 @@ public final class GameMap extends Group implements Disposable {
                             }
                             if (canSlide) {
                                 tile.moveTo(tile.row + 1, tile.col - 1);
-                                tile.needsFall = true;
+                                tile.matched = true;
                                 this.shiftHorizontal();
                             }
                             else {
@@ -1876,7 +1882,7 @@ public final class GameMap extends Group implements Disposable {
                                 }
                                 if (canSlide) {
                                     tile.moveTo(tile.row + 1, tile.col + 1);
-                                    tile.needsFall = true;
+                                    tile.matched = true;
                                     this.shiftHorizontal();
                                 }
                             }
@@ -1887,7 +1893,7 @@ public final class GameMap extends Group implements Disposable {
                 for (int row = GameMap.tiles[6].length - 1; row >= 0; --row) {
                     for (int col = 0; col < GameMap.tiles[6][row].length; ++col) {
                         final GoalTile goal2 = (GoalTile) GameMap.tiles[6][row][col];
-                        if (goal2 != null && goal2.spawner && !GameMap.blocked[row][col]
+                        if (goal2 != null && goal2.isStart && !GameMap.blocked[row][col]
                                 && GameMap.tiles[4][row][col] == null && GameMap.tiles[3][row][col] == null) {
                             final int targetRow = goal2.row;
                             final int targetCol = goal2.col;
@@ -1920,7 +1926,7 @@ public final class GameMap extends Group implements Disposable {
                                                         spawnType = GameMap.fruitRules[ri][0];
                                                         break pick;
                                                     }
-                                                    if (Hub.stepCount >= GameMap.fruitRules[ri][3] * GameMap.fruitRules[ri][4]) {
+                                                    if (Hub.step >= GameMap.fruitRules[ri][3] * GameMap.fruitRules[ri][4]) {
                                                         ++GameMap.fruitRules[ri][4];
                                                         spawnType = GameMap.fruitRules[ri][0];
                                                         break pick;
@@ -1935,9 +1941,9 @@ public final class GameMap extends Group implements Disposable {
                                             // reschedules itself between [1] and [2] steps later
                                             // (15 to 20 as set in initSpawns), with a random
                                             // colour for kind-based items.
-                                            if (Hub.stepCount >= GameMap.spawnRules[ri][3]) {
-                                                GameMap.spawnRules[ri][3] = Hub.stepCount + MathUtils.random(GameMap.spawnRules[ri][1], GameMap.spawnRules[ri][2]);
-                                                spawnType = pickTileType(GameMap.spawnRules[ri][0], MathUtils.random(Hub.level.colorCount - 1));
+                                            if (Hub.step >= GameMap.spawnRules[ri][3]) {
+                                                GameMap.spawnRules[ri][3] = Hub.step + MathUtils.random(GameMap.spawnRules[ri][1], GameMap.spawnRules[ri][2]);
+                                                spawnType = pickTileType(GameMap.spawnRules[ri][0], MathUtils.random(Hub.level.reward - 1));
                                                 break pick;
                                             }
                                         }
@@ -1957,7 +1963,7 @@ public final class GameMap extends Group implements Disposable {
                                         }
                                     }
                                     else {
-                                        spawnType = GameMap.specialTypes[MathUtils.random(Hub.level.colorCount - 1)];
+                                        spawnType = GameMap.specialTypes[MathUtils.random(Hub.level.reward - 1)];
                                     }
                                     if (spawnType == -1) {
                                         // weighted draw from the pool, redrawn while a type is over its limit
@@ -2007,15 +2013,15 @@ public final class GameMap extends Group implements Disposable {
                             final FruitTile candy = (FruitTile) createTile(spawnType, 4, targetRow, targetCol);
                             // In timed levels, one plain candy (type below 6) shows a time marker
                             // every 3 to 5 steps.
-                            if (candy.typeId < 6 && Hub.level.timeLimit > 0 && Hub.stepCount >= GameMap.nextSpecialAt) {
+                            if (candy.typeId < 6 && Hub.level.limit > 0 && Hub.step >= GameMap.nextSpecialAt) {
                                 candy.showTime();
-                                GameMap.nextSpecialAt = Hub.stepCount + MathUtils.random(3, 5);
+                                GameMap.nextSpecialAt = Hub.step + MathUtils.random(3, 5);
                             }
                             // Starts drawn one cell above its grid cell, so it enters by moving
                             // down.
                             candy.setPosition((float) (candy.col * 50), (float) ((candy.row - 1) * 50));
                             candy.moveTo(candy.row, candy.col);
-                            candy.needsFall = true;
+                            candy.matched = true;
                         }
                     }
                 }
@@ -2024,13 +2030,13 @@ public final class GameMap extends Group implements Disposable {
                         final FruitTile tile = getCandy(row, col);
                         // needsFall tiles get a short landing dip (3 px over 0.2 s) and stay
                         // marked moving until it completes.
-                        if (tile != null && tile.needsFall && !tile.moving) {
+                        if (tile != null && tile.matched && !tile.moving) {
                             SoundManager.playSound("fall.ogg");
-                            tile.needsFall = false;
+                            tile.matched = false;
                             tile.moving = true;
                             final MoveAction fall = TweenFactory.moveTo(tile.getX(),
-                                    tile.getY() - 3.0f, 0.2f, TweenFactory.defaultEase);
-                            fall.setOnComplete(new ResetFlagRunnable(this, tile));
+                                    tile.getY() - 3.0f, 0.2f, TweenFactory.DOUBLE_POW_OUT);
+                            fall.setCallback(new ResetFlagRunnable(this, tile));
                             tile.addAction(fall);
                         }
                     }
@@ -2041,8 +2047,8 @@ public final class GameMap extends Group implements Disposable {
                     for (int col = 0; col < 9; ++col) {
                         final FruitTile tile;
                         if ((tile = getCandy(row, col)) != null) {
-                            tile.rowRun = 0;
-                            tile.colRun = 0;
+                            tile.phaseA = 0;
+                            tile.phaseB = 0;
                         }
                     }
                 }
@@ -2052,7 +2058,7 @@ public final class GameMap extends Group implements Disposable {
                     int runEnd = 0;
                     for (int col = 0; col < 9; ++col) {
                         final FruitTile runTile;
-                        if ((runTile = getCandy(row, col)) == null || runTile.color == 0 || runTile.moving
+                        if ((runTile = getCandy(row, col)) == null || runTile.kind == 0 || runTile.moving
                                 || hasBlock(row, col)) {
                             markHorizontal(row, runStart, runEnd);
                             runType = 0;
@@ -2060,13 +2066,13 @@ public final class GameMap extends Group implements Disposable {
                             runEnd = 0;
                         }
                         else {
-                            if (runTile.color != runType) {
+                            if (runTile.kind != runType) {
                                 markHorizontal(row, runStart, runEnd);
                                 runType = 0;
                                 runStart = 0;
                             }
                             if (runType == 0) {
-                                runType = runTile.color;
+                                runType = runTile.kind;
                                 runEnd = (runStart = col);
                             }
                             else {
@@ -2084,7 +2090,7 @@ public final class GameMap extends Group implements Disposable {
                     int runEnd = 0;
                     for (int row = 0; row < 9; ++row) {
                         final FruitTile runTile2;
-                        if ((runTile2 = getCandy(row, col)) == null || runTile2.color == 0 || runTile2.moving
+                        if ((runTile2 = getCandy(row, col)) == null || runTile2.kind == 0 || runTile2.moving
                                 || hasBlock(row, col)) {
                             markVertical(col, runStart, runEnd);
                             runType = 0;
@@ -2092,13 +2098,13 @@ public final class GameMap extends Group implements Disposable {
                             runEnd = 0;
                         }
                         else {
-                            if (runTile2.color != runType) {
+                            if (runTile2.kind != runType) {
                                 markVertical(col, runStart, runEnd);
                                 runType = 0;
                                 runStart = 0;
                             }
                             if (runType == 0) {
-                                runType = runTile2.color;
+                                runType = runTile2.kind;
                                 runEnd = (runStart = row);
                             }
                             else {
@@ -2115,7 +2121,7 @@ public final class GameMap extends Group implements Disposable {
                         final FruitTile tile = getCandy(row, col);
                         // Crossing runs (3+ both ways) are turned into chains before straight
                         // runs, so the tiles they absorb have their runs cleared first.
-                        if (tile != null && tile.rowRun >= 3 && tile.colRun >= 3) {
+                        if (tile != null && tile.phaseA >= 3 && tile.phaseB >= 3) {
                             final BombEffect bomb = EffectFactory.createChain(
                                     this.findConnected(tile), tile, 200);
                             GameMap.effects.add((Object) bomb);
@@ -2129,15 +2135,15 @@ public final class GameMap extends Group implements Disposable {
                             // Straight runs get a chain duration by length: 5+ gives 200, 4 gives
                             // 120, 3 gives 60. Tiles already marked checked in an earlier frame
                             // are skipped.
-                            if ((tile.rowRun >= 3 && tile.colRun == 0) || (tile.colRun >= 3 && tile.rowRun == 0)) {
-                                if (tile.checked) {
+                            if ((tile.phaseA >= 3 && tile.phaseB == 0) || (tile.phaseB >= 3 && tile.phaseA == 0)) {
+                                if (tile.pendingFall) {
                                     continue;
                                 }
                                 int duration;
-                                if (tile.rowRun >= 5 || tile.colRun >= 5) {
+                                if (tile.phaseA >= 5 || tile.phaseB >= 5) {
                                     duration = 200;
                                 }
-                                else if (tile.rowRun >= 4 || tile.colRun >= 4) {
+                                else if (tile.phaseA >= 4 || tile.phaseB >= 4) {
                                     duration = 120;
                                 }
                                 else {
@@ -2156,10 +2162,10 @@ public final class GameMap extends Group implements Disposable {
                         final FruitTile tile;
                         if ((tile = getCandy(row, col)) != null) {
                             if (!tile.moving) {
-                                tile.checked = true;
+                                tile.pendingFall = true;
                                 // Any remaining run means a match happened this pass, which is
                                 // what finishSwap needs to charge the move once.
-                                if (tile.rowRun != 0 || tile.colRun != 0) {
+                                if (tile.phaseA != 0 || tile.phaseB != 0) {
                                     anyMoving = true;
                                 }
                             }
@@ -2173,8 +2179,8 @@ public final class GameMap extends Group implements Disposable {
             // Iterates backwards so removeIndex does not skip the next effect. An effect is
             // finished and dropped once update reports completion.
             for (int i = GameMap.effects.size - 1; i >= 0; --i) {
-                if (((PooledAction) GameMap.effects.get(i)).update(delta)) {
-                    ((PooledAction) GameMap.effects.get(i)).finish();
+                if (((PooledAction) GameMap.effects.get(i)).act(delta)) {
+                    ((PooledAction) GameMap.effects.get(i)).release();
                     GameMap.effects.removeIndex(i);
                 }
             }
@@ -2185,10 +2191,10 @@ public final class GameMap extends Group implements Disposable {
                 for (int row = GameMap.tiles[4].length - 1; row >= 0; --row) {
                     for (int col = 0; col < GameMap.tiles[4][row].length; ++col) {
                         final FruitTile tile = getCandy(row, col);
-                        if (tile != null && tile.pendingTrigger) {
+                        if (tile != null && tile.removed) {
                             anyUnremoved = true;
-                            tile.pendingTrigger = false;
-                            tile.trigger();
+                            tile.removed = false;
+                            tile.activate();
                         }
                     }
                 }
@@ -2202,14 +2208,14 @@ public final class GameMap extends Group implements Disposable {
         }
         case checkEnd: {
             if (GameMap.comboPending) {
-                if (Hub.combo > 2) {
+                if (Hub.comboCount > 2) {
                     // combo 3 or 4 gives level 1 ("good"), 5 or 6 gives 2, and 11 or more is
                     // capped at 5.
-                    final int scale2 = Math.min(5, (Hub.combo - 1) / 2);
+                    final int scale2 = Math.min(5, (Hub.comboCount - 1) / 2);
                     SoundManager.playSound("combo" + scale2 + ".ogg");
                     final String[] names = new String[] { "good", "great", "amazing", "excellent", "unbelievable" };
                     final String pngName = names[scale2 - 1];
-                    final Actor actor = ParticleActor.obtain(pngName, Hub.atlas);
+                    final Actor actor = ParticleActor.obtain(pngName, Hub.effectAtlas);
                     actor.setPosition(240.0f, 424.0f);
                     SceneManager.addToLayer(LayerKind.effect, actor);
                 }
@@ -2245,16 +2251,16 @@ public final class GameMap extends Group implements Disposable {
                 setState(GameState.gameOver);
                 // Reaching the first star score wins. Challenge mode saves and shows its own
                 // dialog instead of the level pass.
-                if (Hub.score >= Hub.level.starScores[0]) {
-                    if (Hub.challengeMode) {
-                        GameRecord.saveChallenge(Hub.score, ChallengeScreen.maxStageCount, ChallengeScreen.selectedIndex);
+                if (Hub.baseScore >= Hub.level.scores[0]) {
+                    if (Hub.isReplay) {
+                        GameRecord.updateBestScore(Hub.baseScore, ChallengeScreen.maxStageCount, ChallengeScreen.selectedIndex);
                         SceneManager.addToLayer(LayerKind.ui, ChallengeWinDialog.open());
                         break;
                     }
-                    final int totalStep = Hub.score;
+                    final int totalStep = Hub.baseScore;
                     final int starCount = RankChoose.stageRank;
-                    GameRecord.saveScore(totalStep);
-                    Hub.screen.onLevelPassed(true);
+                    GameRecord.updateStageScore(totalStep);
+                    Hub.instance.playEndAnimation(true);
                     break;
                 }
                 checkGameOver();
@@ -2268,13 +2274,13 @@ public final class GameMap extends Group implements Disposable {
             if (!hasAnimating()) {
                 // A special pair combines regardless of lines. Otherwise a swapped candy with a
                 // colour must complete a line, unless in tutorial mode, or both candies swap back.
-                if (SwapResolver.combine(GameMap.swapFirst, GameMap.swapSecond)) {
+                if (SwapResolver.swap(GameMap.swapFirst, GameMap.swapSecond)) {
                     setState(GameState.check);
                     this.cooldownHints();
                     break;
                 }
-                if ((GameMap.swapFirst.color > 0 && hasLineAt(GameMap.swapFirst.row, GameMap.swapFirst.col, GameMap.swapFirst.color))
-                        || (GameMap.swapSecond.color > 0 && hasLineAt(GameMap.swapSecond.row, GameMap.swapSecond.col, GameMap.swapSecond.color))) {
+                if ((GameMap.swapFirst.kind > 0 && hasLineAt(GameMap.swapFirst.row, GameMap.swapFirst.col, GameMap.swapFirst.kind))
+                        || (GameMap.swapSecond.kind > 0 && hasLineAt(GameMap.swapSecond.row, GameMap.swapSecond.col, GameMap.swapSecond.kind))) {
                     setState(GameState.check);
                     this.cooldownHints();
                     break;
@@ -2284,8 +2290,8 @@ public final class GameMap extends Group implements Disposable {
                     GameMap.tutorialMode = false;
                     break;
                 }
-                GameMap.swapFirst.swapBack();
-                GameMap.swapSecond.swapBack();
+                GameMap.swapFirst.slideBack();
+                GameMap.swapSecond.slideBack();
                 setState(GameState.resume);
                 break;
             }
@@ -2328,7 +2334,7 @@ public final class GameMap extends Group implements Disposable {
             for (int row = 0; row < 9; ++row) {
                 for (int col = 0; col < 9; ++col) {
                     final FruitTile tile = getCandy(row, col);
-                    if (tile != null && tile.node.bonus != 0) {
+                    if (tile != null && tile.node.offsetX != 0) {
                         EffectFactory.showTileScore(tile);
                         setState(GameState.check);
                         break;
@@ -2342,13 +2348,13 @@ public final class GameMap extends Group implements Disposable {
         case bonusTime2: {
             // Remaining moves become bonus effects: a wave when level items include 1, a colour
             // cascade otherwise.
-            if (Hub.level.moveLimit > 0 && Hub.movesLeft > 0) {
+            if (Hub.level.count > 0 && Hub.maxStep > 0) {
                 if (hasBombSelected()) {
-                    final LadybugSpawnEffect ladybug = EffectFactory.createWave(Hub.movesLeft);
+                    final LadybugSpawnEffect ladybug = EffectFactory.createWave(Hub.maxStep);
                     GameMap.effects.add((Object) ladybug);
                 }
                 else {
-                    final ColorCascadeAction cascade = EffectFactory.createColorCascade(Hub.movesLeft);
+                    final ColorCascadeAction cascade = EffectFactory.createColorCascade(Hub.maxStep);
                     GameMap.effects.add((Object) cascade);
                 }
             }
@@ -2362,8 +2368,8 @@ public final class GameMap extends Group implements Disposable {
             for (int row = 0; row < 9; ++row) {
                 for (int col = 0; col < 9; ++col) {
                     final BaseTile tile = tileAt(4, row, col);
-                    if (tile != null && tile.node.bonus != 0) {
-                        tile.trigger();
+                    if (tile != null && tile.node.offsetX != 0) {
+                        tile.activate();
                         setState(GameState.check);
                         return;
                     }
@@ -2382,7 +2388,7 @@ public final class GameMap extends Group implements Disposable {
     public final void pauseSpecials() {
         this.elapsed = 0.0f;
         for (final BaseTile tile : (ArrayList<BaseTile>) this.specialTiles) {
-            tile.stopBlink();
+            tile.resetAnimation();
         }
     }
 
@@ -2392,7 +2398,7 @@ public final class GameMap extends Group implements Disposable {
         this.tiledMap.dispose();
         if (Assets.isLoaded("boss.pack")) {
             Assets.unload("boss.pack");
-            SoundLists.unloadBoss();
+            SoundLists.stopBossIntroSounds();
         }
     }
 
@@ -2402,7 +2408,7 @@ public final class GameMap extends Group implements Disposable {
     public final void refreshHints() {
         this.collectHints();
         for (final FruitTile tile : (Iterable<FruitTile>) this.hintTiles) {
-            tile.countdown = Math.max(5, tile.countdown);
+            tile.timeLeft = Math.max(5, tile.timeLeft);
         }
     }
 }

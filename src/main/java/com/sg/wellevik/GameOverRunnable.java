@@ -18,7 +18,7 @@ final class GameOverRunnable implements Runnable
    {
       // Steps are zeroed and the state set to gameOver before the check runs, then the focus actor
       // is removed.
-      Hub.stepCount = 0;
+      Hub.step = 0;
       GameMap.setState(GameState.gameOver);
       GameMap.checkGameOver();
       actor.remove();

@@ -252,7 +252,7 @@ public final class GameRecord {
 			FruitTile tile = GameMap.getCandy(col, row);
 			if (tile != null && tile.kind != 0) {
 				SoundManager.playSound("levelup.ogg");
-				tile.remove2();
+				tile.removeFromGrid();
 				GameMap.createTile(54, 4, col, row);
 				counters[propType][0]--;
 				return true;
@@ -270,7 +270,7 @@ public final class GameRecord {
 					SoundManager.playSound("hammer.ogg");
 					GameMap.addEffect(EffectFactory.createHitEffect(blockat));
 					GameMap.setState(GameState.check);
-					Effects.createEffect("knock", screens.effectLayer,
+					Effects.createEffect("knock", Hub.effectAtlas,
 							LayerKind.additive, GameMap.cellCenterX(row), GameMap.cellCenterY(col));
 
 					counters[propType][0]--;
@@ -293,7 +293,7 @@ public final class GameRecord {
 			break;
 		}
 		case 9: {
-			screens.moves += 5;
+			Hub.maxStep += 5;
 			counters[propType][0]--;
 			return true;
 		}
@@ -356,7 +356,7 @@ public final class GameRecord {
 	public static boolean allStagesPassed() {
 		// Stages 1 to 30 must each reach their top threshold.
 		for (int i = 1; i <= 30; i++) {
-			if (tileStars[i] < GameData.findRank(i).starScores[2])
+			if (tileStars[i] < GameData.findRank(i).scores[2])
 				return false;
 		}
 		return true;
@@ -370,7 +370,7 @@ public final class GameRecord {
 	// stars earned: the highest threshold the stage score reaches
 	public static int getStarLevel(int stageId, int stageRank) {
 		for (int i = 2; i >= 0; i--) {
-			if (tileStars[stageId] >= GameData.findRank(stageRank).starScores[i])
+			if (tileStars[stageId] >= GameData.findRank(stageRank).scores[i])
 				return i + 1;
 		}
 		return 0;
@@ -382,7 +382,7 @@ public final class GameRecord {
 		int id = (fruitId - 36) / 16;
 		for (int i = 2; i >= 0; i--) {
 			// Needs strictly more than the first threshold of the rank listed in parData.
-			if (bestScores[id][i] > GameData.findRank(parData[i]).starScores[0])
+			if (bestScores[id][i] > GameData.findRank(parData[i]).scores[0])
 				return i + 1;
 		}
 		return 0;
@@ -412,24 +412,24 @@ public final class GameRecord {
 
 	public static boolean toggleMusic() {
 		musicOn = !musicOn;
-		SoundManager.setSoundsDisabled(!musicOn);
+		SoundManager.setMuted(!musicOn);
 		return musicOn;
 	}
 
 	public static boolean applyItemEffect(int itemID) {
 		switch (itemID) {
 		case 9:
-			screens.moves += 5;
+			Hub.maxStep += 5;
 			break;
 		case 15:
 		case 13:
-			screens.time += 16;
+			Hub.timeLeft += 16;
 			break;
 		case 4:
-			screens.time += 30;
+			Hub.timeLeft += 30;
 			break;
 		case 16:
-			screens.moves += 5;
+			Hub.maxStep += 5;
 			break;
 		}
 		RewardHub.getSession().notifyItem(
@@ -440,7 +440,7 @@ public final class GameRecord {
 
 	public static boolean toggleSound() {
 		soundOn = !soundOn;
-		SoundManager.setMuted(!soundOn);
+		SoundManager.setSoundsDisabled(!soundOn);
 		return soundOn;
 	}
 

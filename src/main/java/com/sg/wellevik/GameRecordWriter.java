@@ -51,7 +51,7 @@ final class GameRecordWriter implements StreamWriter
     // Always exactly ten SaveStore values, whatever the array holds beyond.
     output.writeInt(10);
     for (i = 0; i < 10; i++) {
-      output.writeInt(SaveStore.values[i]);
+      output.writeInt(SaveStore.vars[i]);
     }
     output.writeInt(GameRecord.slots.length);
     for (i = 0; i < GameRecord.slots.length; i++) {
@@ -62,9 +62,9 @@ final class GameRecordWriter implements StreamWriter
     output.writeInt(GameRecord.energy);
     output.writeInt(GameRecord.bonusCount);
     output.writeInt(GameRecord.maxEnergy);
-    // ChallengeMode's level is stored among GameRecord's own fields, so moving it shifts every
-    // later read.
-    output.writeInt(ChallengeMode.level);
+    // SignInPanel's last signed day is stored among GameRecord's own fields, so moving it shifts
+    // every later read.
+    output.writeInt(SignInPanel.lastSignedDay);
     output.writeLong(GameRecord.baseTime);
     output.writeLong(GameRecord.freeHourStart);
     output.writeLong(GameRecord.lastTickTime);

@@ -55,6 +55,8 @@ public final class Hub extends Connectivity {
 	public static float timeLeft;
 	public static boolean timerPaused;
 	public static boolean isReplay, isBoss;
+	/** Set while an item bought from the HUD is pending; item taps are ignored until it clears. */
+	public static boolean itemBusy;
 	public static int turnCount;
 	public static TextureAtlas tileAtlas;
 	public static TextureAtlas effectAtlas;
@@ -120,95 +122,95 @@ public final class Hub extends Connectivity {
 		return value;
 	}
 	/**
-	 * Below progress 7, a rank matches when stageRank equals steps[0] + 1. Otherwise only the
+	 * Below progress 7, a rank matches when stageRank equals vars[0] + 1. Otherwise only the
 	 * listed ranks can match, each against one fixed step. For example, rank 15 matches only when
-	 * steps[0] is 10. Any unlisted rank returns false.
+	 * vars[0] is 10. Any unlisted rank returns false.
 	 */
 	public static boolean isLevelMatched(){
 		boolean isRight = true;
-		if((GameRecord.progress < 7)&&(RankChoose.stageRank == (SaveStore.steps[0]+1)))
+		if((GameRecord.progress < 7)&&(RankChoose.stageRank == (SaveStore.vars[0]+1)))
 			return isRight;
 		switch(RankChoose.stageRank){
 		case 9:
-			if(SaveStore.steps[0] + 1 !=8){
+			if(SaveStore.vars[0] + 1 !=8){
 				isRight = false;
 			}
 			break;
 		case 11:
-			if(SaveStore.steps[0] + 1 !=9){
+			if(SaveStore.vars[0] + 1 !=9){
 				isRight = false;
 			}
 			break;
 		case 15:
-			if(SaveStore.steps[0] + 1 !=11){
+			if(SaveStore.vars[0] + 1 !=11){
 				isRight = false;
 			}
 			break;
 		case 17:
-			if(SaveStore.steps[0] + 1 !=12){
+			if(SaveStore.vars[0] + 1 !=12){
 				isRight = false;
 			}
 			break;
 		case 19:
-			if(SaveStore.steps[0] + 1 !=13){
+			if(SaveStore.vars[0] + 1 !=13){
 				isRight = false;
 			}
 			break;
 		case 21:
-			if(SaveStore.steps[0] + 1 !=14){
+			if(SaveStore.vars[0] + 1 !=14){
 				isRight = false;
 			}
 			break;
 			
 		case 25:
-			if(SaveStore.steps[0] + 1 !=15){
+			if(SaveStore.vars[0] + 1 !=15){
 				isRight = false;
 			}
 			break;
 			
 		case 51:
-			if(SaveStore.steps[0] + 1 !=16){
+			if(SaveStore.vars[0] + 1 !=16){
 				isRight = false;
 			}
 			break;
 			
 		case 66:
-			if(SaveStore.steps[0] + 1 !=17){
+			if(SaveStore.vars[0] + 1 !=17){
 				isRight = false;
 			}
 			break;
 		case 81:
-			if(SaveStore.steps[0] + 1 !=18){
+			if(SaveStore.vars[0] + 1 !=18){
 				isRight = false;
 			}
 			break;
 			
 		case 96:
-			if(SaveStore.steps[0] + 1 !=19){
+			if(SaveStore.vars[0] + 1 !=19){
 				isRight = false;
 			}
 			break;
 			
 		case 111:
-			if(SaveStore.steps[0] + 1 !=20){
+			if(SaveStore.vars[0] + 1 !=20){
 				isRight = false;
 			}
 			break;
 			
 		case 156:
-			if(SaveStore.steps[0] + 1 !=21){
+			if(SaveStore.vars[0] + 1 !=21){
 				isRight = false;
 			}
 			break;
 			
 		case 186:
-			if(SaveStore.steps[0] + 1 !=22){
+			if(SaveStore.vars[0] + 1 !=22){
 				isRight = false;
 			}
 			break;
 			
 		case 201:
-			if(SaveStore.steps[0] + 1 !=10){
+			if(SaveStore.vars[0] + 1 !=10){
 				isRight = false;
 			}
 			break;
@@ -224,7 +226,7 @@ public final class Hub extends Connectivity {
 		
 	}
 	@Override
-	public final void initGame() {
+	public final void init() {
 		// The autoTile atlas is stored and handed to BorderTile in one step. All atlases must
 		// already be queued in loadAssets.
 		BorderTile.setRegions(autoTileAtlas = Assets.getAtlas("autoTile.pack"));
@@ -280,7 +282,7 @@ public final class Hub extends Connectivity {
 		return true;
 	}
 	@Override
-	public final void loadAssets() {
+	public final void prepare() {
 		// Must be set before loading. dispose unloads by the same field, so it must not change in
 		// between.
 		bgImageName = "bg" + (GameRecord.getFruitTier(this.rankId)) + ".png";
@@ -315,6 +317,8 @@ public final class Hub extends Connectivity {
 		Assets.unload("autoTile.pack");
 		Assets.unload(bgImageName);
 		SoundManager.unloadMusic(bgmName);
+		// Boss levels also play bossbgm.ogg, which GameMap loads when it builds the boss.
+		if (isBoss) SoundManager.unloadMusic("bossbgm.ogg");
 		SoundLists.stopComboSounds();
 		String[] names = new String[] { "i002", "i004", "i005", "i006",
 				"i007", "i008", "i009", "i010", "i011", "i022", "i026", "i030" };
@@ -338,6 +342,8 @@ public final class Hub extends Connectivity {
 	}
 	
 	public final void startGame() {
+		// Every start of the rank, restarts included, costs a life.
+		GameRecord.consumeEnergy();
 		Effects.clearPendingTasks();
 		scriptBlocked = false;
 		// The timer stays paused until finishRank.
@@ -424,37 +430,38 @@ public final class Hub extends Connectivity {
 		}
 		grid = tasks;
 		
-		// init gui
+		// init gui. On a restart the HUD is back from its slide-out at the end of the last run.
 		if (mapActor != null) {
 			mapActor.initLayout();
+			mapActor.setPosition(0, 0);
 		} else {
 			mapActor = new GameUI();
-			SceneManager.addToLayer(LayerKind.map, mapActor);
 		}
+		SceneManager.addToLayer(LayerKind.map, mapActor);
 		
 		if (infoPanel == null) {
 			infoPanel = new AnswerPanel();
 		}
 		// Stays null unless the script file exists and none of the progress checks below advances
-		// steps[0].
+		// vars[0].
 		this.scriptReader = null;
 		if (Gdx.files.internal("script/rank" + this.rankId + ".json")
 				.exists()) {
-			System.err.println("GameRank.initScript()====v0=====" + SaveStore.steps[0]);
+			System.err.println("GameRank.initScript()====v0=====" + SaveStore.vars[0]);
 			FruitTile tmpTile = GameMap.getCandy(2, 3);
-			// In these progress states, steps[0] is advanced instead of loading the script.
+			// In these progress states, vars[0] is advanced instead of loading the script.
 			if (GameRecord.progress == 8 && (tmpTile==null || tmpTile.tileType != 5)) {
-				SaveStore.steps[0]++;
+				SaveStore.vars[0]++;
 			} else if ((GameRecord.progress == 6) && GameRecord.counters[7][0] == 0) {
-				SaveStore.steps[0]++;
+				SaveStore.vars[0]++;
 			} else {
 				FruitTile tmpTile1 = GameMap.getCandy(4, 4);
 				if (GameRecord.progress == 15 && (tmpTile1==null || tmpTile1.typeId != 53)) {
-					SaveStore.steps[0]++;
+					SaveStore.vars[0]++;
 				}else if((GameRecord.progress == 17)&& GameRecord.counters[12][0] == 0){
-					SaveStore.steps[0]++;
+					SaveStore.vars[0]++;
 				}else if((GameRecord.progress == 19)&& GameRecord.counters[8][0] == 0){
-					SaveStore.steps[0]++;
+					SaveStore.vars[0]++;
 				} else {
 					new SaveStore();
 					ScriptCommandHandler handler = new ScriptCommandHandler(this);
@@ -469,7 +476,6 @@ public final class Hub extends Connectivity {
 	
 	public final void finishRank() {
 		if (isBoss) {
-			bgmName = "bossbgm.ogg";
 			board.startBossIntro();
 		} else {
 			GameMap.setState(GameState.check);

@@ -31,11 +31,11 @@ final class IconScriptListener extends ExprEvaluator
 	protected void dispatch(Object owner, ScriptStatement stat) {
 		String command=stat.getName();
 		System.err.println( "RankChoose.initIconScript().command:"+command+"Global.var[3]:"+SaveStore.vars[3]);
-		// The end result is that the outer screen stays blocked unless saved variable 3 equals 6.
+		// The end result is that the icon script is bound (finishStep) unless saved variable 3 equals 6.
 		if("isNext".equals(command)){
-			outer.blocked=true;
+			outer.hasIconScript=true;
 			if(SaveStore.vars[3]==6) {
-				outer.blocked=false;
+				outer.hasIconScript=false;
 			}
 			
 		}else if(command.equals("showIconCicle")) {

@@ -115,7 +115,7 @@ public final class IntroScreen extends Connectivity {
 	}
 
 	@Override
-	public void load() {
+	public void init() {
 		bgRegion = Assets.getRegion("loading/BG.png");
 		stage = 3;
 
@@ -183,19 +183,19 @@ public final class IntroScreen extends Connectivity {
 
 		// Reports the player id and progress to the native session, then logs the entry event with
 		// level, coins and max energy as strings.
-		RewardHub.getSession().setPlayerId(RankingPanel.myEntry.entryId);
-		RewardHub.getSession().setLevel(GameRecord.progress);
+		RewardHub.getSession().onKey(RankingPanel.myEntry.playerName);
+		RewardHub.getSession().onSelect(GameRecord.progress);
 
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("level", "" + GameRecord.progress);
 		map.put("coin", "" + GameRecord.coins);
 		map.put("maxLife", "" + GameRecord.maxEnergy);
 
-		RewardHub.getSession().logEvent("进入开机界面", map);
+		RewardHub.getSession().onData("进入开机界面", map);
 	}
 
 	@Override
-	public void loadAssets() {
+	public void prepare() {
 		System.out.println("Loading.loadAssets()");
 		// 加载开始声音
 		Assets.loadSound("gamestartbgm.ogg");

@@ -163,9 +163,9 @@ public final class ItemTeach {
 
       if(match) {
          if(show) {
-            RewardHub.getSession().showEffect(uiName);
+            RewardHub.getSession().onStart(uiName);
          } else {
-            RewardHub.getSession().hideEffect(uiName);
+            RewardHub.getSession().onStop(uiName);
          }
       }
 
@@ -178,7 +178,7 @@ public final class ItemTeach {
    private static boolean placeTeachItem(int row, int col) {
       boolean ret = true;
 
-      for(int i = 1; i <= Hub.spawnLimit.value; ++i) {
+      for(int i = 1; i <= Hub.level.reward; ++i) {
          GameMap map = GameMap.instance;
          if(!GameMap.hasLineAt(row, col, i)) {
             GameMap.spawnTile(i - 1, 4, row, col);

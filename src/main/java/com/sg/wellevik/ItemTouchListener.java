@@ -39,19 +39,19 @@ final class ItemTouchListener extends InputListener {
             int row = iy / 50;
             int col = ix / 50;
             boolean isSuc;
-            // Type 0 uses prop 7 and completes hammerGuide on success. Any other type uses prop 8.
+            // Type 0 uses prop 7, any other type prop 8; a success finishes the item use.
             if (type == 0) {
                 System.out.println("Tutorial.waitForTouch.new InputListener().touchDown()锤子的监听、、、、、、");
                 isSuc = GameRecord.useProp(7, row, col);
                 if (isSuc) {
-                    Hub.hammerGuide.complete();
+                    Hub.mapActor.finishItems();
                 }
             } else {
                 System.out.println("Tutorial.waitForTouch.new InputListener().touchDown()魔棒的监听、、、、、、");
                 isSuc = GameRecord.useProp(8, row, col);
             }
             if (isSuc) {
-                Hub.wandGuide.complete();
+                Hub.mapActor.finishItems();
             }
 
         }

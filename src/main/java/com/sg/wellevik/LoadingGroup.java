@@ -104,8 +104,9 @@ final class LoadingGroup extends AlphaGroup {
 
 	@Override
 	public final void onShow() {
-		Effects.init();
-		Effects.load();
+		// The last screen's back-key tasks and panel task pairs must not run during loading.
+		Effects.clearPendingTasks();
+		Effects.clearTaskPairs();
 	}
 
 	@Override

@@ -8,6 +8,7 @@ import com.sg.a.a.screen.Assets;
 import com.sg.a.a.screen.Connectivity;
 import com.sg.a.a.screen.LayerKind;
 import com.sg.a.a.screen.SceneManager;
+import com.sg.a.a.transition.Callback;
 
 /**
  * LOGO启动介面
@@ -19,15 +20,15 @@ public final class LogoScreen extends Connectivity {
 	private String logoPath = "loading/egame_logo.png";
 
 	@Override
-	public final void buildLogo() {
+	public final void init() {
 		SceneManager.setClearColor(Color.BLACK);
 		logoGroup = new Group();
 		logoGroup.setSize(480, 480);
 		SceneManager.addToLayer(LayerKind.ui, logoGroup);
 		EffectActor c1 = new EffectActor("logo/ui_songge_logo1.p", 1);
 		EffectActor c2 = new EffectActor("logo/ui_songge_logo2.p", 1);
-		c1.addTo(logoGroup, 240, 424);
-		c2.addTo(logoGroup, 240, 800);
+		c1.place(logoGroup, 240, 424);
+		c2.place(logoGroup, 240, 800);
 		// 预加载部分资源
 		Assets.load("KJ/kaijibiaoti.p");
 		Assets.load("KJ/kaijibiaoti1.p");
@@ -46,7 +47,7 @@ public final class LogoScreen extends Connectivity {
 		if (Assets.isLoaded("texture/"
 				+ logoPath)) {
 			Gdx.app.debug("LogoScreen.dispose", "" + logoPath);
-			Assets.load(logoPath);
+			Assets.unload(logoPath);
 		}
 	}
 
@@ -54,11 +55,12 @@ public final class LogoScreen extends Connectivity {
 	public final void render(float delta) {
 		super.render(delta);
 		elapsed += delta;
-		// Every 2 seconds the timer resets and hands over to IntroScreen.
+		// Every 2 seconds the timer resets and hands over to IntroScreen through the loading screen,
+		// which loads the title's assets first.
 		if (elapsed > 2) {
 			elapsed = 0;
 			IntroScreen intro = IntroScreen.getInstance();
-			EffectActor.setScreen(intro);
+			setScreenLoading(intro, Callback.create(), Effects.loadingActor);
 		}
 		// Skips loading for the first 0.2 s after each reset, including the frame that switches
 		// screens.

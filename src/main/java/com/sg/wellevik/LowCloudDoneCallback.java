@@ -22,7 +22,8 @@ final class LowCloudDoneCallback implements ActorCallback {
 								.scrollContent.getHeight()));
 		// pendingEnd is set before the state changes to checkEnd.
 		RankChoose.pendingEnd = true;
-		RankChoose.access$2800(action.owner.owner);
+		// The unlocked chapter may have moved progress on, so the icon script is bound afresh.
+		action.owner.owner.initIconScript();
 		action.owner.owner.state = RankState.checkEnd;
 		action.owner.owner.refreshHint();
 	}

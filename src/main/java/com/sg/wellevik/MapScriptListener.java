@@ -59,10 +59,10 @@ final class MapScriptListener extends ExprEvaluator
 								Actions.removeActor()))); 				
 			}else{
 				// With no duration, the tip covers 480x848 so a touch anywhere reaches
-				// ClosePanelListener, and the script stays pending on the tip object.
+				// ClosePanelListener, and the script stays pending on key "lock", which it resumes.
 				tip.setSize(480.0f, 848.0f);
 				tip.addListener(new ClosePanelListener(this,tip));  
-				TreeScriptRunner.trySetPending(owner, tip);
+				TreeScriptRunner.trySetPending(owner, "lock");
 			}
 		
 		}else if(command.equals("rankTouch")){

@@ -53,7 +53,7 @@ final class MenuListener extends InputListener
          Tutorial2.hideAll();
          MainUi.showTeachDialog();
 
-         RankingPanel.open();
+         SceneManager.addToLayer(LayerKind.top, RankingPanel.open());
       }
 
       if (mode.equals("bulletin"))

@@ -16,7 +16,7 @@ final class NextAction extends Action {
     @Override
     public boolean act(float arg0) {
         CardActor ca = this.rankChoose.cards.get(RankChoose.currentIndex + 1);
-        ca.openCell();// 模拟触碰打开下一关
+        new MapPointTouchListener(ca, this.rankChoose).touchUp(null, 0, 0, 0, 0);// 模拟触碰打开下一关
         // Returning true makes the action finish after one frame.
         return true;
     }

@@ -8,7 +8,8 @@ import com.sg.a.a.screen.SoundManager;
 
 /**
  * Play button for the lock tutorial. Pressing shrinks the script image. Releasing removes every
- * tutorial overlay, resumes the "lock" script and unlocks the scene.
+ * tutorial overlay, resumes the "lock" script and runs the rank script to "run" with its commands
+ * skipped.
  */
 final class PlayButtonListener extends InputListener
 {
@@ -35,13 +36,13 @@ final class PlayButtonListener extends InputListener
       Tutorial2.hideScriptPanel();
       TreeScriptRunner.resume("lock");
 
-      // Set before the loop so every state machine update below sees the scene unlocked.
-      Hub.scene.unlocked = true;
+      // Set before the loop so the script handler skips every command in the updates below.
+      Hub.instance.scriptBlocked = true;
 
-      // step the state machine until it reaches the "run" state
+      // step the script until its "run" event has finished
       do
-         Hub.scene.stateMachine.update(null, null, 1f);
+         Hub.instance.scriptReader.update(null, null, 1f);
 
-      while (!Hub.scene.stateMachine.isState("run"));
+      while (!Hub.instance.scriptReader.isFinished("run"));
    }
 }

@@ -19,6 +19,6 @@ final class PositionedEffect implements Runnable
    {
       Tutorial2.hand.setPosition(posX, posY);
       Tutorial2.hand.setColor(1f, 1f, 1f, 1f);
-      Tutorial2.hand.playAnimation("g_0");
+      Tutorial2.hand.setAnimationName("g_0");
    }
 }

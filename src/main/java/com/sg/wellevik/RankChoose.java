@@ -190,10 +190,10 @@ public final class RankChoose extends Connectivity {
             MapData map = this.mapData.get(mapCounter);
             i -= map.mapHeight;
             for (int j = 0; j < map.cells.length; j++) {
-                int id = map.cells[j].objectId;
-                int posX = map.cells[j].posX;
-                int posY = map.cells[j].posY;
-                int orientationFlags = map.cells[j].flags;
+                int id = map.cells[j].id;
+                int posX = map.cells[j].x;
+                int posY = map.cells[j].y;
+                int orientationFlags = map.cells[j].tileMode;
                 int objectDefIndex = -1;
                 // Linear search by id. Cells whose id has no definition are skipped.
                 for (int k = 0; k < objectDefs.length; k++) {
@@ -205,13 +205,13 @@ public final class RankChoose extends Connectivity {
                 if (objectDefIndex == -1) {
                     continue;
                 }
-                int offX = objectDefs[objectDefIndex].offsetX;
-                int offY = objectDefs[objectDefIndex].offsetY;
-                TextureRegion region = Assets.findRegion("deck.pack", objectDefs[objectDefIndex].imageId);
+                int offX = objectDefs[objectDefIndex].value2;
+                int offY = objectDefs[objectDefIndex].value3;
+                TextureRegion region = Assets.findRegion("deck.pack", objectDefs[objectDefIndex].name);
                 // Definitions 0..6 become tappable cards. A card's index is its order of creation,
                 // which is the same index GameRecord.progress uses.
                 if (objectDefIndex < 7) {
-                    CardActor actor = new CardActor(this, cards.size, map.cells[j].value, id, region);
+                    CardActor actor = new CardActor(this, cards.size, map.cells[j].extraData, id, region);
                     actor.setPosition(posX, posY + i);
                     actor.setSize(region.getRegionWidth(), region.getRegionHeight());
                     actorGroup.addActor(actor);
@@ -280,13 +280,13 @@ public final class RankChoose extends Connectivity {
                 }
             }
         }
-        // Shake 1 to 3 cards, inclusive.
+        // Shake 1 to 3 cards, inclusive, or as many as are visible.
         int count = MathUtils.random(1, 3);
-        for (int i = 0; i < count; i++) {
+        for (int i = 0; i < count && candidates.size > 0; i++) {
             int index = MathUtils.random(0, candidates.size - 1);
             CardActor card = candidates.get(index);
             candidates.removeIndex(index);
-            card.playShake();
+            card.showBubble();
         }
     }
 
@@ -298,7 +298,7 @@ public final class RankChoose extends Connectivity {
     /**
      * 绑定每一关进场后的剧情.
      */
-    private void initIconScript() {
+    void initIconScript() {
         // Cleared on every show, so a script from a previous level is never reused.
         hasIconScript = false;
         iconScript = null;
@@ -308,7 +308,7 @@ public final class RankChoose extends Connectivity {
             needReload = false;
 
             // Enables uploading only past level 20 when save slot 1 equals 1.
-            if (GameRecord.progress > 20 && SaveStore.values[1] == 1)
+            if (GameRecord.progress > 20 && SaveStore.vars[1] == 1)
                 MainGame.uploadEnabled = true;
 
             new SaveStore();
@@ -403,7 +403,7 @@ public final class RankChoose extends Connectivity {
     // ── Load / unload ─────────────────────────────────────────────────────────
 
     @Override
-    public final void show() {
+    public final void init() {
         // Pending tasks are cleared before queuing the resume check, so a task from an earlier
         // show cannot fire.
         Effects.clearPendingTasks();
@@ -436,6 +436,7 @@ public final class RankChoose extends Connectivity {
         cloudAtlas = Assets.getAtlas("yun.pack");
         decoration = Assets.findRegion("deck.pack", "27");
         effectAtlas = Assets.getAtlas("effect.pack");
+        if (this.challengeEffect != null) this.challengeEffect.release();
         this.challengeEffect = ParticleActor.obtain("tiaozhanguozi", effectAtlas);
         this.dangerEffect = ParticleActor.obtain("guozidangqian", effectAtlas).getEffect();
 
@@ -455,7 +456,7 @@ public final class RankChoose extends Connectivity {
 
             Map<String, String> arg1 = new HashMap<>();
             arg1.put("explain", "启动游戏后首次进入大地图");
-            RewardHub.getSession().trackEvent("进入大地图", arg1);
+            RewardHub.getSession().onData("进入大地图", arg1);
             SoundLists.playLevelSounds();
             buildLayout(); // 构建列表
             updateHeight();// 更新滚动高度
@@ -487,9 +488,9 @@ public final class RankChoose extends Connectivity {
             MainUi.replayPanels();
             // SaveStore slot 5 makes the time-up dialog show once; it is saved right away so it
             // stays shown-once across restarts.
-            if (TaskRewardPanel.isFinished() && SaveStore.values[5] == 0) {
+            if (TaskRewardPanel.isFinished() && SaveStore.vars[5] == 0) {
                 this.uiPanel.showTimeUpDialog();
-                SaveStore.values[5]++;
+                SaveStore.vars[5]++;
                 GameRecord.save();
             }
         }
@@ -517,14 +518,14 @@ public final class RankChoose extends Connectivity {
 
         if (GameRecord.progress == 0) {
             DimOverlay overlay = new DimOverlay();
-            overlay.setArea(0, 0, 480, 848);
+            overlay.setBounds(0, 0, 480, 848);
             overlay.setColor(0f, 0f, 0f, 0f);
             SceneManager.addToLayer(LayerKind.additive, overlay);
         }
 
         for (CardActor i : this.cards) {
-            i.prepare();
-            i.startIdle();
+            i.setFrame(i.computeFrame());
+            i.updateLock();
         }
         // The origin is set at the horizontal centre, with y equal to the marker's height, so the
         // scale actions pivot there.
@@ -568,8 +569,8 @@ public final class RankChoose extends Connectivity {
                     pendingEnd = false;
                     state = RankState.checkEnd;
                     CardActor currentCard = cards.get(currentIndex);
-                    currentCard.locked = false;
-                    currentCard.playPassAnimation();
+                    currentCard.showLock = false;
+                    currentCard.showRankResult();
                     state = RankState.pause;
                 } else {
                     this.finishStep();
@@ -581,7 +582,7 @@ public final class RankChoose extends Connectivity {
                  */
                 if (maxRank < GameRecord.progress) {
                     maxRank++;
-                    cards.get(maxRank).playUnlockAnimation();
+                    cards.get(maxRank).moveMarker();
                     state = RankState.pause;
                 } else {
                     this.finishStep();
@@ -621,7 +622,7 @@ public final class RankChoose extends Connectivity {
     // ── Asset lifecycle ───────────────────────────────────────────────────────
 
     @Override
-    public final void preloadAssets() {
+    public final void prepare() {
         Assets.loadMusic("gamestartbgm.ogg");
         Assets.load("map/qj14.png");
         Assets.load("deck.pack");
@@ -704,7 +705,7 @@ public final class RankChoose extends Connectivity {
         Tutorial2.bindScript(this.scrollContent, mapScript);
         System.err.println("RankChoose.begin()::02运行结束" + overlayShown
                 + " :autoNext" + autoNext);
-        RewardHub.getSession().setLevel(GameRecord.progress);
+        RewardHub.getSession().onSelect(GameRecord.progress);
         tvScript = null;
         // forceNext applies to one call only.
         int openIndex = computeOpenIndex(forceNext);
@@ -748,7 +749,7 @@ public final class RankChoose extends Connectivity {
     public final void openCurrentRank() {
         // Opens the newest unlocked card.
         CardActor card = cards.get(maxRank);
-        card.openCell();
+        new MapPointTouchListener(card, this).touchUp(null, 0, 0, 0, 0);
     }
 
     public final void playMarkerAction() {

@@ -16,9 +16,9 @@ final class ReadyRunnable implements Runnable {
         // Runs after the sign-in, gift or coin dialog closes.
         this.rankChoose.uiPanel.refreshPanels();
         MainUi.replayPanels();
-        if (TaskRewardPanel.isFinished() && SaveStore.values[5] == 0) {
+        if (TaskRewardPanel.isFinished() && SaveStore.vars[5] == 0) {
             this.rankChoose.uiPanel.showTimeUpDialog();
-            SaveStore.values[5]++;
+            SaveStore.vars[5]++;
             GameRecord.save();
         }
         // ready starts the scroll-to-current-card sequence in update().

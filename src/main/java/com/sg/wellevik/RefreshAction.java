@@ -3,7 +3,7 @@ package com.sg.wellevik;
 import com.badlogic.gdx.scenes.scene2d.Action;
 
 /**
- * One-shot action that refreshes Hub.screen a single time and then finishes.
+ * One-shot action that refreshes the item buttons a single time and then finishes.
  */
 final class RefreshAction extends Action
 {
@@ -17,7 +17,7 @@ final class RefreshAction extends Action
    @Override
    final public boolean act(float delta)
    {
-      Hub.screen.refresh();
+      Hub.mapActor.getItemQueue().updateAll();
       return true;
    }
 }

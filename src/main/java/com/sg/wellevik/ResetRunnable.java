@@ -12,8 +12,8 @@ final class ResetRunnable implements Runnable
 
 	public void run()
 	{
-		// The state is set to resetEnd before finishReset runs.
+		// The state is set to resetEnd before the shuffle runs.
 		GameMap.setState(GameState.resetEnd);
-		outer.finishReset();
+		GameMap.shuffle(outer);
 	}
 }

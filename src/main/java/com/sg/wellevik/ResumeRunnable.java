@@ -13,6 +13,6 @@ final class ResumeRunnable implements Runnable {
     @Override
     public void run() {
         // Opens the intro screen only when the input-blocking overlay is not shown.
-        if (!this.rankChoose.overlayShown) this.rankChoose.openScreen(IntroScreen.getInstance(), Callback.create());
+        if (!this.rankChoose.overlayShown) this.rankChoose.setScreen(IntroScreen.getInstance(), Callback.create());
     }
 }

@@ -61,7 +61,7 @@ final class SaveLoader implements StreamReader {
          count = in.readInt();
 
          for(row = 0; row < count; ++row) {
-            SaveStore.values[row] = in.readInt();
+            SaveStore.vars[row] = in.readInt();
          }
 
          count = in.readInt();

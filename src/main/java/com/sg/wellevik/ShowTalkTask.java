@@ -19,6 +19,6 @@ final class ShowTalkTask extends Task {
         Effects.deactivate();
         GameRecord.lastHourlyTime = GameRecord.currentTime();
         GameRecord.hourlyReady = true;
-        MainUi.timePanel.runIfLoggedIn(new TalkRunnable(this));
+        MainUi.runIfLoggedIn(new TalkRunnable(this));
     }
 }

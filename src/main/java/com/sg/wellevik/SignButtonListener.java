@@ -50,6 +50,6 @@ final class SignButtonListener extends InputListener {
 		GameRecord.slots[4] = panel.month;
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("explain", "\u5b8c\u6210\u7b7e\u5230");
-		RewardHub.getSession().trackEvent("\u7b7e\u5230", params);
+		RewardHub.getSession().onData("\u7b7e\u5230", params);
 	}
 }

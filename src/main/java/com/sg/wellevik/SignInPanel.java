@@ -245,7 +245,7 @@ public final class SignInPanel extends Group {
      */
     final void refreshLabels() {
         // Days left including today; for example maxDay 31 and day 29 give 3.
-        remainingLabel.setValue(maxDay - day + 1);
+        remainingLabel.setNumber(maxDay - day + 1);
         remainingLabel.setPosition(108 - remainingLabel.getWidth(), 531);
         int stepValue = 0;
         // Distance to the next gift slot. With lastSignedDay 3, the next gift is at 5, giving 2.
@@ -256,10 +256,10 @@ public final class SignInPanel extends Group {
                 break;
             }
         }
-        stepLabel.setValue(stepValue);
+        stepLabel.setNumber(stepValue);
         stepLabel.setPosition(166.5f, 693);
         // For example lastSignedDay -1 gives 28; it is floored at 0 past index 27.
-        totalLabel.setValue(Math.max(0, 27 - lastSignedDay));
+        totalLabel.setNumber(Math.max(0, 27 - lastSignedDay));
         totalLabel.setPosition(355.5f - totalLabel.getWidth() / 2, 693);
         rewardIcon.setRegion(rewardRegions[nextRewardIndex()], 0, 0);
     }

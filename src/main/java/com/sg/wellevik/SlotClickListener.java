@@ -22,7 +22,7 @@ final class SlotClickListener extends InputListener
    @Override
    final public boolean touchDown(InputEvent event, float x, float y, int pointer, int button)
    {
-      Hub.screen.getItemBar().getItem(this.index).use();
+      Hub.mapActor.getItemQueue().getButton(this.index).onClick();
       Tutorial2.hideItemTutorial();
       slot.remove();
       return true;

@@ -45,7 +45,7 @@ class StartClickListener extends ClickListener {
 		
 		owner.introSeen = true;
 		owner.setScreenLoading(RankChoose.getInstance(),
-				Callback.createTransition(),
+				Callback.create(),
 				Effects.backgroundActor);
 		AnimationCache.setScriptListener(null);
 	}

@@ -67,7 +67,7 @@ class StartTouchListener extends InputListener {
 
 			// 跳过按钮贴图.
 			owner.tgButtonRegion = Assets
-					.loadRegion("loading/tgbutton.png");
+					.getRegion("loading/tgbutton.png");
 
 			// Skip button, placed 5 px left and down of (385, 810), and scaled about its center
 			// point.
@@ -94,7 +94,7 @@ class StartTouchListener extends InputListener {
 			AnimationCache.setScriptListener(new ScriptEventHandler(owner,effectLayer));
 		} else {
 			owner.setScreenLoading(RankChoose.getInstance(),
-					Callback.createTransition(), 
+					Callback.create(), 
 					Effects.backgroundActor);
 		}
 	}

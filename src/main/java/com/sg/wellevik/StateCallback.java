@@ -4,7 +4,7 @@ import com.sg.a.a.screen.PopupCallback;
 import com.sg.a.b.tile.FruitTile;
 
 /**
- * Popup close handler whose type picks the follow-up. onClose always unpauses. afterClose then
+ * Popup close handler whose type picks the follow-up. onShow always unpauses. onHide then
  * checks for game over or resolves the tile.
  */
 final class StateCallback implements PopupCallback
@@ -23,15 +23,14 @@ final class StateCallback implements PopupCallback
    }
 
    @Override
-   final public void onClose()
+   final public void onShow()
    {
       switch (type)
       {
-         // Type 1 adds a reward and shows its icon. Types 3 to 5 refresh hints. Type 2 only
+         // Type 1 counts the continue in turnCount. Types 3 to 5 refresh hints. Type 2 only
          // unpauses.
          case 1:
-            Hub.rewardCount++;
-            Hub.screen.rewardIcon.setVisible(true);
+            Hub.turnCount++;
             break;
 
          case 3:
@@ -40,11 +39,11 @@ final class StateCallback implements PopupCallback
             board.refreshHints();
       }
 
-      Hub.paused = false;
+      Hub.timerPaused = false;
    }
 
    @Override
-   final public void afterClose()
+   final public void onHide()
    {
       switch (type)
       {
@@ -54,7 +53,7 @@ final class StateCallback implements PopupCallback
             break;
 
          case 3:
-            GameMap.resolveTile(board, piece);
+            GameMap.showBonusIcon(board, piece);
             break;
 
          case 4:
@@ -64,7 +63,7 @@ final class StateCallback implements PopupCallback
             if (resumeFlag)
                GameMap.checkGameOver();
             else
-               GameMap.resolveTile(board, piece);
+               GameMap.showBonusIcon(board, piece);
             break;
       }
    }

@@ -37,14 +37,14 @@ final class StepTicker implements Condition
       if (this.elapsed >= this.duration)
       {
          // The last value shown is exactly 'from', with no rounding loss.
-         this.counter.setValue(this.from);
+         this.counter.setNumber(this.from);
          finished = true;
       }
       else
       {
          finished = false;
          float progress = this.elapsed / this.duration;
-         this.counter.setValue(this.current);
+         this.counter.setNumber(this.current);
          // Computed after the label is set, so the label lags one check. With to=0, from=100,
          // duration=1, elapsed 0.5 gives 50.
          this.current = (int) (this.to + this.delta * progress);

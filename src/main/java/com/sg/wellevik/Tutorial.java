@@ -46,7 +46,7 @@ public final class Tutorial {
 
         String nameGroup = "g" + type;
         System.out.println("Tutorial.scaleAnimal().nameGroup=====" + nameGroup);
-        Group animal = SceneManager.getRoot().findActor(nameGroup);
+        Group animal = (Group) SceneManager.getRoot().findActor(nameGroup);
         animal.clearActions();
         // The scaling and a 180 px drop run together over .2 s.
         animal.addAction(Actions.parallel(Actions.scaleTo(scale, scale, 0.2f), Actions.moveBy(0, -180, 0.2f)));

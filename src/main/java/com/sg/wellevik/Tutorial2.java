@@ -566,7 +566,7 @@ public final class Tutorial2 {
 			final DimOverlay shape = new DimOverlay();
 			switch (params[i]) {
 			case 0: {
-				shape.addHole(params[i + 1], params[i + 2], params[i + 3],
+				shape.setBounds(params[i + 1], params[i + 2], params[i + 3],
 						params[i + 4]);
 				i += 5;
 				break;
@@ -692,7 +692,7 @@ public final class Tutorial2 {
 		// Loads the particle file before EffectActor uses it.
 		Assets.load("teachjujiao/jiaoxuejujiao.p");
 		final EffectActor effect = new EffectActor("teachjujiao/jiaoxuejujiao.p", 3);
-		effect.play(SceneManager.getLayer(LayerKind.ui), x, y);
+		effect.place(SceneManager.getLayer(LayerKind.ui), x, y);
 		final DimOverlay shape = new DimOverlay();
 		shape.setBounds(x - 50, y - 50, 100.0f, 100.0f);
 		shape.addHole(50.0f, 50.0f, r);
@@ -741,7 +741,7 @@ public final class Tutorial2 {
 			final DimOverlay shape = new DimOverlay();
 			switch (params[i]) {
 			case 0: {
-				shape.addHole(params[i + 1], params[i + 2], params[i + 3],
+				shape.setBounds(params[i + 1], params[i + 2], params[i + 3],
 						params[i + 4]);
 				i += 5;
 				break;

@@ -41,7 +41,7 @@ final class TvScriptListener extends ExprEvaluator
 			// Only an argument of exactly 1 opens; any other integer counts as false.
 			boolean open=(stat.getInt(12) == 1);
 
-			Tutorial.showTv(actionId,rankText,rankMove,moveX,moveY,scaleX,scaleY,positionX,positionY,scanText,scanMove,actionIn,open);
+			Tutorial.showTutorialPanel(actionId,rankText,rankMove,moveX,moveY,scaleX,scaleY,positionX,positionY,scanText,scanMove,actionIn,open);
 			
 			
 		}else if(command.equals("actionGroup")){

@@ -54,8 +54,8 @@ final class ActivationCodeInputListener implements TextInputListener {
 			return;
 		}
 		// Reached only after a grant, so the flag is set just for codes that paid out.
-		if (MainUi.rewardDisplay != null) {
-			MainUi.rewardDisplay.refresh();
+		if (MainUi.menuButtonRight != null) {
+			MainUi.menuButtonRight.resetValue();
 		}
 		SecureFlags.setFlag(level);
 		GameRecord.save();

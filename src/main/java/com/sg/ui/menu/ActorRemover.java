@@ -19,7 +19,7 @@ final class ActorRemover implements Runnable {
 		this.screen.remove();
 		this.screen.clearActions();
 		if(MainUi.menuButtonLeft != null) {
-			MainUi.menuButtonLeft.refresh();
+			MainUi.menuButtonLeft.resetValue();
 		}
 		if(this.screen.onFinish != null) {
 			this.screen.onFinish.run();

@@ -29,10 +29,10 @@ final class AdButtonListener extends InputListener{
 	public final void touchUp(final InputEvent event, final float x, final float y, final int pointer, final int button) {
 		SoundManager.playSound("button.mp3");
 		if (owner.closing) {
-			NoticeDialog2.getPageListener(owner,owner.currentPage).handle(event);
+			owner.pageListeners.get(owner.currentPage).handle(event);
 			final Map<String, String> map = new HashMap<String, String>();
 			map.put("explain", "点击立即领取");
-			RewardHub.getSession().onEvent("查看公告", map);
+			RewardHub.getSession().onData("查看公告", map);
 		}
 	}
 }

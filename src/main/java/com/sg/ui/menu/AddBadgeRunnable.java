@@ -11,7 +11,7 @@ final class AddBadgeRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		ParticleActor particle = ParticleActor.obtain("xin", Hub.particleAtlas);
+		ParticleActor particle = ParticleActor.obtain("xin", Hub.effectAtlas);
 		particle.setPosition(360f, 150f);
 		// The badge is always added, but it stays hidden while freeHourActive is set.
 		particle.setVisible(!GameRecord.freeHourActive);

@@ -57,7 +57,7 @@ public final class AddStepDialog extends Group {
       this.level = level;
       this.failed = failed;
       this.listener = listener;
-      this.hasCoins = Hub.record.tileStars > 0;
+      this.hasCoins = Hub.level.limit > 0;
       this.tipBoardRegion = Assets.getRegion("tishiban.png");
       this.headerRegion = Assets.findRegion("ui.pack", "67");
       this.buttonRegion = Assets.findRegion("ui.pack", "30");
@@ -100,7 +100,7 @@ public final class AddStepDialog extends Group {
       // Centred on x = 240, which is half the 480 width.
       result.setPosition(240.0F - result.getWidth() / 2.0F, 90.0F);
       this.contentGroup.addActor(result);
-      this.numberLabel = new NumberLabel(this.digitsRegion, Hub.stageProgress + "/" + Hub.record.counters[0], "/", -5, 4);
+      this.numberLabel = new NumberLabel(this.digitsRegion, Hub.baseScore + "/" + Hub.level.scores[0], "/", -5, 4);
       this.numberLabel.setPosition(240.0F, 152.0F);
       this.contentGroup.addActor(this.numberLabel);
       RegionImage badge = new RegionImage(this.badgeRegion);
@@ -108,7 +108,7 @@ public final class AddStepDialog extends Group {
       // badge 30 wide give x = 160.
       badge.setPosition(240.0F - this.numberLabel.getWidth() / 2.0F - badge.getWidth(), 130.0F);
       this.contentGroup.addActor(badge);
-      String stars = Hub.starRecord.toString();
+      String stars = Hub.grid.toString();
       // The tab strip is built only when the star record is non-empty and lacks "star:". Its
       // entries are comma-separated.
       if(stars.length() > 0 && !stars.contains("star:")) {
@@ -120,9 +120,9 @@ public final class AddStepDialog extends Group {
          this.contentGroup.addActor(tabStrip);
       }
 
-      // A check is shown once progress reaches counters[0], otherwise a cross. Either one sits 5
+      // A check is shown once the score reaches scores[0], otherwise a cross. Either one sits 5
       // units right of 240 + labelWidth / 2.
-      if(Hub.stageProgress >= Hub.record.counters[0]) {
+      if(Hub.baseScore >= Hub.level.scores[0]) {
          RegionImage check = new RegionImage(this.checkRegion);
          check.setPosition(this.numberLabel.getWidth() / 2.0F + 240.0F + 5.0F, 140.0F);
          this.contentGroup.addActor(check);

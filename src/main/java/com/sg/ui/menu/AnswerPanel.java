@@ -74,14 +74,14 @@ public final class AnswerPanel extends Group {
 	   */
 	  public final void animateAnswers() {
 	    // There is nothing to animate before show builds icons or while no tasks exist.
-	    if ((answerIcons == null) || (Hub.taskData.tasks == null))
+	    if ((answerIcons == null) || (Hub.mapActor.extraBar == null))
 	      return;
 	    for (int index = 0; index < answerIcons.length; index++) {
 	      answerGroup.clear();
 	      SceneManager.addToLayer(LayerKind.top, answerIcons[index]);
-	      // Icon i flies to task item i, so taskItems needs at least as many TaskItem entries as
+	      // Icon i flies to task item i, so tasks needs at least as many TaskItem entries as
 	      // there are icons.
-	      TaskItem target = (TaskItem)Hub.taskData.tasks.taskItems.get(index);
+	      TaskItem target = (TaskItem)Hub.mapActor.extraBar.tasks.get(index);
 	      // The icon lands at the target offset by (17, 22), shrinks to 0.53, runs the
 	      // after-action, then removes itself.
 	      MoveToAction flyAction = Actions.moveTo(target.getX() + 17.0F, target.getY() + 22.0F, 0.6F, Interpolation.exp10In);
@@ -95,7 +95,7 @@ public final class AnswerPanel extends Group {
 	    header = GameData.findRank(RankChoose.stageRank);
 	    TextureRegion sourceTile = EffectKeys.subRegion(bannerTwo, 0, StartScreen.getRowIndex(header.taskType) * 34, 249, 34);
 	    progressBar.setRegion(sourceTile, 0f, 0f);
-	    String data = Hub.answerList.toString();
+	    String data = Hub.grid.toString();
 	    // Reset so animateAnswers stays idle unless new icons are built.
 	    answerIcons = null;
 	    answerGroup = new Group();

@@ -38,10 +38,10 @@ final class BoxClickListener extends InputListener {
         }
         // Empties sparkles, so this stop loop does work only on the first box tap.
         while (screen.sparkles.size > 0) {
-            ((ParticleActor) screen.sparkles.pop()).stop();
+            ((ParticleActor) screen.sparkles.pop()).getEffect().allowCompletion();
         }
         // transparent full-screen mask
-        screen.screenMask.setMaskBounds(0.0F, 0.0F, 484.0F, 848.0F);
+        screen.screenMask.setBounds(0.0F, 0.0F, 484.0F, 848.0F);
         screen.screenMask.setColor(0.0F, 0.0F, 0.0F, 0.0F);
         screen.screenMask.setVisible(true);
         System.out.println("event.getPointer()::" + event.getPointer());

@@ -14,7 +14,7 @@ final class BoxLoadCallback implements ActorCallback {
     /**
      * Added at (0,0) of boxGroup; it disappears when FinishBoxRunnable clears boxGroup at 3.6 s.
      */
-    public final void onLoad(Actor actor) {
+    public final void onComplete(Actor actor) {
         listener.screen.boxGroup.addActor(new RegionImage(listener.screen.boxOpenRegion));
     }
 }

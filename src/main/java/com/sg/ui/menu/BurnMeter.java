@@ -8,7 +8,7 @@ import com.sg.wellevik.Hub;
 import com.sg.brironor.tutorial.common.RegionImage;
 
 /**
- * Star meter that fills toward Hub.maxBurn. The normal constructor shows three stars at the
+ * Star meter that fills toward Hub.baseScore. The normal constructor shows three stars at the
  * level thresholds; the byte constructor shows one icon at the first threshold. thresholds needs
  * at least three entries, and thresholds[2] must be non-zero.
  */
@@ -42,7 +42,7 @@ final class BurnMeter extends Group {
         this.barInset = 15;
         this.barLength = 190;
         this.isSimple = false;
-        this.thresholds = Hub.levelConfig.thresholds;
+        this.thresholds = Hub.level.scores;
         for (int i = 0; i < this.positions.length; i++) {
             // Integer math puts a star at the share of thresholds[2] along the bar. For thresholds
             // {100,200,400}, star 0 lands at 141 + 15 + 19000/400 = 141 + 15 + 47 = 203.
@@ -50,13 +50,13 @@ final class BurnMeter extends Group {
             this.positions[i][1] = this.barY + 8.0f;
             // the last star is pinned to the end of the bar
             this.positions[2][0] = 357.0f;
-            this.stars[i] = new RegionImage(ui2.emptyStarRegion, 13.0f, 13.0f);
+            this.stars[i] = new RegionImage(ui2.iconB, 13.0f, 13.0f);
             this.stars[i].setPosition(this.positions[i][0], this.positions[i][1]);
             addActor(this.stars[i]);
         }
         // The spark is a static on GameUI, so the most recently built meter owns it. It is not a
         // child actor: draw and setPosition handle it by hand.
-        GameUI.sharedActor = ParticleActor.obtain("burn", Hub.atlas);
+        GameUI.sharedActor = ParticleActor.obtain("burn", Hub.effectAtlas);
         // Crops the light texture to the inset width and parks the spark at the empty end.
         updateBar(0);
     }
@@ -76,14 +76,14 @@ final class BurnMeter extends Group {
         this.barInset = 15;
         this.barLength = 190;
         this.isSimple = true;
-        this.thresholds = Hub.levelConfig.thresholds;
+        this.thresholds = Hub.level.scores;
         // The icon marks the first threshold, using the same formula as the stars.
         this.barPos[0] = this.barX + ((float) this.barInset) + ((float) (this.thresholds[0] * this.barLength / this.thresholds[2]));
         this.barPos[1] = this.barY + 3.0f;
         this.icon = new RegionImage(ui2.startTexture, 21.0f, 26.0f);
         this.icon.setPosition(this.barPos[0], this.barPos[1]);
         addActor(this.icon);
-        GameUI.sharedActor = ParticleActor.obtain("burn", Hub.atlas);
+        GameUI.sharedActor = ParticleActor.obtain("burn", Hub.effectAtlas);
         updateBar(0);
     }
 
@@ -105,7 +105,7 @@ final class BurnMeter extends Group {
     public final void act(float dt) {
         super.act(dt);
         // Re-read every frame, so a raised maxBurn resumes the fill.
-        this.maxValue = Hub.maxBurn;
+        this.maxValue = Hub.baseScore;
         GameUI.sharedActor.act(dt);
         if (this.burnValue < this.maxValue) {
             // Steps one hundredth of thresholds[2] per act call, regardless of dt, and clamps at
@@ -120,11 +120,11 @@ final class BurnMeter extends Group {
                 // the threshold.
                 if (!this.triggered[i] && this.burnValue >= this.thresholds[i]) {
                     this.triggered[i] = true;
-                    this.stars[i].setRegion(this.ui.fullStarRegion, 13.0f, 13.0f);
+                    this.stars[i].setRegion(this.ui.iconC, 13.0f, 13.0f);
                     if (i < 3) {
-                        this.starEffect = ParticleActor.obtain("01starboom", Hub.atlas);
+                        this.starEffect = ParticleActor.obtain("01starboom", Hub.effectAtlas);
                     } else {
-                        this.starEffect = ParticleActor.obtain("02starboom", Hub.atlas);
+                        this.starEffect = ParticleActor.obtain("02starboom", Hub.effectAtlas);
                     }
                     this.starEffect.setPosition(this.positions[i][0], this.positions[i][1]);
                     addActor(this.starEffect);

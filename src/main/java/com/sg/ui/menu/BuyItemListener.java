@@ -31,19 +31,19 @@ final class BuyItemListener extends ClickListener {
 
 	public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 		// The price is scaled, then truncated: a price of 99 at scale 0.5 gives 49.
-		int price = (int) (GameData.items[this.dialog.itemId].price * this.dialog.scale);
+		int price = (int) (GameData.items[this.dialog.itemId].costA * this.dialog.scale);
 		// Only a true result records the purchase at the scaled price and plays the reward
 		// sequence.
 		if (GameRecord.spendCoins(-price)) {
-			RewardHub.getSession().recordPurchase(GameData.items[this.dialog.itemId].itemKey,
-					GameData.items[this.dialog.itemId].count, price);
+			RewardHub.getSession().onEvent(GameData.items[this.dialog.itemId].name,
+					GameData.items[this.dialog.itemId].costB, price);
 			SoundManager.playSound("buy.ogg");
 			DimOverlay overlay = new DimOverlay();
-			overlay.setArea(0.0F, 0.0F, 480.0F, 848.0F);
+			overlay.setBounds(0.0F, 0.0F, 480.0F, 848.0F);
 			overlay.setColor(0.0F, 0.0F, 0.0F, 0.0F);
 			this.dialog.content.addActor(overlay);
 			EffectActor getFxEffect = new EffectActor("daojujiesuo/get.p", 3);
-			getFxEffect.attachTo(PurchaseDialog.instance, 240.0F, 330.0F);
+			getFxEffect.place(PurchaseDialog.instance, 240.0F, 330.0F);
 
 			// The item-get sound plays at 0.5s and the dismiss starts at 2.3s. On a bundle,
 			// itemImage is the item-14 tile.

@@ -3,7 +3,6 @@ package com.sg.ui.menu;
 import com.sg.a.a.transition.Callback;
 import com.sg.wellevik.Effects;
 import com.sg.wellevik.RankChoose;
-import com.sg.brironor.tutorial.flow.ScreenFlow;
 
 final class CardRevealRunnable implements Runnable {
    final CardTouchListener owner;
@@ -20,9 +19,9 @@ final class CardRevealRunnable implements Runnable {
       if(this.owner.owner.fromMenu) {
          RankChoose rankChoose = RankChoose.getInstance();
          Callback callback = Callback.create();
-         ScreenFlow.enter(rankChoose, callback, Effects.backgroundActor);
+         rankChoose.setScreenLoading(rankChoose, callback, Effects.backgroundActor);
       } else {
-         MainUi.getRoot();
+         MainUi.replayPanels();
       }
    }
 }

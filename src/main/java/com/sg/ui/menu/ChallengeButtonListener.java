@@ -26,12 +26,12 @@ final class ChallengeButtonListener extends ClickListener {
       // Only a true result from spendCoins logs the event and starts the pass. On false the dialog
       // stays open and PurchaseDialog is shown.
       if(GameRecord.spendCoins(-59)) {
-         RewardHub.getSession().logEvent("挑战关卡直接过关", 1, 59);
+         RewardHub.getSession().onEvent("挑战关卡直接过关", 1, 59);
          Effects.pollPendingTask();
          // The pass task runs only after the slide-out finishes and before the dialog is removed.
          ChallengeDialog.slideOut(this.dialog, new ChallengeStartTask(this));
       } else {
-         PurchaseDialog.show();
+         PurchaseDialog.reset();
       }
    }
 }

@@ -163,7 +163,7 @@ public final class ChallengeDialog extends Group {
       // The toggle effect is visible only while GameRecord.rewardReady is false.
       instance.toggleActor.setVisible(!GameRecord.rewardReady);
       MoveAction dropIn = TweenFactory.moveTo(10.0F, 130.0F, 0.2F);
-      MoveAction settle = TweenFactory.moveTo(10.0F, 150.0F, 0.4F, TweenFactory.openEase);
+      MoveAction settle = TweenFactory.moveTo(10.0F, 150.0F, 0.4F, TweenFactory.SPRING_MEDIUM);
       instance.content.addAction(Actions.sequence(dropIn, settle));
       // packIndex selects both the atlas and the message set, so the mascot and its text always
       // come from the same pack.

@@ -13,6 +13,6 @@ final class ChallengeEnterTask implements Runnable {
 
     public final void run() {
         // Passes false, whereas LevelEnterTask passes true. The stage is looked up when this runs.
-        SceneManager.addToLayer(LayerKind.top, ScreenFactory.create(owner.owner.stageIds[owner.owner.currentStage], false));
+        SceneManager.addToLayer(LayerKind.top, StarCardPanel.show(owner.owner.stageIds[owner.owner.currentStage], false));
     }
 }

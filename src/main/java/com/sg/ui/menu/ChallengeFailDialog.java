@@ -110,21 +110,21 @@ public final class ChallengeFailDialog extends Group{
 		case 2:
 			// In rows 2-4, a short score takes precedence over the row's own goal. This reads
 			// scores[0], so the rank must have at least one score entry.
-			if (Hub.scoreGoal.isEnabled() && Hub.score < dialog.levelInfo.scores[0]) {
+			if (Hub.grid.isComplete() && Hub.baseScore < dialog.levelInfo.scores[0]) {
 				dialog.failMessage = new TextLabel(dialog.font, "你未达到目标分\n数！", true);
 			} else {
 				dialog.failMessage = new TextLabel(dialog.font, "你未消除所有冰\n块！", true);
 			}
 			break;
 		case 3:
-			if (Hub.scoreGoal.isEnabled() && Hub.score < dialog.levelInfo.scores[0]) {
+			if (Hub.grid.isComplete() && Hub.baseScore < dialog.levelInfo.scores[0]) {
 				dialog.failMessage = new TextLabel(dialog.font, "你未达到目标分\n数！", true);
 			} else {
 				dialog.failMessage = new TextLabel(dialog.font, "你未集齐所有果\n子！", true);
 			}
 			break;
 		case 4:
-			if (Hub.scoreGoal.isEnabled() && Hub.score < dialog.levelInfo.scores[0]) {
+			if (Hub.grid.isComplete() && Hub.baseScore < dialog.levelInfo.scores[0]) {
 				dialog.failMessage = new TextLabel(dialog.font, "你未达到目标分\n数！", true);
 			} else {
 				dialog.failMessage = new TextLabel(dialog.font, "你未消除所有指定\n宝石！", true);
@@ -144,13 +144,13 @@ public final class ChallengeFailDialog extends Group{
 		dialog.content.addActor(dialog.failMessage);
 		
 		// Stage image and count appear only while stage info is not hidden.
-		if(!Hub.stageInfoHidden)
+		if(!Hub.isReplay)
 		{
 			final RegionImage stageImage = new RegionImage(dialog.stageRegion);
 			stageImage.setPosition(26.0F, 36.0F);
 			dialog.content.addActor(stageImage);
 			
-			final NumberLabel titleCountLabel = new NumberLabel(dialog.scoreFiveRegion, Hub.analytics.titleCount, null, 0, 4);
+			final NumberLabel titleCountLabel = new NumberLabel(dialog.scoreFiveRegion, Hub.instance.rankId, null, 0, 4);
 			titleCountLabel.setPosition(75.0F, 50.0F);
 			dialog.content.addActor(titleCountLabel);
 		}
@@ -185,7 +185,7 @@ public final class ChallengeFailDialog extends Group{
 		numGroup.addActor(bigScoreImage);
 		numGroup.addActor(bigScoreImage);
 		
-		final NumberLabel bigScoreNum = new NumberLabel(dialog.scoreEightRegion, Hub.score,"",0,1);
+		final NumberLabel bigScoreNum = new NumberLabel(dialog.scoreEightRegion, Hub.baseScore,"",0,1);
 		bigScoreNum.setPosition(78.0F, 16.0F);
 		numGroup.addActor(bigScoreNum);
 		
@@ -218,7 +218,7 @@ public final class ChallengeFailDialog extends Group{
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("rank", level + "");
 		map.put("index", ChallengeScreen.selectedIndex + "");
-		RewardHub.getSession().onEvent("挑战失败", map);
+		RewardHub.getSession().onData("挑战失败", map);
 		
 		return instance;
 	}

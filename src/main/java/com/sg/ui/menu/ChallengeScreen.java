@@ -19,7 +19,7 @@ import com.sg.a.a.screen.SoundManager;
 import com.sg.a.a.screen.EffectKeys;
 import com.sg.wellevik.RankChoose;
 import com.sg.a.b.tween.MoveAction;
-import com.sg.brironor.ui.action.MoveActions;
+import com.sg.a.b.tween.TweenFactory;
 import com.sg.brironor.tutorial.common.CountdownTimer;
 import com.sg.brironor.tutorial.common.GameData;
 import com.sg.brironor.tutorial.common.LayoutGroup;
@@ -194,7 +194,7 @@ public final class ChallengeScreen extends Group {
         this.stageCounter.setPosition(130.0f, 154.0f);
         this.challengeTimer = new CountdownTimer("challengeTimer");
         // Its template matches the HH:MM:SS text produced by formatTime.
-        this.timerLabel = NumberLabel.create(this.timerFontTexture, "00:00:00", ":-");
+        this.timerLabel = new NumberLabel(this.timerFontTexture, "00:00:00", ":-", 0, 0);
     }
 
     /**
@@ -207,8 +207,8 @@ public final class ChallengeScreen extends Group {
             instance = new ChallengeScreen();
         }
         instance.contentGroup.setPosition(10.0f, -600.0f);
-        MoveAction moveUp = MoveActions.moveTo(10.0f, 130.0f, 0.2f);
-        MoveAction settle = MoveActions.moveTo(10.0f, 150.0f, 0.4f, MoveActions.SPRING_MEDIUM);
+        MoveAction moveUp = TweenFactory.moveTo(10.0f, 130.0f, 0.2f);
+        MoveAction settle = TweenFactory.moveTo(10.0f, 150.0f, 0.4f, TweenFactory.SPRING_MEDIUM);
         instance.contentGroup.addAction(Actions.sequence(moveUp, settle));
         instance.stageIds = stageIds;
         ChallengeScreen screen = instance;
@@ -242,7 +242,7 @@ public final class ChallengeScreen extends Group {
             screen.challengeTimer.start(GameRecord.baseTime, 86400000L, new TimerFinishListener(screen));
             // The next stage to play is the first uncleared slot.
             screen.currentStage = screen.stageCount;
-            screen.stageCounter.setImage(GameData.findRank(screen.stageIds[screen.currentStage]).targets[0]);
+            screen.stageCounter.setNumber(GameData.findRank(screen.stageIds[screen.currentStage]).scores[0]);
             // If the timer has already finished, no panel is built here.
             if (!screen.challengeTimer.isFinished()) {
                 Group panel = new Group();
@@ -321,7 +321,7 @@ public final class ChallengeScreen extends Group {
         SceneManager.addToLayer(LayerKind.top, screen.overlayGroup);
         // Transparent full-screen backdrop
         TintedActor mask = new TintedActor();
-        mask.setArea(0.0f, 0.0f, 480.0f, 848.0f);
+        mask.setBounds(0.0f, 0.0f, 480.0f, 848.0f);
         mask.setColor(0.0f, 0.0f, 0.0f, 0.0f);
         screen.overlayGroup.addActor(mask);
         Group panel = new Group();

@@ -19,7 +19,7 @@ final class ChallengeStartTask implements Runnable {
 
       // Requires team to hold at least three ids.
       for(int slot = 0; slot < 3; ++slot) {
-         GameRecord.updateBestScore(GameData.findRank(this.listener.dialog.team[slot]).values[2], rankRow, slot);
+         GameRecord.updateBestScore(GameData.findRank(this.listener.dialog.team[slot]).scores[2], rankRow, slot);
       }
 
       MainUi.runIfLoggedIn(new ShowBattleTask(this));

@@ -85,7 +85,7 @@ public final class ChallengeWinDialog extends Group {
       // opens the next screen.
       Effects.addPendingTask(new HideWinDialogTask(dialog));
       DimOverlay overlay = new DimOverlay();
-      overlay.setArea(0.0F, 0.0F, 480.0F, 848.0F);
+      overlay.setBounds(0.0F, 0.0F, 480.0F, 848.0F);
       overlay.setColor(0.0F, 0.0F, 0.0F, 0.6F);
       dialog.addActor(overlay);
       dialog.panel.setPosition(10.0F, 130.0F);
@@ -96,7 +96,7 @@ public final class ChallengeWinDialog extends Group {
       close.setPosition(369.0F, 22.0F);
       dialog.panel.addActor(close);
       close.addListener(new PurchaseButtonListener(dialog));
-      Actor victoryEffect = ParticleActor.obtain("victory", Hub.effectData);
+      Actor victoryEffect = ParticleActor.obtain("victory", Hub.effectAtlas);
       victoryEffect.setPosition(240.0F, 35.0F);
       dialog.panel.addActor(victoryEffect);
       // This is set before the index check, so it applies to every selectedIndex.
@@ -122,7 +122,7 @@ public final class ChallengeWinDialog extends Group {
       dialog.panel.addActor(scoreBack);
       Group scoreGroup = new Group();
       scoreGroup.addActor(new RegionImage(dialog.score));
-      NumberLabel scoreLabel = new NumberLabel(dialog.number, Hub.score, "", 0, 1);
+      NumberLabel scoreLabel = new NumberLabel(dialog.number, Hub.baseScore, "", 0, 1);
       scoreLabel.setPosition(78.0F, 16.0F);
       scoreGroup.addActor(scoreLabel);
       // Centres the icon and the number together. For example, a 100-wide label gives x = (480 -
@@ -145,7 +145,7 @@ public final class ChallengeWinDialog extends Group {
       // the win sound action runs only after both moves.
       dialog.panel.setPosition(10.0F, -600.0F);
       MoveAction dropIn = TweenFactory.moveTo(10.0F, 130.0F, 0.4F);
-      MoveAction settle = TweenFactory.moveTo(10.0F, 150.0F, 0.8F, TweenFactory.victoryEase);
+      MoveAction settle = TweenFactory.moveTo(10.0F, 150.0F, 0.8F, TweenFactory.SPRING_FASTEST);
       dialog.panel.addAction(Actions.sequence(dropIn, settle, new WinSoundAction()));
       // Uses the same row formula as ChallengeStartTask, but 1-based. For example, index 52 logs
       // rank 2.
@@ -153,7 +153,7 @@ public final class ChallengeWinDialog extends Group {
       HashMap eventData = new HashMap();
       eventData.put("rank", "" + rankNumber);
       eventData.put("index", "" + ChallengeScreen.selectedIndex);
-      RewardHub.getSession().logEvent("挑战成功", eventData);
+      RewardHub.getSession().onData("挑战成功", eventData);
       return dialog;
    }
 

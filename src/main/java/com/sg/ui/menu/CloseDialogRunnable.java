@@ -13,7 +13,7 @@ final class CloseDialogRunnable implements Runnable {
 	public final void run() {
 		// The right menu button may not exist yet, so it is refreshed only when non-null.
 		if (MainUi.menuButtonRight != null) {
-			MainUi.menuButtonRight.refresh();
+			MainUi.menuButtonRight.resetValue();
 		}
 		group.remove();
 		// Takes one pending task off the queue without running it.

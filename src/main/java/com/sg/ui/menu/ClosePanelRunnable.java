@@ -1,17 +1,17 @@
 package com.sg.ui.menu;
 
 final class ClosePanelRunnable implements Runnable {
-    final PanelHost host;
+    final StartButtonListener2 host;
 
-    ClosePanelRunnable(PanelHost host) {
+    ClosePanelRunnable(StartButtonListener2 host) {
         this.host = host;
     }
 
     @Override
     public final void run() {
-        // Does nothing when no overlay is open.
-        if (this.host.panel.overlayGroup != null) {
-            this.host.panel.overlayGroup.close();
+        // Gives up the continue: does nothing when no listener is set.
+        if (this.host.home.listener != null) {
+            this.host.home.listener.onHide();
         }
 
     }

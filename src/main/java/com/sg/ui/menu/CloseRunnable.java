@@ -1,7 +1,7 @@
 package com.sg.ui.menu;
 
  /**
-  * Runnable that calls GiftDialog.getInstance().show(null) whenever it runs.
+  * Runnable that calls GiftDialog.getInstance().showGiftPanel(null) whenever it runs.
   */
  final class CloseRunnable implements Runnable{
 	final NoticeDialog2 owner;
@@ -12,6 +12,6 @@ package com.sg.ui.menu;
 	
 	@Override
 	public final void run() {
-		GiftDialog.getInstance().show(null);
+		GiftDialog.getInstance().showGiftPanel(null);
 	}
 }

@@ -14,12 +14,12 @@ final class CloseRunnable3 implements Runnable{
 	}
 
 	/**
-	 * Resets selectedIndex to -1 before the reward shows. The slide runs on a throwaway actor in
+	 * Resets pendingStep to -1 before the reward shows. The slide runs on a throwaway actor in
 	 * the bottom layer, which removes itself when done.
 	 */
 	@Override
 	public final void run() {
-		screen.screen.selectedIndex = -1;
+		screen.screen.pendingStep = -1;
 		PhaseListener rw = new PhaseListener(this);
 		RewardHub.showReward(screen.levelIndex, rw);
 		SlideAction slide = new SlideAction(this);

@@ -17,8 +17,8 @@ final class ConfirmStepCallback implements PopupCallback {
    @Override
    public final void onShow() {
       // Advances progress[3] only from exactly 3 to 4, so a repeat call does not move it further.
-      if(SaveStore.progress[3] == 3) {
-         ++SaveStore.progress[3];
+      if(SaveStore.vars[3] == 3) {
+         ++SaveStore.vars[3];
          GameRecord.save();
       }
 

@@ -19,7 +19,7 @@ final class ContinueClickListener extends ClickListener {
 		// hidden. On failure the purchase dialog is reset and the panel stays.
 		if (GameRecord.spendCoins(-89)) {
 			Effects.pollPendingTask();
-			RewardHub.getSession().logEvent("普通关卡直接过关", 1, 89);
+			RewardHub.getSession().onEvent("普通关卡直接过关", 1, 89);
 			panel.hide(new ContinueRunnable(this));
 		} else {
 			PurchaseDialog.reset();

@@ -15,12 +15,12 @@ final class ContinueRunnable implements Runnable {
 	@Override
 	public final void run() {
 		SoundManager.stopLoop(this.parent.panel.loseSound);
-		int targetScore = Hub.levelSpec.targets[2];
+		int targetScore = Hub.level.scores[2];
 		int rank = RankChoose.stageRank;
-		// Both the saved stage score and the live score are set to targets[2] before the victory
+		// Both the saved stage score and the live score are set to scores[2] before the victory
 		// screen opens.
 		GameRecord.updateStageScore(targetScore);
-		Hub.score = Hub.levelSpec.targets[2];
+		Hub.baseScore = Hub.level.scores[2];
 		MainUi.runIfLoggedIn(new OpenUiRunnable(this));
 	}
 }

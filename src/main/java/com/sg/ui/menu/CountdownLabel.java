@@ -17,6 +17,6 @@ final class CountdownLabel extends TextLabel {
     @Override
     public void act(float delta) {
         super.act(delta);
-        setText(GiftPanel.formatTime(owner.countdown.getRemainingTime()));
+        setText(GiftPanel.formatTime(owner.timer.remaining()));
     }
 }

@@ -14,6 +14,6 @@ final class DelayedRunnable implements Runnable {
 
 	@Override // java.lang.Runnable
 	public final void run() {
-		MainUi.runReward(GameRecord.rewardReady, this.callback);
+		MainUi.runIfCondition(GameRecord.rewardReady, this.callback);
 	}
 }

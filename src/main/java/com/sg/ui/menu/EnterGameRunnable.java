@@ -13,6 +13,6 @@ final class EnterGameRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Same switch as ProceedRunnable, reached from the exit button after the panel slides out.
-		Hub.Analytics.switchTo(RankChoose.getInstance(), Callback.create(), Effects.backgroundActor);
+		Hub.instance.setScreenLoading(RankChoose.getInstance(), Callback.create(), Effects.backgroundActor);
 	}
 }

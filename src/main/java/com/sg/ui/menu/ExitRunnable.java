@@ -14,6 +14,6 @@ final class ExitRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		Hub.Analytics.onMenuClosed();
+		Hub.instance.finishRank();
 	}
 }

@@ -12,12 +12,12 @@ final class ExpandBoardCallbackB implements ButtonCallback {
 	}
 
 	@Override // com.sg.brironor.tutorial.common.ButtonCallback
-	public final boolean check() {
-		Hub.dimmer.setSize(480.0f, 700.0f);
+	public final boolean canCheck() {
+		Hub.uiGroup.setSize(480.0f, 700.0f);
 		return false;
 	}
 
 	@Override // com.sg.brironor.tutorial.common.ButtonCallback
-	public final void cancel() {
+	public final void onUncheck() {
 	}
 }

@@ -60,7 +60,7 @@ public final class FailurePanel extends Group {
 	    instance.panel.addActor(doneImage);
 	    instance.addActor(instance.panel);
 	    DimOverlay dim = new DimOverlay();
-	    dim.setRect(0, 0, 480, 848);
+	    dim.setBounds(0, 0, 480, 848);
 	    // The dim is fully transparent and added last, so it sits above the panel.
 	    dim.setColor(0, 0, 0, 0);
 	    instance.addActor(dim);

@@ -5,19 +5,19 @@ import com.sg.a.a.screen.SceneManager;
 import com.sg.wellevik.Hub;
 
 /**
- * A runnable that removes the failure panel and shows the shop screen if requested.
+ * A runnable that removes the failure panel and shows the challenge fail dialog in challenge mode.
  */
 final class FailurePanelHideRunnable implements Runnable {
 	@Override
 	public final void run() {
-		// Removes the shared panel, then opens the shop if requested; otherwise the current game
-		// screen is deactivated.
+		// Removes the shared panel, then opens the challenge fail dialog in challenge mode;
+		// otherwise the current game screen is deactivated.
 		FailurePanel.instance.remove();
-		if(Hub.shopRequested){
-			// Show the shop screen.
-			SceneManager.addToLayer(LayerKind.ui, ShopScreen.create());
+		if(Hub.isReplay){
+			// Challenge mode: show the challenge fail dialog.
+			SceneManager.addToLayer(LayerKind.ui, ChallengeFailDialog.show());
 		} else {
-			Hub.current.setActive(false);
+			Hub.instance.playEndAnimation(false);
 		}
 	}
 }

@@ -33,8 +33,11 @@ final class ForceStartListener extends ClickListener {
         SoundManager.playSound("button.mp3");
         Effects.pollPendingTask();
         owner.hide(null);
-        MainUi.refresh();
+        MainUi.replayPanels();
         RankChoose.autoNext = true;
-        RankChoose.instance.hint.start();
+        // The cloud lock is gone once the last challenge row is cleared.
+        if (RankChoose.instance.hint != null) {
+            RankChoose.instance.hint.playDropSequence();
+        }
     }
 }

@@ -56,7 +56,7 @@ public final class GameItem extends SelectableButton {
      * stays hidden.
      */
     final void refreshCount() {
-        this.countLabel.setValue(this.uncheck());
+        this.countLabel.setNumber(this.uncheck());
         System.err.println("GameRank.GameItem.setNumVisible():::id" + this.itemId + " : 个数" + this.count);
         final NumberLabel countLabel = this.countLabel;
         boolean visible = false;
@@ -88,11 +88,11 @@ public final class GameItem extends SelectableButton {
     }
 
     /**
-     * Forwards to the callback's cancel, not its check.
+     * Forwards to the callback's onUncheck, not its canCheck.
      */
     public final void check() {
         if (this.callback != null) {
-            this.callback.cancel();
+            this.callback.onUncheck();
         }
     }
     

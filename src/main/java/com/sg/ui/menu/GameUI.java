@@ -63,7 +63,7 @@ public final class GameUI extends Group {
         // 11, 7 and 12.
         this.slotIds = new int[]{10, 11, 7, -1, -1, 12};
         // Must be set before the regions below are loaded, since the title region depends on it.
-        this.timed = (Hub.stageInfo.timeLimit > 0);
+        this.timed = (Hub.level.count > 0);
         this.headerTexture = Assets.findRegion("ui.pack", "yezi1");
         this.bannerTexture = Assets.findRegion("ui.pack", "yezi2");
         this.diguanTexture = Assets.findRegion("ui.pack", "diguan");
@@ -106,7 +106,7 @@ public final class GameUI extends Group {
         final RegionImage regionImage2 = new RegionImage(Assets.findRegion("ui.pack", "xxxx"));
         regionImage2.setPosition(110.0f, 100.0f);
         group.addActor(regionImage2);
-        final NumberLabel actor = new NumberLabel(Assets.findRegion("ui.pack", "shuzi8"), GameData.items[itemId].cost, null, 0, 0);
+        final NumberLabel actor = new NumberLabel(Assets.findRegion("ui.pack", "shuzi8"), GameData.items[itemId].costB, null, 0, 0);
         actor.setPosition(133.0f, 95.0f);
         group.addActor(actor);
         final ParticleActor obtain = ParticleActor.obtain("get", Hub.effectAtlas);
@@ -138,9 +138,9 @@ public final class GameUI extends Group {
     @Override
     public final void act(final float delta) {
         super.act(delta);
-        this.totalLabel.setValue(Hub.score);
+        this.totalLabel.setNumber(Hub.baseScore);
         if (this.timed) {
-            this.timeLabel.setValue(Hub.moves);
+            this.timeLabel.setNumber(Hub.maxStep);
         }
         else {
             // Minutes plus zero-padded seconds, e.g. 75.4 gives "1:15" and 65 gives "1:05".
@@ -156,13 +156,13 @@ public final class GameUI extends Group {
         }
         // Warning icons show at 5 moves or fewer in limited stages, otherwise at 10 seconds or
         // less.
-        if (Hub.stageInfo.timeLimit > 0) {
-            this.leftIcon.setVisible(Hub.moves <= 5);
-            this.rightIcon.setVisible(Hub.moves <= 5);
+        if (Hub.level.count > 0) {
+            this.leftIcon.setVisible(Hub.maxStep <= 5);
+            this.rightIcon.setVisible(Hub.maxStep <= 5);
             // The first item is marked last below 6 moves, but not while the bonus runs or once
             // moves reach 0.
-            if (!GameMap.bonusActive && Hub.moves != 0) {
-                this.firstItem.setLast(Hub.moves < 6);
+            if (!GameMap.bonusActive && Hub.maxStep != 0) {
+                this.firstItem.setLast(Hub.maxStep < 6);
             }
             else {
                 this.firstItem.setLast(false);
@@ -183,7 +183,7 @@ public final class GameUI extends Group {
         this.addActor(new RegionImage(this.bannerTexture));
         final BurnMeter burnMeter;
         // Compact stages use the alternate BurnMeter constructor.
-        if (Hub.compact) {
+        if (Hub.isReplay) {
             burnMeter = new BurnMeter(this, (byte)0);
         }
         else {
@@ -212,11 +212,11 @@ public final class GameUI extends Group {
         burnMeter.addActor(this.timeLabel);
         Gdx.app.debug("GameUI.init", String.valueOf((GameMap.instance.bossActor != null)));
         // The badge readout shows only in non-compact stages whose kind is not 7.
-        if (!Hub.compact && Hub.stageInfo.kind != 7) {
+        if (!Hub.isReplay && Hub.level.taskType != 7) {
             final RegionImage actor3 = new RegionImage(this.diguanTexture);
             actor3.setPosition(149.0f, 22.0f);
             burnMeter.addActor(actor3);
-            final NumberLabel actor4 = new NumberLabel(this.levelTexture, Hub.analytics.badgeValue, null, 0, 4);
+            final NumberLabel actor4 = new NumberLabel(this.levelTexture, Hub.instance.rankId, null, 0, 4);
             actor4.setPosition(196.0f, 35.0f);
             burnMeter.addActor(actor4);
         }
@@ -227,19 +227,19 @@ public final class GameUI extends Group {
         burnMeter.addActor(this.totalLabel);
         // Stays null when there is no tip text, so users of extraBar must check for null.
         this.extraBar = null;
-        if (Hub.tipText.toString().length() > 0) {
+        if (Hub.grid.toString().length() > 0) {
             (this.extraBar = new TaskPanel(this)).layoutTasks();
             // Task actors go into the burn meter, not into the panel itself.
             for (int i = 0; i < this.extraBar.tasks.size; ++i) {
                 burnMeter.addActor((Actor)this.extraBar.tasks.get(i));
             }
-            Hub.tipText.show(270.0f, 115.0f, 76.0f);
+            Hub.grid.layout(270.0f, 115.0f, 76.0f);
         }
         // Added after the burn meter so the header draws above it.
         this.addActor(new RegionImage(this.headerTexture));
         new MidMenu(this);
         // Kind 4 stages always gray out the first item.
-        final boolean firstGrayed = Hub.stageInfo.kind == 4;
+        final boolean firstGrayed = Hub.level.taskType == 4;
         // firstItem stays out of itemQueue, so it never becomes the item waiting for a board
         // touch.
         this.firstItem = new GameItem(this, 9, firstGrayed);
@@ -275,11 +275,11 @@ public final class GameUI extends Group {
         this.addActor(actor8);
         actor8.setTimer(0.85f);
         (this.itemQueue = new ButtonGroup()).addButtons(actor6, actor7, actor8);
-        Hub.dimmer.addListener(new GridTouchListener(this));
+        Hub.uiGroup.addListener(new GridTouchListener(this));
     }
     
     /**
-     * check() forwards to the checked item's callback cancel; the pending state is then cleared
+     * check() forwards to the checked item's callback onUncheck; the pending state is then cleared
      * either way.
      */
     public final void useNextItem() {
@@ -296,7 +296,7 @@ public final class GameUI extends Group {
      */
     public final void finishItems() {
         this.itemQueue.updateAll();
-        Hub.dimmer.setSize(0.0f, 0.0f);
-        Hub.itemDispatcher.reset();
+        Hub.uiGroup.setSize(0.0f, 0.0f);
+        Hub.mainPanel.reset();
     }
 }

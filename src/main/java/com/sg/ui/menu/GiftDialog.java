@@ -47,15 +47,15 @@ public final class GiftDialog {
 	long lastClickTime;
 	private TextureRegion mrscRegion;
 	private TextureRegion renxingRegion;
-	static boolean fadeRewardGranted;
+	static boolean stepPending;
 	/**
 	 * Set to -1 by showFadePopup before its reward request.
 	 */
 	static int pendingIndex;
-	static boolean rewardGranted;
-	static boolean transitionRewardGranted;
-	static boolean slideRewardGranted;
-	static boolean zoomRewardGranted;
+	static boolean itemPending;
+	static boolean rewardPending;
+	static boolean boostPending;
+	static boolean giftPending;
 
 	/**
 	 * Reads RewardHub's value exactly once. The coin image chosen here lasts for the singleton's
@@ -88,17 +88,17 @@ public final class GiftDialog {
 	}
 
 	/**
-	 * animIndex must be a valid index into RankChoose.giftAnimations. Loads that animation's pack and
+	 * animIndex must be a valid index into RankChoose.animalPacks. Loads that animation's pack and
 	 * config, then plays its "g_0" track. The group is positioned at (x, y) in its parent.
 	 */
 	public static Group createItemGroup(int x, int y, int animIndex, float scale) {
-		String animName = RankChoose.giftAnimations[animIndex];
+		String animName = RankChoose.animalPacks[animIndex];
 		Assets.load(animName + ".pack");
-		Assets.addResolver(animName, Effects.animationConfig);
+		Assets.addResolver(animName, Effects.scriptCallback);
 		TextureAtlas animAtlas = Assets.getAtlas(animName + ".pack");
 		AnimationActor animActor = new AnimationActor();
 		animActor.setAtlas(animAtlas);
-		animActor.setAnimation(animName, "g_0", (byte) 2);
+		animActor.setAnimationMode(animName, "g_0", (byte) 2);
 		animActor.setPosition(0.0f, 0.0f);
 		Group group = new Group();
 		// The group takes the unscaled animation size, and the scale is applied afterwards. With a
@@ -107,7 +107,6 @@ public final class GiftDialog {
 		group.setPosition(x, y);
 		System.out.println("动画高：：：" + animActor.getHeight() + "动画宽：：：" + animActor.getWidth());
 		animActor.setScale(scale);
-		animActor.play();
 		group.addActor(animActor);
 		return group;
 	}
@@ -202,7 +201,7 @@ public final class GiftDialog {
 		Actor actor = new Actor();
 		// Reset before the request so a result left over from an earlier popup is not read as this
 		// one's.
-		GiftDialog.transitionRewardGranted = false;
+		GiftDialog.rewardPending = false;
 		RewardHub.showReward(18, new RewardConfirmCallback(actor));
 		DiamondPopupAction popupAction = new DiamondPopupAction(onAccept, onDecline);
 		actor.setSize(1.0f, 1.0f);
@@ -211,7 +210,7 @@ public final class GiftDialog {
 	}
 
 	public static void showFadePopup(boolean useReward, Runnable onAccept, Runnable onDecline) {
-		GiftDialog.fadeRewardGranted = false;
+		GiftDialog.stepPending = false;
 		Actor actor = new Actor();
 		// -1 marks "no pick yet" for this popup.
 		pendingIndex = -1;
@@ -223,7 +222,7 @@ public final class GiftDialog {
 	
 	public static void showSlidePopup(Runnable onAccept, Runnable onDecline) {
 		Actor actor = new Actor();
-		slideRewardGranted = false;
+		boostPending = false;
 		RewardHub.showReward(13, new BoostConfirmCallback(actor));
 		BoostPopupAction popupAction = new BoostPopupAction(onAccept, onDecline);
 		actor.setSize(1.0f, 1.0f);
@@ -233,7 +232,7 @@ public final class GiftDialog {
 	
 	public static void showZoomPopup(Runnable onAccept, Runnable onDecline) {
 		Actor actor = new Actor();
-		zoomRewardGranted = false;
+		giftPending = false;
 		RewardHub.showReward(14, new GiftConfirmCallback(actor));
 		GiftPopupAction popupAction = new GiftPopupAction(onAccept, onDecline);
 		actor.setSize(1.0f, 1.0f);

@@ -4,7 +4,6 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.sg.wellevik.GameMap;
 import com.sg.wellevik.GameRecord;
-import com.sg.wellevik.Hub;
 import com.sg.brironor.tutorial.common.SelectableButton;
 
 /**
@@ -34,9 +33,6 @@ final class GridTouchListener extends InputListener {
 				final int col = localX / 50;
 				if (this.lastItem.getName() == "item1") {
 					handled = GameRecord.useProp(7, row, col);
-					if (handled) {
-						Hub.effects.refresh();
-					}
 				} else if (this.lastItem.getName() == "item2") {
 					handled = GameRecord.useProp(8, row, col);
 				}

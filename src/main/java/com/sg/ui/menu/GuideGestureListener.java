@@ -52,8 +52,8 @@ final class GuideGestureListener extends ActorGestureListener {
             System.out.println("滑动松开teachIndex" + owner.teachIndex);
 
             // On release the strip snaps to the page for teachIndex, e.g. index 2 moves it to x
-            // -780 in 0.2 s.
-            owner.pages.addAction(Actions.moveTo(-(owner.teachIndex * 390),owner.pages.getY(),0.2f));
+            // -760 in 0.2 s.
+            owner.pages.addAction(Actions.moveTo(-(owner.teachIndex * owner.pageWidth),owner.pages.getY(),0.2f));
             super.touchUp(event, x, y, pointer, button);
         }
 

@@ -61,7 +61,7 @@ public final class GuideOverlay extends Group
 
 		dimmer = new DimOverlay();
 		// Dims the full 480x848 screen with 60% black behind the guide.
-		dimmer.setArea(0.0f, 0.0f, 480.0f, 848.0f);
+		dimmer.setBounds(0.0f, 0.0f, 480.0f, 848.0f);
 		dimmer.setColor(0.0f, 0.0f, 0.0f, 0.6f);
 		addActor(dimmer);
 

@@ -27,13 +27,13 @@ final class HideOnTapListener extends ClickListener {
 			return false;
 		}
 		SoundManager.playSound("menuout.ogg");
-		MoveAction move = TweenFactory.moveTo(-menu.panel.getWidth(), 30, 0.3f,
+		MoveAction move = TweenFactory.moveTo(-menu.pandaActor.getWidth(), 30, 0.3f,
 				Interpolation.pow3Out);
-		menu.panel.addAction(move);
+		menu.pandaActor.addAction(move);
 		// Reuses move for the menu's own slide.
 		move = TweenFactory.moveTo(0, 20, 0.15f, Interpolation.linear);
 		MoveAction close = TweenFactory.moveTo(0, -848, 0.35f,Interpolation.pow2Out);
-		this.menu.onHide();
+		this.menu.animateAnswers();
 		// The 0.3s delay matches the panel slide, so the menu only moves once the panel is out.
 		this.menu.addAction(Actions.sequence(Actions.delay(0.3f), move,close, Actions.run(new ExitRunnable(this)), Actions.removeActor()));
 		this.menu.removeListener(this);

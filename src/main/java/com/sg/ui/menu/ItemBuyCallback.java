@@ -17,7 +17,7 @@ final class ItemBuyCallback implements PopupCallback {
 
    @Override
    public final void onShow() {
-      GameRecord.applyBonus(this.tapListener.cell.itemType, GameData.items[this.tapListener.cell.itemType].amount);
+      GameRecord.applyBonus(this.tapListener.cell.itemType, GameData.items[this.tapListener.cell.itemType].costB);
    }
 
    @Override

@@ -44,7 +44,7 @@ final class ItemCell extends Group {
 		this.index = index;
 		Group group = new Group();
 		group.setSize(112.0F, 112.0F);
-		RegionImage icon = new RegionImage(screen.itemImage);
+		RegionImage icon = new RegionImage(screen.priceIcon);
 		RegionImage badge = new RegionImage(screen.coinIcon);
 		badge.setPosition(32.0F, 72.0F);
 		// Cash types 7, 8, 9, 12, 13 and 14 swap in priceIcon2 and rmbIcon.

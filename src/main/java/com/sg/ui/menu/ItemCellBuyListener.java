@@ -26,7 +26,7 @@ final class ItemCellBuyListener extends InputListener {
    @Override
    public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
       if(this.cell.unlocked && !this.cell.screen.busy) {
-         MarketPanel.prepareForPurchase(this.cell.screen);
+         MarketPanel.bindShowHide(this.cell.screen);
          float discount;
          // Index 3 is always offered at factor 1.0; the others use multiplier / 10, e.g. 8 gives
          // 0.8.

@@ -24,7 +24,7 @@ final class ItemCheckCallback implements ButtonCallback {
 	}
 
 	@Override // com.sg.brironor.tutorial.common.ButtonCallback
-	public final boolean check() {
+	public final boolean canCheck() {
 		boolean b = false;
 		SoundManager.playSound("paopao.ogg");
 		// Taps are ignored while the map is busy, the bonus runs, or an item reward is pending.
@@ -49,12 +49,12 @@ final class ItemCheckCallback implements ButtonCallback {
 			} else {
 				boolean processed = false;
 				if (this.item.callback != null) {
-					processed = this.item.callback.check();
+					processed = this.item.callback.canCheck();
 				}
 				this.item.refreshCount();
 				// Only items whose callback returns false are dispatched and left pending.
 				if (!processed) {
-					Hub.itemDispatcher.dispatch(this.item, this.item.itemId);
+					Hub.mainPanel.showFor(this.item, this.item.itemId);
 					b = true;
 				}
 			}
@@ -65,11 +65,11 @@ final class ItemCheckCallback implements ButtonCallback {
 	}
 
 	@Override // com.sg.brironor.tutorial.common.ButtonCallback
-	public final void cancel() {
-		Hub.dimmer.setSize(0.0f, 0.0f);
-		Hub.itemDispatcher.reset();
+	public final void onUncheck() {
+		Hub.uiGroup.setSize(0.0f, 0.0f);
+		Hub.mainPanel.reset();
 		if (this.item.callback != null) {
-			this.item.callback.cancel();
+			this.item.callback.onUncheck();
 		}
 		this.item.refreshCount();
 	}

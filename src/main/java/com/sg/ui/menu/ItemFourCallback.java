@@ -14,14 +14,14 @@ final class ItemFourCallback implements ButtonCallback {
 	}
 
 	@Override // com.sg.brironor.tutorial.common.ButtonCallback
-	public final boolean check() {
-		Hub.dimmer.setSize(0.0f, 0.0f);
+	public final boolean canCheck() {
+		Hub.uiGroup.setSize(0.0f, 0.0f);
 		GameRecord.useProp(12, 0, 0);
 		return false;
 	}
 
 	@Override // com.sg.brironor.tutorial.common.ButtonCallback
-	public final void cancel() {
+	public final void onUncheck() {
 		GameMap.tutorialMode = false;
 		GameRecord.applyBonus(12, 1);
 	}

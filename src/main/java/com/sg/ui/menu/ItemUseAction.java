@@ -3,7 +3,7 @@ package com.sg.ui.menu;
 import com.badlogic.gdx.scenes.scene2d.Action;
 
 /**
- * Waits for purchaseDone and clears it so the reward is handled once, then calls onItemRewarded.
+ * Waits for purchaseDone and clears it so the reward is handled once, then calls showItemGain.
  */
 final class ItemUseAction extends Action {
 	final ItemCellUseListener useListener;
@@ -17,7 +17,7 @@ final class ItemUseAction extends Action {
 		boolean done = false;
 		if (this.useListener.cell.purchaseDone) {
 			this.useListener.cell.purchaseDone = false;
-			MarketPanel.onItemRewarded(this.useListener.cell.screen, this.useListener.cell.index);
+			MarketPanel.showItemGain(this.useListener.cell.screen, this.useListener.cell.index);
 			done = true;
 		}
 

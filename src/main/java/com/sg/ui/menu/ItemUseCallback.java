@@ -17,7 +17,7 @@ final class ItemUseCallback implements PopupCallback {
 
 	@Override
 	public final void onShow() {
-		GameRecord.applyBonus(this.useListener.cell.itemType, GameData.items[this.useListener.cell.itemType].amount);
+		GameRecord.applyBonus(this.useListener.cell.itemType, GameData.items[this.useListener.cell.itemType].costB);
 		// The flag is set last, so the bonus is already applied when the poll sees it.
 		this.useListener.cell.purchaseDone = true;
 	}

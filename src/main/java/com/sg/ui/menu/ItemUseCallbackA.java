@@ -12,12 +12,12 @@ final class ItemUseCallbackA implements ButtonCallback {
 	}
 
 	@Override // com.sg.brironor.tutorial.common.ButtonCallback
-	public final boolean check() {
+	public final boolean canCheck() {
 		GameRecord.useProp(9, 0, 0);
 		return true;
 	}
 
 	@Override // com.sg.brironor.tutorial.common.ButtonCallback
-	public final void cancel() {
+	public final void onUncheck() {
 	}
 }

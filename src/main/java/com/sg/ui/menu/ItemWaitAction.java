@@ -17,9 +17,9 @@ final class ItemWaitAction extends Action {
 		boolean b = true;
 		if (this.outer.item.busy) {
 			this.outer.item.busy = false;
-			// Grants the item's cost as a bonus, then shows the new count and plays the reward
+			// Grants the item's amount as a bonus, then shows the new count and plays the reward
 			// effect.
-			GameRecord.applyBonus(this.outer.item.itemId, GameData.items[this.outer.item.itemId].cost);
+			GameRecord.applyBonus(this.outer.item.itemId, GameData.items[this.outer.item.itemId].costB);
 			this.outer.item.setVisible(true);
 			GameUI.playRewardEffect(this.outer.item.itemId, new DelayedRunnable(this, new ClearBusyFlag(this)));
 		} else {

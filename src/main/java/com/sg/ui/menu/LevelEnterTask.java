@@ -20,6 +20,6 @@ final class LevelEnterTask implements Runnable {
      */
     public final void run() {
         // 加入关卡场景
-        SceneManager.addToLayer(LayerKind.top, ScreenFactory.create(RankChoose.stageRank, true));
+        SceneManager.addToLayer(LayerKind.top, StarCardPanel.show(RankChoose.stageRank, true));
     }
 }

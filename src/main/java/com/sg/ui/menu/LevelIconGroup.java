@@ -101,7 +101,7 @@ TextureRegion itemIcon;
 				limitImage.setPosition(4, 2);
 				rewardGroup.addActor(limitImage);
 				NumberLabel remainingLabel = new NumberLabel(bonusDigitRegion,
-						GameData.items[level].limit, 0, (byte) 1);// limit
+						GameData.items[level].costA, 0, (byte) 1);// price
 				remainingLabel.setPosition(36, 14);
 				rewardGroup.addActor(remainingLabel);// limit label.
 			} else {

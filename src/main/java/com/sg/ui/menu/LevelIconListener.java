@@ -39,7 +39,7 @@ final class LevelIconListener implements ToggleCallback {
 			// A locked level 4 opens the dialog and refreshes afterwards; any other locked level
 			// shows the failure screen.
 			if(owner.level == 4) {
-				GiftDialog.getInstance().show(true, new LevelLockedRunnable(this)); // Show dialog if locked.
+				GiftDialog.getInstance().showSecondGiftPanel(true, new LevelLockedRunnable(this)); // Show dialog if locked.
 			} else {
 				SceneManager.addToLayer(LayerKind.top, StartScreen.createFailureScreen()); // Show failure screen.
 			}
@@ -61,7 +61,7 @@ final class LevelIconListener implements ToggleCallback {
 		group.setVisible(false);// Hide reward group.
 		icon.setVisible(true);// Show current selection.
 		GameRecord.tryClaimDaily(owner.level);
-		owner.countLabel.setValue(GameRecord.counters[owner.level][0]);// Show count.
+		owner.countLabel.setNumber(GameRecord.counters[owner.level][0]);// Show count.
 		// Values above 1 drop back to 1. onHide raises 1 to 2, so the state is 1 only while shown.
 		GameRecord.counters[owner.level][1] = Math.min(1, GameRecord.counters[owner.level][1]); // Cap the state at 1.
 		if(GameRecord.counters[owner.level][0] <= 0) owner.countLabel.setVisible(false);
@@ -77,7 +77,7 @@ final class LevelIconListener implements ToggleCallback {
 			GameRecord.dates[owner.level][2] -= 1;
 		} else {
 			GameRecord.applyBonus(owner.level, 1);// Add 1 item.
-			owner.countLabel.setValue(GameRecord.counters[owner.level][0]);// Show count.
+			owner.countLabel.setNumber(GameRecord.counters[owner.level][0]);// Show count.
 			if(GameRecord.counters[owner.level][0] > 0) {// Display.
 				owner.countLabel.setVisible(true);
 			}

@@ -16,7 +16,7 @@ final class LevelLockedRunnable implements Runnable {
 		// is exactly 0.
 		owner.owner.refreshState();
 		owner.owner.progressBar.setRegion(owner.owner.itemIcon, 0, 0);
-		owner.owner.countLabel.setValue(GameRecord.counters[owner.owner.level][0]);// Update count.
+		owner.owner.countLabel.setNumber(GameRecord.counters[owner.owner.level][0]);// Update count.
 		owner.owner.countLabel.setVisible(true);
 		if(GameRecord.counters[owner.owner.level][0] == 0) owner.owner.countLabel.setVisible(false);// Hide the count when empty.
 	}

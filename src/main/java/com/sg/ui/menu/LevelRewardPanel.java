@@ -111,8 +111,8 @@ public final class LevelRewardPanel extends Group {
       rewardPanel.addActor(mask);
       rewardPanel.panel.setSize(480.0F, 550.0F);
       // Both icon names come from the reward item's namePrefix, with "a" and "c" appended.
-      String frontName = GameData.items[rewardPanel.rewardIds[rewardPanel.levelIndex]].namePrefix + "a";
-      String backName = GameData.items[rewardPanel.rewardIds[rewardPanel.levelIndex]].namePrefix + "c";
+      String frontName = GameData.items[rewardPanel.rewardIds[rewardPanel.levelIndex]].name + "a";
+      String backName = GameData.items[rewardPanel.rewardIds[rewardPanel.levelIndex]].name + "c";
       rewardPanel.frontIcon = Assets.findRegion("ui.pack", frontName);
       rewardPanel.backIcon = Assets.findRegion("ui.pack", backName);
       Image board = new Image(Assets.getRegion("tishiban.png"));
@@ -220,7 +220,7 @@ public final class LevelRewardPanel extends Group {
       this.countLabel.setPosition(133.0F, 95.0F);
       itemGroup.addActor(this.countLabel);
       EffectActor effect = new EffectActor("daojujiesuo/get.p", 3);
-      effect.attachTo(itemGroup, 75.0F, 75.0F);
+      effect.place(itemGroup, 75.0F, 75.0F);
       // Plays the knock sound 0.5 s into the reveal.
       this.itemIconImage.addAction(Actions.sequence(Actions.delay(0.5F), Actions.run(new KnockSoundRunnable(this))));
       itemGroup.setPosition(165.0F, 349.0F);

@@ -40,7 +40,7 @@ public final class LevelStarPanel extends Group {
 
 		RegionImage star2 = new RegionImage(starMidTexture);
 		RegionImage star3 = new RegionImage(starOffTexture);
-		levelLabel = NumberLabel.create(starTexture, 0, "/", -4, (byte) 0);
+		levelLabel = new NumberLabel(starTexture, 0, "/", -4, 0);
 		levelLabel.setPosition(30, 52);
 		newBadge = ParticleActor.obtain("mainbtn010", RankChoose.instance.effectAtlas);
 		newBadge.setPosition(25, 35);

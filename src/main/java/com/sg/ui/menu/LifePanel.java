@@ -119,7 +119,7 @@ public final class LifePanel extends Group {
       this.timerGroup.setPosition(194.0F, 150.0F);
       this.lifeFullIcon = new RegionImage(this.lifeIconFullRegion);
       this.timerGroup.addActor(this.lifeFullIcon);
-      (this.effectAnim = new EffectActor("cry/liulei.p", 3)).attach(this.timerGroup, 64.0F, 29.0F);
+      (this.effectAnim = new EffectActor("cry/liulei.p", 3)).place(this.timerGroup, 64.0F, 29.0F);
       this.content.addActor(this.timerGroup);
       (this.countdownGroup = new Group()).setSize(480.0F, 15.0F);
       // LifeCountLabel toggles this whole row and hides it once energy reaches maxEnergy.

@@ -81,21 +81,21 @@ public final class LosePanel extends Group {
 			view.messageLabel = new TextLabel(view.font, "你未达到目标分\n数！", true);
 			break;
 		case 2:
-			if (Hub.bonusRule.isEnabled() && (Hub.score < view.rankInfo.scores[0])) {
+			if (Hub.grid.isComplete() && (Hub.baseScore < view.rankInfo.scores[0])) {
 				view.messageLabel = new TextLabel(view.font, "你未达到目标分\n数！", true);
 			} else {
 				view.messageLabel = new TextLabel(view.font, "你未消除所有冰\n块！", true);
 			}
 			break;
 		case 3:
-			if (Hub.bonusRule.isEnabled() && (Hub.score < view.rankInfo.scores[0])) {
+			if (Hub.grid.isComplete() && (Hub.baseScore < view.rankInfo.scores[0])) {
 				view.messageLabel = new TextLabel(view.font, "你未达到目标分\n数！", true);
 			} else {
 				view.messageLabel = new TextLabel(view.font, "你未集齐所有果\n子！", true);
 			}
 			break;
 		case 4:
-			if (Hub.bonusRule.isEnabled() && (Hub.score < view.rankInfo.scores[0])) {
+			if (Hub.grid.isComplete() && (Hub.baseScore < view.rankInfo.scores[0])) {
 				view.messageLabel = new TextLabel(view.font, "你未达到目标分\n数！", true);
 			} else {
 				view.messageLabel = new TextLabel(view.font, "你未消除所有指定\n宝石！", true);
@@ -116,14 +116,14 @@ public final class LosePanel extends Group {
 		view.messageLabel.setPosition(125f, 115f);
 		view.content.addActor(view.messageLabel);
 
-		int levelKind = Hub.levelSpec.kind;
+		int levelKind = Hub.level.taskType;
 		// Levels of kind 7 get no map icon and no number.
 		if (levelKind != 7) {
 			RegionImage mapIcon = new RegionImage(view.mapIcon);
 			mapIcon.setPosition(26f, 36f);
 			view.content.addActor(mapIcon);
 
-			int value = Hub.Analytics.lastValue;
+			int value = Hub.instance.rankId;
 			NumberLabel numLabel = new NumberLabel(view.digitIcon, value, null, 0, 4);
 			numLabel.setPosition(75f, 50f);
 			view.content.addActor(numLabel);
@@ -155,7 +155,7 @@ public final class LosePanel extends Group {
 		scoreGroup.addActor(bigScore);
 		scoreGroup.addActor(bigScore);
 
-		int score = Hub.score;
+		int score = Hub.baseScore;
 		NumberLabel scoreLabel = new NumberLabel(view.scoreDigit, score, "", 0, 1);
 		scoreLabel.setPosition(78f, 16f);
 		scoreGroup.addActor(scoreLabel);
@@ -182,8 +182,8 @@ public final class LosePanel extends Group {
 		settingsUi.addActor(view.soundToggle);
 		view.content.addActor(settingsUi);
 
-		// The continue button is hidden once the stored stars for this stage reach targets[0].
-		if (GameRecord.tileStars[RankChoose.stageRank] >= Hub.levelSpec.targets[0]) {
+		// The continue button is hidden once the stored stars for this stage reach scores[0].
+		if (GameRecord.tileStars[RankChoose.stageRank] >= Hub.level.scores[0]) {
 			settingsUi.setVisible(false);
 		}
 

@@ -82,7 +82,7 @@ public final class MainUi extends Group {
 		this.servicePanel.setOrigin(32.0F, 30.0F);
 		this.servicePanel.setPosition(s3, Py3);
 		this.menuButtonLeft = new LifeStatusPanel(true);
-		this.menuButtonLeft.setRefreshTask(new MenuRefreshTask(this));
+		this.menuButtonLeft.setOnClick(new MenuRefreshTask(this));
 		this.menuButtonLeft.setPosition(15.0F, 14.0F);
 		this.addActor(this.menuButtonLeft);
 		this.menuButtonRight = new NumberButton(true);
@@ -366,7 +366,7 @@ public final class MainUi extends Group {
 	}
 
 	static void queueSignTask(MainUi screen) {
-		RequestQueue.getInstance().enqueue(new SignQueueTask(screen));
+		Gdx.app.postRunnable(new ShowSubPanelTask(screen));
 	}
 
 	/** 更新右侧面板位置 */
@@ -391,7 +391,7 @@ public final class MainUi extends Group {
 	}
 
 	static void queueRankTask(MainUi screen) {
-		RequestQueue.getInstance().enqueue(new RankQueueTask(screen));
+		Gdx.app.postRunnable(new ShowMainPanelTask(screen));
 	}
  
 	/** 获取星级面板的 y 坐标 */
@@ -515,9 +515,7 @@ public final class MainUi extends Group {
 	}
 
 	static void showNoticePanel() {
-		NoticePanel panel = NoticePanel.getInstance();
-		panel.refresh();
-		SceneManager.addToLayer(LayerKind.top, panel);
+		SceneManager.addToLayer(LayerKind.top, NoticeDialog2.show(null));
 	}
 
 	/** 创建带数字的角标 */
@@ -552,12 +550,12 @@ public final class MainUi extends Group {
 			this.sitePanelB.clearActions();
 			
 			GiftPanel panel = this.sitePanelB;
-			panel.effect = ParticleActor.obtain("mainbtn019", RankChoose.instance.effectAtlas);
-			panel.effect.setPosition(28.0F, 30.0F);
-			panel.layout.addActor(panel.effect);
+			panel.glowEffect = ParticleActor.obtain("mainbtn019", RankChoose.instance.effectAtlas);
+			panel.glowEffect.setPosition(28.0F, 30.0F);
+			panel.layout.addActor(panel.glowEffect);
 			 
-			RegionImage frameImage = new RegionImage(panel.frameRegion);
-			panel.layout.addAt(new RegionImage(panel.iconRegion), 0.0F, 0.0F);
+			RegionImage frameImage = new RegionImage(panel.packRegion);
+			panel.layout.addAt(new RegionImage(panel.cornerRegion), 0.0F, 0.0F);
 			panel.layout.addAt(RankChoose.instance.uiPanel.createCountBadge(true, 1), 35.0F, 0.0F);
 			panel.layout.addListener(new GiftCloseTouchListener(panel));
 			panel.layout.setPosition(0.0F, 0.0F);
@@ -572,12 +570,12 @@ public final class MainUi extends Group {
 		if (GameRecord.progress > 1 && !this.isAscendantOf(this.sitePanelA)) {
 			this.sitePanelA.clearActions();
 			GiftPanel panel = this.sitePanelA;
-			panel.secondEffect = ParticleActor.obtain("mainbtn018",
+			panel.pulseEffect = ParticleActor.obtain("mainbtn018",
 					RankChoose.instance.effectAtlas);
-			panel.secondEffect.setPosition(28.0F, 30.0F);
-			panel.layout.addActor(panel.secondEffect);
-			RegionImage frameImage = new RegionImage(panel.altFrameRegion);
-			panel.layout.addAt(new RegionImage(panel.altIconRegion), 0.0F, 0.0F);
+			panel.pulseEffect.setPosition(28.0F, 30.0F);
+			panel.layout.addActor(panel.pulseEffect);
+			RegionImage frameImage = new RegionImage(panel.richRegion);
+			panel.layout.addAt(new RegionImage(panel.itemRegion), 0.0F, 0.0F);
 			panel.layout.addAt(
 					RankChoose.instance.uiPanel.createCountBadge(true, 1), 35.0F,
 					0.0F);

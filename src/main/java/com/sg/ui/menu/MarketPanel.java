@@ -81,6 +81,8 @@ public final class MarketPanel extends Group {
 	BitmapFont titleFont;
 	private TextureRegion closeIcon, dialogFrame, tabFrame, leftTitle, rightTitle;
 	TextureRegion lockedItem;
+	/** Scratch region each ItemCell sets while it is built. */
+	TextureRegion spareRegion;
 	private TextureRegion phoneIcon, dotOn, dotOff, dividerLine, claimIcon;
 	TextureRegion priceIcon, priceIcon2, coinIcon, itemIcon, deleteIcon, rmbIcon,
 			flyCoinIcon;
@@ -445,7 +447,7 @@ TweenFactory.PING_PONG))));
 		ui.countLabel = new NumberLabel(ui.countDigits, ui.itemCounts[index], "", 0, 0);
 		ui.countLabel.setPosition(133, 95);
 		gain.addActor(ui.countLabel);
-		new EffectActor("daojujiesuo/get.p", 3).addTo(gain, 75, 75);
+		new EffectActor("daojujiesuo/get.p", 3).place(gain, 75, 75);
 		// The knock sound plays 0.5 s after the popup is added.
 		timesSign.addAction(Actions.sequence(Actions.delay(0.5f), Actions.run(new KnockSoundTask(ui))));
 		gain.setPosition(165, 349);
@@ -456,7 +458,7 @@ TweenFactory.PING_PONG))));
 	}
 
 	static void bindShowHide(MarketPanel ui) {
-		Effects.setPanelHandlers(new ShowPanelTask(ui), new HidePanelTask(ui));
+		Effects.addTaskPair(new ShowPanelTask(ui), new HidePanelTask(ui));
 	}
 
 	/**

@@ -1,9 +1,11 @@
 package com.sg.ui.menu;
 
+import com.sg.a.a.screen.LayerKind;
+import com.sg.a.a.screen.SceneManager;
 import com.sg.a.a.screen.SoundManager;
 
 /**
- * Only the sound path comes from owner; the dialog and menu calls are static on MainUi.
+ * Only the sound path comes from owner; the dialog call is static on MainUi and the lives panel is the shared one.
  */
 final class MenuRefreshTask implements Runnable {
 
@@ -17,7 +19,9 @@ final class MenuRefreshTask implements Runnable {
 	public final void run() {
 		MainUi.showTeachDialog();
 		SoundManager.playSound(owner.buttonSoundPath);
-		MainUi.refreshMenu();
+		LifePanel lifePanel = LifePanel.getInstance();
+		lifePanel.playEntrance();
+		SceneManager.addToLayer(LayerKind.top, lifePanel);
 	}
 
 }

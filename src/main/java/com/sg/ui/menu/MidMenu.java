@@ -120,7 +120,7 @@ public final class MidMenu {
 		this.topButton.addListener(noBubble);
 		this.leftButton.addListener(noBubble);
 		this.midButton.addListener(noBubble);
-		this.leftButton.addListener(noBubble);
+		this.bottomButton.addListener(noBubble);
 		// The overlay and the close button share the toggle listener, so either one opens or
 		// closes the menu.
 		this.overlay.addListener(this.overlayListener);

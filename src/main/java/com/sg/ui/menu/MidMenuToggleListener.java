@@ -20,9 +20,9 @@ final class MidMenuToggleListener extends InputListener {
 	public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 		boolean handled = false;
 		SoundManager.playSound("button.mp3");
-		// Toggles only when the map is idle and Hub is not blocked. canTouch, cleared here,
+		// Toggles only when the map is idle and Hub's timer is not paused. canTouch, cleared here,
 		// comes back through EnableTouchAction or ReenableTouchAfterHideAction.
-		if (GameMap.isIdle() && !Hub.blocked && this.menu.canTouch) {
+		if (GameMap.isIdle() && !Hub.timerPaused && this.menu.canTouch) {
 			this.menu.canTouch = false;
 			this.menu.closeButton.clearActions();
 			this.menu.closeButton.setScale(1.0F);

@@ -18,8 +18,8 @@ final class NoticeClickListener extends ClickListener {
         event.setBubbles(false);
         Runnable first = new NoOpRunnable(this);
         NoOpRunnableAlt second = new NoOpRunnableAlt(this);
-        // Both queued tasks have empty run bodies, so only MainButtonAction does any work.
+        // Both queued tasks have empty run bodies, so only NoticeDialog.show does any work.
         Effects.addTaskPair(first, second);
-        MainButtonAction.perform();
+        NoticeDialog.show();
     }
 }

@@ -186,11 +186,15 @@ public final class NoticeDialog2 extends Group {
       HashMap params = new HashMap();
       // The same text is sent as the message and under the "explain" key.
       params.put("explain", "\u67e5\u770b\u516c\u544a");
-      RewardHub.getSession().showMessage("\u67e5\u770b\u516c\u544a", params);
+      RewardHub.getSession().onData("\u67e5\u770b\u516c\u544a", params);
       return instance;
    }
 
-   private void updateTouchable(int index) {
+   static void clearInstance(NoticeDialog2 dialog) {
+      instance = null;
+   }
+
+   void updateTouchable(int index) {
       // Array.get throws if index is not below the page count.
       this.closing = this.pageListeners.get(index) instanceof InputListener;
    }

@@ -49,7 +49,7 @@ public class NumberButton extends Group {
 
 	protected void buildLayout() {
 		// 金币数量显示
-		scoreLabel = NumberLabel.create(numberTexture, GameRecord.coins, ":", -1, (byte) 4);
+		scoreLabel = new NumberLabel(numberTexture, GameRecord.coins, ":", -1, 4);
 		scoreLabel.setPosition(45, 85);
 		AtlasRegion iconBg = Assets.findRegion("ui.pack", "14");
 		RegionImage badge = new RegionImage(badgeTexture);
@@ -92,7 +92,7 @@ public class NumberButton extends Group {
 
 	public final void resetValue() {
 		if (scoreLabel != null) {
-			scoreLabel.setValue(GameRecord.coins);
+			scoreLabel.setNumber(GameRecord.coins);
 		}		
 	}
 

@@ -1,8 +1,8 @@
 package com.sg.ui.menu;
 
+import com.sg.brironor.MainGame;
 import com.sg.a.a.transition.Callback;
 import com.sg.wellevik.Effects;
-import com.sg.wellevik.Hub;
 import com.sg.wellevik.RankChoose;
 
 final class OpenNextScreenTask implements Runnable {
@@ -16,6 +16,6 @@ final class OpenNextScreenTask implements Runnable {
     * Uses only static state: RankChoose.getInstance(), a new Callback and Effects.backgroundActor.
     */
    public final void run() {
-      Hub.Analytics.track(RankChoose.getInstance(), Callback.create(), Effects.backgroundActor);
+      MainGame.instance.setScreenLoading(RankChoose.getInstance(), Callback.create(), Effects.backgroundActor);
    }
 }

@@ -15,7 +15,7 @@ final class OpenPanelTask implements Runnable {
 		// Same order as MenuRefreshTask: dialog, sound, then open the panel.
 		MainUi.showTeachDialog();
 		SoundManager.playSound(owner.buttonSoundPath);
-		MainUi.openPanel(owner);
+		MainUi.queueRankTask(owner);
 	}
 
 }

@@ -17,7 +17,7 @@ final class OpenShopListener extends InputListener {
 		MainUi.showTeachDialog();
 		SoundManager.playSound(owner.buttonSoundPath);
 		// The shop opens on press rather than release; true keeps the touch here.
-		MainUi.openShop(owner);
+		MainUi.queueSignTask(owner);
 		return true;
 	}
 

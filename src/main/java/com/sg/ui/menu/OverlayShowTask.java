@@ -9,9 +9,9 @@ final class OverlayShowTask implements Runnable {
     }
 
     /**
-     * Defers NoticeDialog.showOverlay until the task is run.
+     * Defers NoticeDialog.slideOut until the task is run.
      */
     public final void run() {
-        NoticeDialog.showOverlay(owner);
+        NoticeDialog.slideOut(owner);
     }
 }

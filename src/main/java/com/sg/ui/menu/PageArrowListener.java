@@ -26,7 +26,7 @@ final class PageArrowListener extends InputListener{
 		} else {
 			owner.currentPage = ((owner.currentPage < owner.pages.size - 1) ? (owner.currentPage + 1) : (owner.pages.size - 1));
 		}
-		NoticeDialog2.updateTouchable(owner,owner.currentPage);
+		owner.updateTouchable(owner.currentPage);
 		SoundManager.playSound("menuout.ogg");
 		// Strip x is -page*289. For example, page 2 gives -578.
 		owner.pageGroup.addAction(Actions.moveTo(-owner.currentPage * 289, 0.0F, 0.1F, Interpolation.linear));

@@ -50,7 +50,7 @@ final class PageDragListener extends InputListener{
 			owner.currentPage = ((owner.currentPage > 0) ? (owner.currentPage - 1) : 0);
 		}
 		
-		NoticeDialog2.updateTouchable(owner,owner.currentPage);
+		owner.updateTouchable(owner.currentPage);
 		
 		owner.pageGroup.addAction(Actions.moveTo(-owner.currentPage * 289, 0.0F, 0.1F, Interpolation.linear));
 	}

@@ -14,7 +14,7 @@ final class PanelOpenRunnable implements Runnable {
     * The dialog is added to the top layer so it draws above the current screen.
     */
    public final void run() {
-      PurchaseDialog dialog = PurchaseDialog.show(this.owner.screen.titleStrip, new SoundCallbackListener(this));
+      PurchaseDialog dialog = PurchaseDialog.show(this.owner.screen.stepId, new SoundCallbackListener(this));
       SceneManager.addToLayer(LayerKind.top, dialog);
    }
 }

@@ -13,14 +13,14 @@ final class PhaseListener implements PopupCallback {
     @Override
     public final void onShow() {
         // Step 0 makes SlideAction apply the reward for stepId on its next act.
-        host.owner.screen.pendingStep = 0;
-        int index = host.owner.screen.stepId;
+        host.screen.screen.pendingStep = 0;
+        int index = host.screen.screen.stepId;
         GameRecord.counters[index][2] = 1;
     }
 
     @Override
     public final void onHide() {
         // Any value above 0 sends SlideAction to its default branch.
-        host.owner.screen.pendingStep = 2;
+        host.screen.screen.pendingStep = 2;
     }
 }

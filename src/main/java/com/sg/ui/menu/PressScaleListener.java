@@ -35,7 +35,7 @@ final class PressScaleListener extends InputListener{
 		SoundManager.playSound("button.mp3");
 		// Unlike the arrows and drag, this wraps. With 3 pages the order is 0, 1, 2, 0.
 		owner.currentPage = ((owner.currentPage < owner.pages.size - 1) ? (owner.currentPage + 1) : 0);
-		NoticeDialog2.updateTouchable(owner,owner.currentPage);
+		owner.updateTouchable(owner.currentPage);
 		owner.pageGroup.addAction(Actions.moveTo(-owner.currentPage * 289, 0.0F, 0.1F, Interpolation.linear));
 	}
 }

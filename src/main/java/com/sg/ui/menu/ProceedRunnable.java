@@ -1,8 +1,8 @@
 package com.sg.ui.menu;
 
+import com.sg.brironor.MainGame;
 import com.sg.a.a.transition.Callback;
 import com.sg.wellevik.Effects;
-import com.sg.wellevik.Hub;
 import com.sg.wellevik.RankChoose;
 
 final class ProceedRunnable implements Runnable {
@@ -15,6 +15,6 @@ final class ProceedRunnable implements Runnable {
 	public final void run() {
 		// Runs after the slide-out and switches to rank selection with the shared background
 		// actor.
-		Hub.Analytics.switchTo(RankChoose.getInstance(), Callback.create(), Effects.backgroundActor);
+		MainGame.instance.setScreenLoading(RankChoose.getInstance(), Callback.create(), Effects.backgroundActor);
 	}
 }

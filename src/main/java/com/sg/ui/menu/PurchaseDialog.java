@@ -74,9 +74,9 @@ public final class PurchaseDialog extends Group {
 		group.setSize(181.0F, 185.0F);
 		RegionImage itemBgImage = new RegionImage(this.itemBackground);
 		group.addActor(itemBgImage);
-		String frameName = GameData.items[index].prefix + "a";
-		String titleName = GameData.items[index].prefix + "c";
-		int amount = GameData.items[index].count;
+		String frameName = GameData.items[index].name + "a";
+		String titleName = GameData.items[index].name + "c";
+		int amount = GameData.items[index].costB;
 		TextureAtlas.AtlasRegion titleRegion = Assets.findRegion("ui.pack", titleName);
 		TextureAtlas.AtlasRegion frameRegion = Assets.findRegion("ui.pack", frameName);
 		this.itemImage = new RegionImage(frameRegion);
@@ -155,7 +155,7 @@ public final class PurchaseDialog extends Group {
 			dialog.content.addActor(itemB);
 		}
 		EffectActor starAnim = new EffectActor("sanxing/02daiji.p", 3);
-		starAnim.attachTo(dialog.content, 240.0F, 150.0F);
+		starAnim.place(dialog.content, 240.0F, 150.0F);
 
 		// The description comes from items[itemId] even for bundle ids, so items needs entries at
 		// 15 and above.

@@ -23,7 +23,7 @@ final class RemoveGroupAction2 extends Action {
    public final boolean act(float delta) {
       this.group.remove();
       MainUi.runIfLoggedIn((Runnable)null);
-      this.screen.coinBubble.update(this.index);
+      this.screen.coinBubble.animateTo(this.index);
       GameRecord.spendCoins(this.index);
       // Returning true finishes the action after its first frame.
       return true;

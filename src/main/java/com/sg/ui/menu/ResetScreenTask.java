@@ -14,6 +14,6 @@ final class ResetScreenTask implements Runnable {
      */
     public final void run() {
         owner.hide(null);
-        MainUi.refresh();
+        MainUi.replayPanels();
     }
 }

@@ -15,14 +15,14 @@ final class ResultCallback implements PopupCallback {
         owner.screen.rewardReady = true;
         for (int j = 0; j < owner.screen.rewards.size; j++) {
             ActionRequest req = (ActionRequest) owner.screen.rewards.get(j);
-            // Type 0 adds count coins, type 1 applies bonusType/bonusAmount, and any other type
+            // Type 0 adds count coins, type 1 applies slot/level, and any other type
             // adds two hours of free time.
             switch (req.type) {
                 case 0://金币
                     GameRecord.coins = GameRecord.coins + req.count;
                     break;
                 case 1:
-                    GameRecord.applyBonus(req.bonusType, req.bonusAmount);
+                    GameRecord.applyBonus(req.slot, req.level);
                     break;
                 default: //2小时
                     GameRecord.addTwoHourFreeTime();

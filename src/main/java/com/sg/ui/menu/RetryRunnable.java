@@ -1,8 +1,8 @@
 package com.sg.ui.menu;
 
+import com.sg.brironor.MainGame;
 import com.sg.a.a.transition.Callback;
 import com.sg.wellevik.Effects;
-import com.sg.wellevik.Hub;
 import com.sg.wellevik.RankChoose;
 
 /**
@@ -16,7 +16,7 @@ final class RetryRunnable implements Runnable{
 	}
 	@Override
 	public final void run() {
-		Hub.analytics.showScreen(RankChoose.getInstance(), Callback.create(), Effects.backgroundActor);
+		MainGame.instance.setScreenLoading(RankChoose.getInstance(), Callback.create(), Effects.backgroundActor);
 		Effects.pollPendingTask();
 	}
 }

@@ -1,9 +1,9 @@
 package com.sg.ui.menu;
 
+import com.sg.brironor.MainGame;
 import com.sg.a.a.transition.Callback;
 import com.sg.a.a.screen.SoundManager;
 import com.sg.wellevik.Effects;
-import com.sg.wellevik.Hub;
 import com.sg.wellevik.RankChoose;
 
 /**
@@ -19,6 +19,6 @@ final class ReturnRunnable implements Runnable{
 	@Override
 	public final void run() {
 		SoundManager.stopLoop(source.dialog.loseSound);
-		Hub.analytics.showScreen(RankChoose.getInstance(), Callback.create(), Effects.backgroundActor);
+		MainGame.instance.setScreenLoading(RankChoose.getInstance(), Callback.create(), Effects.backgroundActor);
 	}
 }

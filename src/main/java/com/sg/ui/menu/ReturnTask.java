@@ -1,11 +1,11 @@
 package com.sg.ui.menu;
 
+import com.sg.brironor.MainGame;
 import com.sg.wellevik.RankChoose;
 import com.sg.wellevik.GameRecord;
 import com.sg.wellevik.Tutorial2;
 import com.sg.wellevik.Effects;
 import com.sg.a.a.transition.Callback;
-import com.sg.brironor.tutorial.scene.Analytics;
 
 final class ReturnTask implements Runnable {
 
@@ -25,7 +25,7 @@ final class ReturnTask implements Runnable {
 			Tutorial2.guideHand.setVisible(true);
 		}
 		if (listener.screen.replay) {
-			Analytics.open(RankChoose.getInstance(), Callback.create(), Effects.backgroundActor);
+			MainGame.instance.setScreenLoading(RankChoose.getInstance(), Callback.create(), Effects.backgroundActor);
 			return;
 		} else {
 			MainUi.replayPanels();

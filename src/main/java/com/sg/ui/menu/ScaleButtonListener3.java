@@ -24,7 +24,7 @@ final class ScaleButtonListener3 extends InputListener {
 	public final void touchUp(InputEvent e, float x, float y, int p, int b) {
 		SoundManager.playSound(owner.buttonSoundPath);
 		MainUi.activateButton.setScale(1.0F);
-		MainUi.onActivateRelease(owner);
+		MainUi.showActivationCodeInput(owner);
 	}
 
 }

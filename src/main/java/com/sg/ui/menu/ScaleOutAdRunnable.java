@@ -23,10 +23,10 @@ final class ScaleOutAdRunnable implements Runnable {
 		CircleMoveAction moveAction = TweenFactory.circleMove(160f, -80f, 330f, 1f, Interpolation.pow3);
 		// The animated exit plays only when slot 3 is 1. Incrementing it to 2 and saving keeps it
 		// from replaying.
-		if (SaveStore.values[3] == 1) {
+		if (SaveStore.vars[3] == 1) {
 			RemoveAfterTouchAction removeGroup = new RemoveAfterTouchAction(this);
 			group.addAction(Actions.sequence(scaleTo, moveAction, removeGroup));
-			SaveStore.values[3]++;
+			SaveStore.vars[3]++;
 			GameRecord.save();
 		} else {
 			group.remove();

@@ -37,10 +37,10 @@ final class ScaleOutTask implements Runnable {
 				1f, Interpolation.pow3);
 		// The animated exit plays only when slot 3 is 3. Incrementing and saving the slot stops it
 		// from playing again.
-		if (SaveStore.values[3] == 3) {
+		if (SaveStore.vars[3] == 3) {
 			RemoveGroupAction removeGroup = new RemoveGroupAction(this);
 			group.addAction(Actions.sequence(scaleTo, moveAction, removeGroup));
-			SaveStore.values[3]++;
+			SaveStore.vars[3]++;
 			GameRecord.save();
 		} else {
 			group.remove();

@@ -18,8 +18,8 @@ final class ScaleTouchEndTask implements Runnable {
 	public final void run() {
 		// Moves flag 3 from 1 to 2 and saves, so this happens at most once. Any other value is
 		// left unchanged.
-		if (SaveStore.flags[3] == 1) {
-			SaveStore.flags[3] = SaveStore.flags[3] + 1;
+		if (SaveStore.vars[3] == 1) {
+			SaveStore.vars[3] = SaveStore.vars[3] + 1;
 			GameRecord.save();
 		}
 		// Drops the close task the panel queued, so it cannot run after the panel is gone.

@@ -16,7 +16,8 @@ final class ShowBattleTask implements Runnable {
    public final void run() {
       MainUi.replayPanels();
       RankChoose.autoNext = true;
-      RankChoose.instance.hint.show();
+      // The cloud lock is gone once the last challenge slot is passed.
+      if (RankChoose.instance.hint != null) RankChoose.instance.hint.playDropSequence();
       RewardHub.recordEvent(false, 1, 0L);
    }
 }

@@ -14,6 +14,6 @@ final class ShowMainPanelTask implements Runnable {
 	@Override
 	public final void run() {
 		// Message 2 from MarketPanel, placed on the top layer on each run.
-		SceneManager.addToLayer(LayerKind.top, MarketPanel.create(2));
+		SceneManager.addToLayer(LayerKind.top, MarketPanel.open(2));
 	}
 }

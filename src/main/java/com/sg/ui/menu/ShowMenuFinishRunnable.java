@@ -1,8 +1,8 @@
 package com.sg.ui.menu;
 
+import com.sg.brironor.MainGame;
 import com.sg.a.a.transition.Callback;
 import com.sg.wellevik.Effects;
-import com.sg.wellevik.Hub;
 import com.sg.wellevik.RankChoose;
 
 /**
@@ -18,7 +18,7 @@ final class ShowMenuFinishRunnable implements Runnable {
 		// The replay flag comes from the StartScreen. Replay enters the rank screen; otherwise the
 		// main screen panels replay.
 		if(owner.owner.replay) {
-		Hub.current.enter(RankChoose.getInstance(), Callback.create(), Effects.backgroundActor); // Enter the rank screen.
+		MainGame.instance.setScreenLoading(RankChoose.getInstance(), Callback.create(), Effects.backgroundActor); // Enter the rank screen.
 		} else {
 			MainUi.replayPanels(); // Replay panels.
 		}

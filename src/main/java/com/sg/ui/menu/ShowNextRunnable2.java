@@ -1,8 +1,8 @@
 package com.sg.ui.menu;
 
+import com.sg.brironor.MainGame;
 import com.sg.a.a.transition.Callback;
 import com.sg.wellevik.Effects;
-import com.sg.wellevik.Hub;
 import com.sg.wellevik.RankChoose;
 
 final class ShowNextRunnable2 implements Runnable {
@@ -17,6 +17,6 @@ final class ShowNextRunnable2 implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		Hub.Analytics.enter(RankChoose.getInstance(), Callback.create(),Effects.backgroundActor);
+		MainGame.instance.setScreenLoading(RankChoose.getInstance(), Callback.create(),Effects.backgroundActor);
 	}
 }

@@ -1,8 +1,8 @@
 package com.sg.ui.menu;
 
+import com.sg.brironor.MainGame;
 import com.sg.a.a.transition.Callback;
 import com.sg.wellevik.Effects;
-import com.sg.wellevik.Hub;
 import com.sg.wellevik.RankChoose;
 
 final class ShowScreenAfterPurchaseTask implements Runnable {
@@ -14,11 +14,9 @@ final class ShowScreenAfterPurchaseTask implements Runnable {
 	}
 
 	/**
-	 * Handed to hide by CancelButtonListener. It tracks first, then calls the RankChoose
-	 * navigator.
+	 * Handed to hide by CancelButtonListener. It switches back to RankChoose.
 	 */
 	public final void run() {
-		Hub.analytics.track(RankChoose.getInstance(), Callback.get(), Effects.backgroundActor);
-		RankChoose.navigator.go();
+		MainGame.instance.setScreenLoading(RankChoose.getInstance(), Callback.create(), Effects.backgroundActor);
 	}
 }

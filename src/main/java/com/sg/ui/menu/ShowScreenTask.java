@@ -1,8 +1,8 @@
 package com.sg.ui.menu;
 
+import com.sg.brironor.MainGame;
 import com.sg.a.a.transition.Callback;
 import com.sg.wellevik.Effects;
-import com.sg.wellevik.Hub;
 import com.sg.wellevik.RankChoose;
 
 final class ShowScreenTask implements Runnable {
@@ -14,10 +14,9 @@ final class ShowScreenTask implements Runnable {
 	}
 
 	/**
-	 * Passed to the dialog's hide. Unlike ShowScreenAfterPurchaseTask, it tracks only and does not
-	 * call the navigator.
+	 * Passed to the dialog's hide. It switches back to RankChoose, as ShowScreenAfterPurchaseTask does.
 	 */
 	public final void run() {
-		Hub.analytics.track(RankChoose.getInstance(), Callback.get(), Effects.backgroundActor);
+		MainGame.instance.setScreenLoading(RankChoose.getInstance(), Callback.create(), Effects.backgroundActor);
 	}
 }

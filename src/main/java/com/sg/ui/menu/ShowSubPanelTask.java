@@ -14,6 +14,6 @@ final class ShowSubPanelTask implements Runnable {
 	@Override
 	public final void run() {
 		// Message 0 from MarketPanel, placed on the top layer on each run.
-		SceneManager.addToLayer(LayerKind.top, MarketPanel.create(0));
+		SceneManager.addToLayer(LayerKind.top, MarketPanel.open(0));
 	}
 }

@@ -16,7 +16,7 @@ final class ShowTipRunnable implements Runnable{
 	
 	@Override
 	public final void run() {
-		final ParticleActor xinActor = ParticleActor.obtain("xin", Hub.particleSource);
+		final ParticleActor xinActor = ParticleActor.obtain("xin", Hub.effectAtlas);
 		xinActor.setPosition(360.0F, 150.0F);
 		xinActor.setVisible(!GameRecord.freeHourActive);
 		dialog.content.addActor(xinActor);

@@ -40,9 +40,9 @@ final class SkipWaitListener extends ClickListener {
             // timer.
             GameRecord.baseTime = System.currentTimeMillis() - 86400000L;
 
-            RewardHub.getSession().logEvent("跳过挑战关卡等待时间", 1, 19);
+            RewardHub.getSession().onEvent("跳过挑战关卡等待时间", 1, 19);
         } else {//金币不足
-            PurchaseDialog.show();
+            PurchaseDialog.reset();
         }
 
         // Plays on success and on failure, but not for the ignored repeated taps.

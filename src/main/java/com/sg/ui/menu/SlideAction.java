@@ -17,35 +17,35 @@ final class SlideAction extends Action {
         boolean done = true;
         // A negative pendingStep means no result yet, so act returns false and the action stays
         // attached.
-        if (host.owner.screen.pendingStep < 0) {
+        if (host.screen.screen.pendingStep < 0) {
             done = false;
         } else {
-            switch (host.owner.screen.pendingStep) {
+            switch (host.screen.screen.pendingStep) {
                 case 0:
-                    int index = host.owner.screen.stepId;
+                    int index = host.screen.screen.stepId;
                     // The bonus is looked up by the same stepId that is then claimed.
-                    int bonus = GameData.items[index].bonus;
+                    int bonus = GameData.items[index].costB;
                     GameRecord.applyBonus(index, bonus);
                     GameRecord.claimAndApply(index);
-                    if (host.owner.screen.listener != null) {
-                        host.owner.screen.listener.onShow();
+                    if (host.screen.screen.listener != null) {
+                        host.screen.screen.listener.onShow();
                     }
                     StopRunnable stopTask = new StopRunnable(this);
                     // With doubleReward the stop task runs straight after the effect; otherwise
                     // the stop is routed through RunWrapper.
-                    if (host.owner.screen.doubleReward) {
-                        GameUI.playRewardEffect(host.owner.screen.stepId, stopTask);
+                    if (host.screen.screen.doubleReward) {
+                        GameUI.playRewardEffect(host.screen.screen.stepId, stopTask);
                         // Each branch breaks so step 0 never falls into the onHide default.
                         break;
                     } else {
                         RunWrapper wrapped = new RunWrapper(this, stopTask);
-                        GameUI.playRewardEffect(host.owner.screen.stepId, wrapped);
+                        GameUI.playRewardEffect(host.screen.screen.stepId, wrapped);
                         break;
                     }
                 // Every pendingStep above 0, not only 2, ends up here.
                 default:
-                    if (host.owner.screen.listener != null) {
-                        host.owner.screen.listener.onHide();
+                    if (host.screen.screen.listener != null) {
+                        host.screen.screen.listener.onHide();
                     }
                     break;
             }

@@ -27,18 +27,18 @@ final class SlotClickListener extends InputListener {
 
    public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
       if(this.owner.threeStageMode) {
-         this.owner.showMessage(1);
+         ChallengeScreen.showStageInfo(this.owner, 1);
       } else if(this.owner.currentStage > this.slotIndex) {
-         this.owner.showMessage(1);
+         ChallengeScreen.showStageInfo(this.owner, 1);
       } else if(this.owner.currentStage < this.slotIndex) {
-         this.owner.showMessage(3);
-      } else if(this.owner.challengeTimer.isExpired()) {
-         this.owner.showMessage(2);
+         ChallengeScreen.showStageInfo(this.owner, 3);
+      } else if(this.owner.challengeTimer.isRunning()) {
+         ChallengeScreen.showStageInfo(this.owner, 2);
       } else {
          ChallengeScreen.selectedIndex = this.owner.currentStage;
          RankChoose.stageRank = this.owner.stageIds[this.owner.currentStage];
          Effects.pollPendingTask();
-         this.owner.runAfterTransition(new SlotStartTask(this));
+         this.owner.hide(new SlotStartTask(this));
       }
 
    }

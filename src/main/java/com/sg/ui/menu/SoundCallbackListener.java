@@ -16,18 +16,18 @@ final class SoundCallbackListener implements PopupCallback {
 	}
 	@Override
 	public final void onShow() {
-		// levelIndex must index GameData.items. Rewards are applied and claimed before the screen
+		// stepId must index GameData.items. Rewards are applied and claimed before the screen
 		// callback runs and the map stops.
-		GameRecord.applyBonus(owner.owner.screen.levelIndex, 
-				GameData.items[owner.owner.screen.levelIndex].scores); // Apply bonus.
-		GameRecord.claimAndApply(owner.owner.screen.levelIndex); // Claim and apply rewards.
-		if(owner.owner.screen.callback != null) owner.owner.screen.callback.onShow(); // Execute show callback.
+		GameRecord.applyBonus(owner.owner.screen.stepId, 
+				GameData.items[owner.owner.screen.stepId].costB); // Apply bonus.
+		GameRecord.claimAndApply(owner.owner.screen.stepId); // Claim and apply rewards.
+		if(owner.owner.screen.listener != null) owner.owner.screen.listener.onShow(); // Execute show callback.
 		GameMap map = GameMap.instance; // Get map instance.
 		// GameMap.instance must exist here. The state change comes last, after the callback.
 		map.setState(GameState.stop); // Stop the game state.
 	}
 	@Override
 	public final void onHide() {
-		if(owner.owner.screen.callback != null) owner.owner.screen.callback.onHide(); // Execute hide callback.
+		if(owner.owner.screen.listener != null) owner.owner.screen.listener.onHide(); // Execute hide callback.
 	}
 }

@@ -142,7 +142,7 @@ public final class StarCardPanel extends Group {
       card.rowRegion = EffectKeys.subRegion(card.rowSheet, 0, rowIndex * 34, 249, 34);
       card.rowImage.setRegion(card.rowRegion, 0.0F, 0.0F);
       card.rowImage.setX(45.0F - offset / 2.0F);
-      card.numberLabel.setValue(card.levelData.scores[0]);
+      card.numberLabel.setNumber(card.levelData.scores[0]);
       // Clearing the actions and scale lets a reopened card replay the pop-in instead of stacking
       // more actions on the button.
       card.startButton.clearActions();

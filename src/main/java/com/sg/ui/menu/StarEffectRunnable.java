@@ -17,6 +17,6 @@ final class StarEffectRunnable implements Runnable{
 	@Override
 	public final void run() {
 		EffectActor effects = new EffectActor("sanxing/star.p",3);
-		effects.play(owner.content, owner.starX[index], owner.starY[index]);
+		effects.place(owner.content, owner.starX[index], owner.starY[index]);
 	}
 }

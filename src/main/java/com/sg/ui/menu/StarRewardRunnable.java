@@ -27,9 +27,9 @@ final class StarRewardRunnable implements Runnable{
 		star.addAction(scale);
 		owner.content.addAction(TweenFactory.moveTo(owner.content.getX(), owner.content.getY()+10,0.4f,TweenFactory.SPRING_FAST));
 		EffectActor effects = new EffectActor("sanxing/star.p",3);
-		effects.play(owner.content, owner.starX[index], owner.starY[index]);
+		effects.place(owner.content, owner.starX[index], owner.starY[index]);
 		EffectActor effects2 = new EffectActor("sanxing/02daiji.p",3);
-		effects2.play(owner.content, owner.starX[index], owner.starY[index]);
+		effects2.place(owner.content, owner.starX[index], owner.starY[index]);
 		SoundManager.playSound("threestars.ogg");
 	}
 }

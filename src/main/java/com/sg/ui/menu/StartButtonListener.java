@@ -35,12 +35,13 @@ final class StartButtonListener extends InputListener {
         Effects.pollPendingTask();
         owner.hide(null);
         // Refreshes right away, before the slide-out has finished.
-        MainUi.refresh();
+        MainUi.replayPanels();
         // In three-stage mode this also does what ForceStartListener does: it sets autoNext and
         // starts the hint.
         if (owner.threeStageMode) {
             RankChoose.autoNext = true;
-            RankChoose.instance.hint.start();
+            // The cloud lock is gone once the last challenge slot is passed.
+            if (RankChoose.instance.hint != null) RankChoose.instance.hint.playDropSequence();
         }
         Effects.pollPendingTask();
         return true;

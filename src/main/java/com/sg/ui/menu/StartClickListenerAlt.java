@@ -30,7 +30,7 @@ final class StartClickListenerAlt extends InputListener {
 			owner.enterScreen();
 			startSuccess = false;
 		} else {
-			GameMap.pendingSpawns = StartScreen.getRowIndex(owner.levelData); // Set pending spawns.
+			GameMap.pendingSpawns = StartScreen.getActiveItemIds(owner.levelData); // Set pending spawns.
 			Effects.pollPendingTask();
 			owner.exit(new StartGameAlternateRunnable(this)); // Pass runnable to handle game start.
 		}

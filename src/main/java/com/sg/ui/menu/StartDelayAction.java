@@ -14,7 +14,7 @@ final class StartDelayAction extends Action {
 
 	@Override
 	public final boolean act(float delta) {
-		RankChoose.instance.go(IntroScreen.getInstance(), Callback.create());
+		RankChoose.instance.setScreen(IntroScreen.getInstance(), Callback.create());
 		// Returning true ends the action after one act() call, so the screen switch runs once.
 		return true;
 	}

@@ -1,5 +1,6 @@
 package com.sg.ui.menu;
 
+import com.sg.brironor.MainGame;
 import com.sg.wellevik.Tutorial2;
 import com.sg.a.a.transition.Callback;
 import com.sg.wellevik.Effects;
@@ -18,14 +19,14 @@ final class StartGameAlternateRunnable implements Runnable {
 	@Override
 	public final void run() {
 		if(owner.owner.replay) { // If replay mode is set.
-		Hub.current.restart();
+		Hub.instance.startGame();
 		} else {
 			// Unlike StartGameRunnable, this first plays the item effect for RankChoose.maxRank.
-			// Replay skips it and restarts Hub.current instead.
+			// Replay skips it and restarts Hub.instance instead.
 			ItemTeach.playItemEffect(RankChoose.maxRank, true); // Play item activation effect.
 			Tutorial2.hideLockTutorial(); // Hide lock tutorial.
 			Callback b1 = Callback.create(); // Create new callback.
-			RankChoose.navigator.navigate(new Hub(owner.owner.levelId), b1, Effects.backgroundActor); // Navigate screen.
+			MainGame.instance.setScreenLoading(new Hub(owner.owner.levelId), b1, Effects.backgroundActor); // Navigate screen.
 		}
 	}
 }

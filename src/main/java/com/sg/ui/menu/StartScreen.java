@@ -361,10 +361,10 @@ public final class StartScreen extends Group {
 			teachMask = new Overlay();
 		}
 		Object obj = new DimOverlay();
-		((DimOverlay) (obj)).setCircle(f, 525F, 60F);
+		((DimOverlay) (obj)).addHole(f, 525F, 60F);
 		teachMask.addItem(((DimOverlay) (obj)));
 		obj = new DimOverlay();
-		((DimOverlay) (obj)).setRect(158F, 620F, 170F, 60F);
+		((DimOverlay) (obj)).setBounds(158F, 620F, 170F, 60F);
 		teachMask.addItem(((DimOverlay) (obj)));
 		dialogGroup.addActor(teachMask);
 		// A fully transparent actor over the rectangular cut-out catches the tap that closes the
@@ -419,7 +419,7 @@ public final class StartScreen extends Group {
 		// on teachGroup.
 		Object obj = new Overlay();
 		DimOverlay dimoverlay = new DimOverlay();
-		dimoverlay.setRect(103F, 360F, 40F, 40F);
+		dimoverlay.setBounds(103F, 360F, 40F, 40F);
 		((Overlay) (obj)).addItem(dimoverlay);
 		((Overlay) (obj)).setTouchable(Touchable.disabled);
 		teachGroup.addActor(((Actor) (obj)));
@@ -521,7 +521,7 @@ public final class StartScreen extends Group {
 		group.setPosition(0.0F, 0.0F);
 		// A transparent full-screen layer under the panel.
 		Object obj = new DimOverlay();
-		((DimOverlay) (obj)).setRect(0.0F, 0.0F, 480F, 848F);
+		((DimOverlay) (obj)).setBounds(0.0F, 0.0F, 480F, 848F);
 		((DimOverlay) (obj)).setColor(0.0F, 0.0F, 0.0F, 0.0F);
 		group.addActor(((Actor) (obj)));
 		obj = new Group();

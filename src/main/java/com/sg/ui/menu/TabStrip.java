@@ -6,7 +6,6 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.sg.a.a.screen.Assets;
 import com.sg.wellevik.Hub;
-import com.sg.brironor.tutorial.common.RegionImage;
 
 /**
  * Draws one icon and value per "name:value" label in a row, 67 px apart and centred on x + 119.
@@ -48,22 +47,15 @@ final class TabStrip extends Actor {
 		for (int i = 0; i < this.labels.length; ++i) {
 			batch.draw(this.icons[i], x - 30 - offset, y);
 			// One shared NumberLabel is moved and redrawn for each entry.
-			countLabel.setValue(values[i]);
+			countLabel.setText(values[i]);
 			countLabel.setPosition(x - offset, y + 40 + 12);
 			// Values are not drawn in mode 7.
-			if (Hub.state.mode != 7) {
+			if (Hub.level.taskType != 7) {
 				countLabel.draw(batch, parentAlpha);
 			}
 
-			if (Hub.unlocks.isUnlocked(i)) {
-				RegionImage img = new RegionImage(owner.checkRegion);
-				img.setPosition(x - offset + 5, y + 30);
-				owner.contentGroup.addActor(img);
-			} else {
-				RegionImage img = new RegionImage(owner.crossRegion);
-				img.setPosition(x - offset + 5, y + 30);
-				owner.contentGroup.addActor(img);
-			}
+			// Drawn like the icon, so no actor is added to the dialog on each frame.
+			batch.draw(Hub.grid.isSlotDone(i) ? owner.checkRegion : owner.crossRegion, x - offset + 5, y + 30);
 
 			x += spacing;
 		}

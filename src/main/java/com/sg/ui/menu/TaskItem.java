@@ -57,12 +57,12 @@ public final class TaskItem extends Group {
         } else {
             // Re-parsed every frame. Entries beyond this index are ignored, and each entry needs a
             // ":" part.
-            String data = Hub.taskData.toString();
+            String data = Hub.grid.toString();
             if (data.length() > 0) {
                 String[] entries = data.split(",");
                 if (entries.length > this.index) {
                     String[] parts = entries[this.index].split(":");
-                    this.countLabel.setValue(parts[1]);
+                    this.countLabel.setText(parts[1]);
                     // boss tasks show no counter
                     this.countLabel.setVisible(!"boss".equals(parts[0]));
                 }
@@ -70,7 +70,7 @@ public final class TaskItem extends Group {
 
             // Checked after the label update, so the tile shows its count for one last frame
             // before the check mark appears.
-            this.done = Hub.taskData.isDone(this.index);
+            this.done = Hub.grid.isSlotDone(this.index);
         }
 
     }

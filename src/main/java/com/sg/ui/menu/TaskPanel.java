@@ -24,7 +24,7 @@ public final class TaskPanel {
         this.spacing = 76;
         this.startX = 232.0f;
         this.startY = 70.0f;
-        String data = Hub.taskData.toString();
+        String data = Hub.grid.toString();
         System.err.println("GameUI.TaskGroup.TaskGroup()" + data);
         if (data.length() > 0) {
             String[] entries = data.split(",");

@@ -58,19 +58,19 @@ public final class TeachDialog extends Group {
 		this.target = target;
 		setSize(480, 848);
 		dimmer = new DimOverlay();
-		dimmer.setArea(0.0f, 0.0f, 480.0f, 848.0f);
+		dimmer.setBounds(0.0f, 0.0f, 480.0f, 848.0f);
 		dimmer.setColor(0.0f, 0.0f, 0.0f, 0.6f);
 		addActor(dimmer);
 
 		//粒子效果
-		effect = ParticleActor.obtain("guozidangqian", Hub.atlas);
+		effect = ParticleActor.obtain("guozidangqian", Hub.effectAtlas);
 		// Read before hiding the target; the label, effect and button are placed from it, e.g. the
 		// button at (x + 30, y + 20).
 		float x = target.getX();
 		float y = target.getY();
 		target.setVisible(false);
 		//提示文字
-		hintLabel = new TextLabel(font,GameData.items[index].text,true);
+		hintLabel = new TextLabel(font,GameData.items[index].tip,true);
 		hintLabel.setPosition(35 + x,y);
 		hintLabel.setScale(0.8f);
 		addActor(hintLabel);

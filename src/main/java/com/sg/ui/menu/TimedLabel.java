@@ -17,8 +17,8 @@ final class TimedLabel extends NumberLabel {
             super.act(delta);
             // Updates only while running, so the last shown time stays frozen once the countdown
             // stops.
-            if (owner.countdown.isRunning()) {
-                long milliseconds = owner.countdown.getRemainingTime();
+            if (owner.timer.isRunning()) {
+                long milliseconds = owner.timer.remaining();
                 setText(GiftPanel.formatTime(milliseconds));
             }
         }

@@ -23,6 +23,6 @@ final class TouchFeedbackListener extends InputListener {
 
 	public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 		Effects.pollPendingTask();
-		NoticeDialog.hideDialog(this.owner);
+		NoticeDialog.slideOut(this.owner);
 	}
 }

@@ -10,9 +10,9 @@ final class UiUpdateTask implements Runnable {
 
 	@Override
 	public final void run() {
-		// A null shopIcon skips the refresh instead of failing the task.
-		if (owner.owner.shopIcon != null) {
-			owner.owner.shopIcon.refresh();
+		// A null listener skips the decline instead of failing the task.
+		if (owner.owner.listener != null) {
+			owner.owner.listener.onHide();
 		}
 	}
 

@@ -12,13 +12,13 @@ final class UnlockAnimationCallback implements ActorCallback {
 	}
 
 	/**
-	 * After "g_2" ends, this attaches banner and lightRay at the origins of starBurst and glow,
+	 * After "g_2" ends, this swaps starBurst to banner and glow to directionDown,
 	 * then offsets and reshows the glow. The animation actor is removed last.
 	 */
 	@Override
 	public final void onComplete(Actor actor) {
-		this.parent.dialog.starBurst.addAt(this.parent.dialog.banner, 0.0F, 0.0F);
-		this.parent.dialog.glow.addAt(this.parent.dialog.lightRay, 0.0F, 0.0F);
+		this.parent.dialog.starBurst.setRegion(this.parent.dialog.banner, 0.0F, 0.0F);
+		this.parent.dialog.glow.setRegion(this.parent.dialog.directionDown, 0.0F, 0.0F);
 		this.parent.dialog.glow.setRotation(4.0F);
 		this.parent.dialog.glow.translate(2.5F, -5.0F);
 		this.parent.dialog.glow.setVisible(true);

@@ -57,8 +57,8 @@ public final class UnlockPopup extends Group {
         this.tagRegion = EffectKeys.subRegion(tagSource, 0, 0, 77, 32);
         this.itemBgRegion = Assets.findRegion("ui.pack", "itemBG");
         // The item's icon prefix plus "a" names its picture, and plus "c" names its title art.
-        String itemName = GameData.items[itemIndex].iconPrefix + "a";
-        String titleName = GameData.items[itemIndex].iconPrefix + "c";
+        String itemName = GameData.items[itemIndex].name + "a";
+        String titleName = GameData.items[itemIndex].name + "c";
         this.itemRegion = Assets.findRegion("ui.pack", itemName);
         this.itemTitleRegion = Assets.findRegion("ui.pack", titleName);
         // Only the last line is shown, as the hint. A description without a newline is shown
@@ -83,7 +83,7 @@ public final class UnlockPopup extends Group {
         itemBg.setPosition(151.0f, 165.0f);
         this.contentGroup.addActor(itemBg);
         this.getAnim = new EffectActor("daojujiesuo/get.p", 3);
-        this.getAnim.attachTo(this.contentGroup, 230.0f, 260.0f);
+        this.getAnim.place(this.contentGroup, 230.0f, 260.0f);
         this.itemImage = new RegionImage(this.itemRegion);
         this.itemImage.setPosition(179.0f, 191.0f);
         this.contentGroup.addActor(this.itemImage);
@@ -93,7 +93,7 @@ public final class UnlockPopup extends Group {
         // The knock sound plays half a second after the popup is built.
         this.itemImage.addAction(Actions.sequence(Actions.delay(0.5f), Actions.run(new UnlockKnockSoundRunnable(this))));
         this.waitAnim = new EffectActor("sanxing/02daiji.p", 3);
-        this.waitAnim.attachTo(this.contentGroup, 240.0f, 250.0f);
+        this.waitAnim.place(this.contentGroup, 240.0f, 250.0f);
         confirmButton = new LayoutGroup();
         confirmButton.setSize(185.0f, 65.0f);
         confirmButton.setPosition(157.0f, 412.0f);

@@ -1,8 +1,8 @@
 package com.sg.ui.menu;
 
+import com.sg.brironor.MainGame;
 import com.sg.a.a.transition.Callback;
 import com.sg.wellevik.Effects;
-import com.sg.wellevik.Hub;
 import com.sg.wellevik.RankChoose;
 
 final class UpdateProgressRunnable implements Runnable{
@@ -21,6 +21,6 @@ final class UpdateProgressRunnable implements Runnable{
 		if (RankChoose.stageRank == 200) {
 			RankChoose.autoNext = false;
 		}
-		Hub.Analytics.enter(RankChoose.getInstance(), Callback.create(),Effects.backgroundActor);
+		MainGame.instance.setScreenLoading(RankChoose.getInstance(), Callback.create(),Effects.backgroundActor);
 	}
 }

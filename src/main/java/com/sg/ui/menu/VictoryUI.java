@@ -141,7 +141,7 @@ public final class VictoryUI extends Group {
 		// threshold 2 not, it is 1 + 1.5 = 2.5s; with none met it stays 0. Star i lands at 1 +
 		// i*0.6 + 0.2s, so the delay always ends after it.
 		for (int i = 2; i >= 0; i--) {
-			if (Hub.score >= Hub.levelConfig.starThresholds[i]) {
+			if (Hub.baseScore >= Hub.level.scores[i]) {
 				this.starDelay = i + 1.5f;
 				break;
 			}
@@ -155,7 +155,7 @@ public final class VictoryUI extends Group {
 		RegionImage rankPaiming = new RegionImage(paimingRegion);
 		rankPaiming.setPosition(99, 10);
 		rankGroup.addActor(rankPaiming);
-		ParticleActor rankParticle = ParticleActor.obtain("paiming", Hub.particleAtlas);
+		ParticleActor rankParticle = ParticleActor.obtain("paiming", Hub.effectAtlas);
 		rankParticle.setPosition(163, 20);
 		rankGroup.addActor(rankParticle);
 		// Repeats for as long as the actor lives.
@@ -168,17 +168,17 @@ public final class VictoryUI extends Group {
 		this.content.addAction(Actions.sequence(move0, move1,new ShowGroupAction(this, rankId, rankGroup)));
 		RegionImage titleImage = new RegionImage(this.titleRegion);
 		this.content.addActor(titleImage);
-		ParticleActor victoryParticle = ParticleActor.obtain("victory",Hub.particleAtlas);
+		ParticleActor victoryParticle = ParticleActor.obtain("victory",Hub.effectAtlas);
 		victoryParticle.setPosition(240, 35);
 		this.content.addActor(victoryParticle);
 		RegionImage diguanImage = new RegionImage(this.diguanRegion);
 		diguanImage.setPosition(26, 36);
 		this.content.addActor(diguanImage);
-		NumberLabel stageLabel = new NumberLabel(this.guankaRegion, Hub.Analytics.stageNumber, null, 0, 4);
+		NumberLabel stageLabel = new NumberLabel(this.guankaRegion, Hub.instance.rankId, null, 0, 4);
 		stageLabel.setPosition(75, 50);
 		this.content.addActor(stageLabel);
 		// Stage 7 shows neither the stage frame nor its number.
-		if (Hub.levelConfig.stageId == 7) {
+		if (Hub.level.taskType == 7) {
 			diguanImage.setVisible(false);
 			stageLabel.setVisible(false);
 		}
@@ -212,7 +212,7 @@ public final class VictoryUI extends Group {
 		// Stops at the first unmet threshold, so thresholds are read as ascending. Each star
 		// starts hidden at scale 5 and shrinks to 1 in 0.2s.
 		for (int i = 0; i < 3; i++) {
-			if (Hub.score < Hub.levelConfig.starThresholds[i]) {
+			if (Hub.baseScore < Hub.level.scores[i]) {
 				break;
 			}
 			RegionImage starImage = new RegionImage(this.starRegion, 52, 50);
@@ -227,7 +227,7 @@ public final class VictoryUI extends Group {
 		}
 		// All three stars earned: three more sparkles at 3.0, 3.2 and 3.4s. The title image only
 		// hosts the timers.
-		if (Hub.score >= Hub.levelConfig.starThresholds[2]) {
+		if (Hub.baseScore >= Hub.level.scores[2]) {
 			for (int i = 0; i < 3; i++) {
 				titleImage.addAction(Actions.sequence(Actions.delay(3 + i * 0.2f), Actions.run(new StarEffectRunnable(this, i))));
 			}
@@ -242,7 +242,7 @@ public final class VictoryUI extends Group {
 		this.content.addActor(rankImage);
 		RegionImage scoreImage = new RegionImage(this.scoreRegion);
 		scoreGroup.addActor(scoreImage);
-		NumberLabel scoreNumber = new NumberLabel(this.scoreDigitRegion, Hub.score, "", 0, 1);
+		NumberLabel scoreNumber = new NumberLabel(this.scoreDigitRegion, Hub.baseScore, "", 0, 1);
 		scoreNumber.setPosition(78, 16);
 		scoreGroup.addActor(scoreNumber);
 		// Centres the score image and its digits, which start 78 units in; the group is as wide as

@@ -139,7 +139,7 @@ public final class SoundManager {
 
    public static final void setSoundsDisabled(boolean disabled) {
       soundsDisabled = disabled;
-      if(muted) {
+      if(disabled) {
          stopAllLoops();
       }
 

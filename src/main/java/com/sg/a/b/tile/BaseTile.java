@@ -168,11 +168,11 @@ public class BaseTile extends Actor implements Poolable, Recyclable {
         setPosition(GameMap.cellOrigin(col), GameMap.cellOriginOffset(row));
         typeId = node.id;
         tileType = node.width;
-        visitor = BombRules.kindListener(node.visitorType);
-        listener = HitListeners.getListener(this, node.listenerType);
+        visitor = BombRules.kindListener(node.frameCount);
+        listener = HitListeners.getListener(this, node.effectCount);
         score = node.score;
-        kind = node.kind;
-        effectName = node.text;
+        kind = node.type;
+        effectName = node.description;
         if (particles != null) {
             // A reinitialised pooled tile returns its old particle effect before a new visual is
             // chosen.
@@ -184,15 +184,15 @@ public class BaseTile extends Actor implements Poolable, Recyclable {
         // 层类型
         switch (node.height) {
         case 0:
-            if (node.stringsA != null) {
-                region = Hub.tileAtlas.findRegion(node.stringsA[0]);
+            if (node.images != null) {
+                region = Hub.tileAtlas.findRegion(node.images[0]);
             }
             break;
         case 1:
-            particles = ParticleEffectCache.acquire(node.stringsA[0], Hub.effectAtlas).obtain();
+            particles = ParticleEffectCache.acquire(node.images[0], Hub.effectAtlas).obtain();
             break;
         case 2:
-            animation = AnimationActor.obtain(node.stringsA[1], node.stringsA[0], Hub.animationAtlas);
+            animation = AnimationActor.obtain(node.images[1], node.images[0], Hub.animationAtlas);
             break;
         }
         // Seconds until the first idle animation, a whole number from 3 to 18 inclusive.
@@ -210,11 +210,11 @@ public class BaseTile extends Actor implements Poolable, Recyclable {
         // an animation.
         if (other.node.id == 47) {
             other.state = 2;
-            other.animation.setAnimation(other.node.stringsA[1], animB);
+            other.animation.setAnimation(other.node.images[1], animB);
             other.moving = true;
         }
         state = 2;
-        animation.setAnimation(node.stringsA[1], animA);
+        animation.setAnimation(node.images[1], animA);
         // Stays moving until act sees the eat animation finish in state 2.
         moving = true;
         SoundManager.playSound("monstereat.ogg");
@@ -242,7 +242,7 @@ public class BaseTile extends Actor implements Poolable, Recyclable {
                         // The idle countdown ends, so the tile plays its idle animation once
                         // (state 1), then returns to state 0.
                         state = 1;
-                        animation.setAnimation(node.idleAnim[1], node.idleAnim[0]);
+                        animation.setAnimation(node.animations[1], node.animations[0]);
                         break;
                     }
                 }
@@ -271,7 +271,7 @@ public class BaseTile extends Actor implements Poolable, Recyclable {
                     if (hits <= 0) {
                         resetAnimation();
                     } else {
-                        animation.getSequencer().restart();
+                        animation.getSequencer().reset();
                     }
                 }
                 break;
@@ -365,7 +365,7 @@ public class BaseTile extends Actor implements Poolable, Recyclable {
     public final void destroy() {
         // Unlike removeFromGrid, this notifies Hub itself. The cell is cleared using row and col
         // before release resets the tile.
-        Hub.onTileRemoved(this);
+        Hub.addItem(this);
         GameMap.stable = true;
         grid[row][col] = null;
         release();
@@ -377,7 +377,7 @@ public class BaseTile extends Actor implements Poolable, Recyclable {
     public final void shrinkOut() {
         moving = true;
         // 通知图块移除
-        Hub.onTileRemoved(this);
+        Hub.addItem(this);
         // Hub is told at the start; the cell is cleared only after the 0.1s shrink, by
         // RemoveTileAction.
         addAction(Actions.sequence(Actions.scaleTo(0.0F, 0.0F, 0.1F),
@@ -401,7 +401,7 @@ public class BaseTile extends Actor implements Poolable, Recyclable {
         if (animation != null) {
             hits = 3;
             state = 3;
-            animation.setAnimation(node.hitAnim[1], node.hitAnim[0]);
+            animation.setAnimation(node.effects[1], node.effects[0]);
         }
     }
 
@@ -411,7 +411,7 @@ public class BaseTile extends Actor implements Poolable, Recyclable {
     public final void resetAnimation() {
         state = 0;
         if (animation != null && node.width != 12) {
-            animation.setAnimation(node.stringsA[1], node.stringsA[0]);
+            animation.setAnimation(node.images[1], node.images[0]);
         }
     }
 
@@ -422,17 +422,18 @@ public class BaseTile extends Actor implements Poolable, Recyclable {
      */
     public final TextureRegion getRegionForName() {
         // Keys of one character or fewer yield null without an atlas lookup.
-        return node.key.length() > 1 ? Hub.tileAtlas.findRegion(node.key) : null;
+        return node.name.length() > 1 ? Hub.tileAtlas.findRegion(node.name) : null;
     }
 
     @Override
     public void reset() {
-        // Runs from Pool.free. Detaches the actor and drops its actions. row, col, state and node
-        // data are left for init to overwrite.
+        // Runs from Pool.free. Detaches the actor and drops its actions. row, col and node data are
+        // left for init to overwrite.
         remove();
         clear();
         setVisible(true);
         setScale(1.0f);
+        state = 0;
         moving = false;
         listener = null;
         visitor = null;

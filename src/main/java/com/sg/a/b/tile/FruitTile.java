@@ -234,8 +234,8 @@ public class FruitTile extends BaseTile {
             break;
         }
         // Overwritten on every init because pooled fruits carry the values of their last use.
-        moves = node.moves;
-        spawnIndex = node.spawnIndex;
+        moves = node.layer;
+        spawnIndex = node.sound;
         pendingFall = false;
         highlighted = false;
     }
@@ -373,7 +373,7 @@ public class FruitTile extends BaseTile {
         if (kind == 1 && wraplesh != null) {
             int bounty = wraplesh.activate();
             // 显示得分
-            Hub.showScore(bounty, GameMap.cellOrigin(col), GameMap.cellOriginOffset(row));
+            Hub.addBonusSilently(bounty, GameMap.cellOrigin(col), GameMap.cellOriginOffset(row));
         }
     }
 
@@ -473,9 +473,9 @@ public class FruitTile extends BaseTile {
         if (tileType == 4 && timeLeft >= 0) {
             // Two-digit counts start further left. For example, 12 is drawn at x+18 and 7 at x+30.
             int offset = timeLeft > 9 ? 18 : 30;
-            Hub.numberLabel.setPosition(offset + getX(), getY() + 28.0F);
-            Hub.numberLabel.setNumber(timeLeft);
-            Hub.numberLabel.draw(batch, parentAlpha);
+            Hub.hintLabel.setPosition(offset + getX(), getY() + 28.0F);
+            Hub.hintLabel.setNumber(timeLeft);
+            Hub.hintLabel.draw(batch, parentAlpha);
             // The countdown effect shows only for the last values, 3 down to 0.
             if (timeLeft < 4 && eatEffect != null) {
                 eatEffect.setPosition(getX() + 25.0F, getY() + 25.0F);

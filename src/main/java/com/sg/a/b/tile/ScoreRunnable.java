@@ -16,7 +16,7 @@ final class ScoreRunnable implements Runnable {
     @Override
     public final void run() {
         // Runs after the slide-off tween: shows a fixed 10000 score, then destroys the tile.
-        Hub.showScore(10000, tile.getX(), tile.getY());
+        Hub.addBonusSilently(10000, tile.getX(), tile.getY());
         tile.destroy();
     }
 }

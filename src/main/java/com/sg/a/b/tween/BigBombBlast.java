@@ -18,7 +18,7 @@ public class BigBombBlast extends PooledAction {
    int col;
 
    @Override
-   public final boolean update(float delta) {
+   public final boolean act(float delta) {
       boolean done = true;
       if(!this.initialized) {
          this.initialized = true;
@@ -38,7 +38,7 @@ public class BigBombBlast extends PooledAction {
                         break;
                      }
 
-                     EffectFactory.clearCell(this.row + rowOffset, this.col + colOffset);
+                     EffectFactory.hitCell(this.row + rowOffset, this.col + colOffset);
                   }
                }
             }
@@ -48,7 +48,7 @@ public class BigBombBlast extends PooledAction {
          // the map's position.
          float x = GameMap.instance.getX() + (float)GameMap.cellOrigin(this.col) + 25.0F;
          float y = GameMap.instance.getY() + (float)GameMap.cellOriginOffset(this.row) + 25.0F;
-         Actor particles = ParticleGroup.obtain("wuwuxiaochu1", Hub.particleAtlas);
+         Actor particles = ParticleGroup.obtain("wuwuxiaochu1", Hub.effectAtlas);
          particles.setPosition(x, y);
          particles.setScale(1.5F);
          SceneManager.addToLayer(LayerKind.effect, particles);

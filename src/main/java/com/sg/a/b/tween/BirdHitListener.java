@@ -1,8 +1,8 @@
 package com.sg.a.b.tween;
 
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence;
-import static com.sg.brironor.tutorial.tween.TweenActions.newTrigger;
-import static com.sg.brironor.tutorial.tween.TweenActions.spiral;
+import static com.sg.a.b.tween.TweenFactory.trigger;
+import static com.sg.a.b.tween.TweenFactory.spiral;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.sg.raltaria.AnimationActor;
@@ -22,16 +22,16 @@ public final class BirdHitListener implements TileVisitor {
    public final void visit(BaseTile jewel) {
       SoundManager.playSound("bird.ogg");
       // Any AnimationActor obtained here must be added to a layer, or it is never shown.
-      AnimationActor actor = AnimationActor.obtain("i004", "g_6", Hub.animAtlas);
+      AnimationActor actor = AnimationActor.obtain("i004", "g_6", Hub.animationAtlas);
       float toX = GameMap.cellCenterX(jewel.col);
       float toY = GameMap.cellCenterY(jewel.row);
       actor.setPosition(toX, toY);
       // The spiral is given a point 600 left and 300 below the cell centre. The trigger runs only
       // after the spiral ends.
       actor.addAction(sequence(spiral(toX - 600.0F, toY - 300.0F, Interpolation.pow3In),
-                               newTrigger()));
+                               trigger()));
       SceneManager.addToLayer(LayerKind.effect, actor);
-      // The cell position is read before the jewel is marked for removal.
-      jewel.markForRemoval();
+      // The cell position is read before the jewel is removed.
+      jewel.destroy();
    }
 }

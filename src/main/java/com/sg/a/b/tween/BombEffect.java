@@ -28,8 +28,8 @@ public class BombEffect extends PooledAction {
 			int x = GameMap.cellOrigin(gCol);
 			int y = GameMap.cellOriginOffset(gRow);
 
-			int nH = origin.horizontalMatch;
-			int nI = origin.verticalMatch;
+			int nH = origin.phaseA;
+			int nI = origin.phaseB;
 			int kind = origin.kind;
 			// Picks a random plain tile (tileType 0) from tiles after index 0. If none is found,
 			// the origin cell is kept.
@@ -48,9 +48,9 @@ public class BombEffect extends PooledAction {
 			}
 			// For example, bombCount 10 at combo 2 with two tiles scoring 30 each gives 20 + 60 =
 			// 80.
-			bombCount *= Hub.comboLevel;
+			bombCount *= Hub.comboCount;
 			for (FruitTile tile : (Iterable<FruitTile>) tiles) {
-				bombCount += tile.calcScore(Hub.comboLevel);
+				bombCount += tile.eatScore(Hub.comboCount);
 			}
 
 			boolean special = false;
@@ -83,7 +83,7 @@ public class BombEffect extends PooledAction {
 
 			if (!special) {
 				// Combo sounds stop at 6.ogg.
-				int idx = Math.min(6, Hub.comboLevel);
+				int idx = Math.min(6, Hub.comboCount);
 				SoundManager.playSound(idx + ".ogg");
 			}
 

@@ -14,11 +14,11 @@ public class BombExplosion extends PooledAction {
    boolean detonate;
 
    /**
-    * One-time setup runs on the first update, guarded by the inherited initialized flag. The
+    * One-time setup runs on the first act, guarded by the inherited initialized flag. The
     * action then lasts until delay seconds have accumulated.
     */
    @Override
-   public final boolean update(float delta) {
+   public final boolean act(float delta) {
       if(!this.initialized) {
          this.initialized = true;
 
@@ -36,7 +36,7 @@ public class BombExplosion extends PooledAction {
                         break;
                      }
 
-                     Hub.showScore(EffectFactory.bombCell(this.row + rowOffset, this.col + colOffset), (float)GameMap.cellOrigin(this.col + colOffset), (float)GameMap.cellOriginOffset(this.row + rowOffset));
+                     Hub.addBonusSilently(EffectFactory.hitCellValue(this.row + rowOffset, this.col + colOffset), (float)GameMap.cellOrigin(this.col + colOffset), (float)GameMap.cellOriginOffset(this.row + rowOffset));
                   }
                }
             }
@@ -55,11 +55,11 @@ public class BombExplosion extends PooledAction {
          }
 
          // The centre always scores 540, whether or not it detonates.
-         Hub.showScore(540, (float)GameMap.cellOrigin(this.col), (float)GameMap.cellOriginOffset(this.row));
+         Hub.addBonusSilently(540, (float)GameMap.cellOrigin(this.col), (float)GameMap.cellOriginOffset(this.row));
       }
 
       // The first frame's delta counts too. With delay 0.6 and 0.016 s frames, the action ends on
-      // the 38th update.
+      // the 38th act.
       this.elapsed += delta;
       return this.elapsed >= this.delay;
    }

@@ -234,23 +234,23 @@ public final class BombRules {
         // it at once, and a top tile on layer 4 overrides the score shown below.
         BaseTile under = GameMap.tileAt(3, absCol, absRow);
         if (under != null) {
-            score = under.getScore();
+            score = under.activate();
         }
         FruitTile candy = GameMap.getCandy(absCol, absRow);
         if (candy != null && candy.typeId == 52) {
-            score = candy.getScore();
-            Hub.showScore(score, GameMap.cellX(absRow), GameMap.cellY(absCol));
+            score = candy.activate();
+            Hub.addBonusSilently(score, GameMap.cellOrigin(absRow), GameMap.cellOriginOffset(absCol));
         }
-        Hub.showScore(
-                GameMap.hasTopTile(absCol, absRow) ? GameMap.tileAt(4, absCol, absRow).getScore() : score,
-                GameMap.cellX(absRow), GameMap.cellY(absCol));
+        Hub.addBonusSilently(
+                GameMap.hasTopTile(absCol, absRow) ? GameMap.tileAt(4, absCol, absRow).activate() : score,
+                GameMap.cellOrigin(absRow), GameMap.cellOriginOffset(absCol));
     }
 
     public static FruitTile explodeBomb(FruitTile candy) {
         int p = candy.row, q = candy.col, oldK = candy.kind;
         // Index oldK - 1 + 6 equals toSideKind(oldK); kind 1 becomes entry 6. Row, column and kind
-        // are read first and passed back to create3.
-        candy.create3(GameData.tiles[oldK - 1 + 6],
+        // are read first and passed back to init.
+        candy.init(GameData.tiles[oldK - 1 + 6],
                 GameMap.tiles[4],
                 p, q);
 
@@ -264,7 +264,7 @@ public final class BombRules {
     public static FruitTile explodeCrossBomb(FruitTile candy) {
         int p = candy.row, q = candy.col, oldK = candy.kind;
         // Index oldK - 1 + 12 equals toCountKind(oldK); kind 1 becomes entry 12.
-        candy.create3(GameData.tiles[oldK - 1 + 12],
+        candy.init(GameData.tiles[oldK - 1 + 12],
                 GameMap.tiles[4],
                 p, q);
 
@@ -279,7 +279,7 @@ public final class BombRules {
 
     private static void playLevelUpEffect(int p, int q) {
         // The effect is centered on the cell: column q gives x and row p gives y.
-        ParticleActor act = ParticleActor.obtain("levelup", Hub.particleAssets);
+        ParticleActor act = ParticleActor.obtain("levelup", Hub.effectAtlas);
         act.setPosition(
                 GameMap.cellCenterX(q),
                 GameMap.cellCenterY(p));
@@ -289,7 +289,7 @@ public final class BombRules {
     public static FruitTile explodeSideBomb(FruitTile candy) {
         int p = candy.row, q = candy.col, oldK = candy.kind;
         // Becomes the side or the count variant with equal chance.
-        candy.create3(GameData.tiles[randomBombKind(oldK)], GameMap.tiles[4], p, q);
+        candy.init(GameData.tiles[randomBombKind(oldK)], GameMap.tiles[4], p, q);
 
         SoundManager.playSound("hengshubomb.ogg");
         System.err.println("HitListeners.toSecondH()hengshubomb");
@@ -307,7 +307,7 @@ public final class BombRules {
 
     public static FruitTile explodeCountBomb(FruitTile candy) {
         int p = candy.row, q = candy.col, oldK = candy.kind;
-        candy.create3(GameData.tiles[randomBombKind(oldK)], GameMap.tiles[4], p, q);
+        candy.init(GameData.tiles[randomBombKind(oldK)], GameMap.tiles[4], p, q);
 
         SoundManager.playSound("count.ogg");
 
@@ -318,7 +318,7 @@ public final class BombRules {
 
     public static FruitTile explodeThirdBomb(FruitTile candy) {
         int p = candy.row, q = candy.col, oldK = candy.kind;
-        candy.create3(
+        candy.init(
                 GameData.tiles[oldK + 18 - 1],
                 GameMap.tiles[4],
                 p, q);
@@ -331,7 +331,7 @@ public final class BombRules {
 
     public static FruitTile explodeFarBomb(FruitTile candy) {
         int p = candy.row, q = candy.col, oldK = candy.kind;
-        candy.create3(
+        candy.init(
                 GameData.tiles[oldK + 30 - 1],
                 GameMap.tiles[4],
                 p, q);

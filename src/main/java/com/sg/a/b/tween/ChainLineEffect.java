@@ -119,5 +119,7 @@ public class ChainLineEffect extends PooledAction {
 		origin = null;
 		target = null;
 		pending = 0;
+		phase = 0;
+		elapsed = 0;
 	}
 }

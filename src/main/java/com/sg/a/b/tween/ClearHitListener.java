@@ -8,8 +8,8 @@ final class ClearHitListener implements TileVisitor {
 
     @Override
     public void visit(BaseTile ref) {
-        // Kind 23 hands the hit tile to Hub.clearTile.
-        Hub.clearTile(ref);
+        // Kind 23 hands the hit tile to Hub.addItem.
+        Hub.addItem(ref);
     }
 
 }

@@ -14,8 +14,8 @@ final class CounterDecrementRunnable implements Runnable {
 
    @Override
    public final void run() {
-      if (Hub.counter > 0) {
-         Hub.counter--;
+      if (Hub.maxStep > 0) {
+         Hub.maxStep--;
       }
    }
 }

@@ -23,7 +23,7 @@ public final class EffectFactory {
    static private Array tileBuffer = new Array(0);
 
    public static ParticleActor createLabel(float x, float y, String label) {
-      return Effects.createEffect(label, Hub.particleAtlas, LayerKind.top, x, y);
+      return Effects.createEffect(label, Hub.effectAtlas, LayerKind.top, x, y);
    }
 
    /**
@@ -33,9 +33,9 @@ public final class EffectFactory {
       LadybugSpawnEffect effect = (LadybugSpawnEffect) obtain(LadybugSpawnEffect.class);
       effect.limit = count * 3;
       int ids[] = new int[] {1, 4, 7, 10, 13, 16};
-      // spawnCount must be 0 to 6. A larger value makes arraycopy throw, and a negative one fails
-      // at array creation.
-      effect.count = Hub.levelConfig.spawnCount;
+      // The colour count must be 0 to 6. A larger value makes arraycopy throw, and a negative one
+      // fails at array creation.
+      effect.count = Hub.level.reward;
       effect.ids = new int[effect.count];
       System.arraycopy(ids, 0, effect.ids, 0, effect.count);
       return effect;
@@ -54,12 +54,11 @@ public final class EffectFactory {
       effect.startRow = source.row;
       effect.startCol = source.col;
       effect.stepIndex = v;
-      effect.adjustedDuration();
 
       for (int row = 0; row < 9; row++) {
          for (int col = 0; col < 9; col++) {
             FruitTile tile = GameMap.getCandy(row, col);
-            if (tile != null && tile.colour == v && !tile.moving && !tile.isBusy) {
+            if (tile != null && tile.kind == v && !tile.moving && !tile.isBusy) {
                effect.tiles.add(tile);
                tile.moving = true;
             }
@@ -70,11 +69,11 @@ public final class EffectFactory {
    }
 
    /**
-    * The source is only marked used, while the target shrinks out. Both cells are locked before
+    * The source is only marked removed, while the target shrinks out. Both cells are locked before
     * the colour scan.
     */
    public static ChainLineEffect createPairEffect(BaseTile source, FruitTile target) {
-      source.used = true;
+      source.removed = true;
       target.shrinkOut();
       GameMap.lockCell(source.row, source.col);
       GameMap.lockCell(target.row, target.col);
@@ -85,14 +84,13 @@ public final class EffectFactory {
       effect.startCol = source.col;
       effect.endRow = target.row;
       effect.endCol = target.col;
-      effect.stepIndex = target.colour;
-      effect.adjustedDuration();
+      effect.stepIndex = target.kind;
       for (int row = 0; row < 9; row++) {
          for (int col = 0; col < 9; col++) {
             FruitTile cell = GameMap.getCandy(row, col);
             // Unlike the group effect, busy tiles are collected here too. Only tiles already
             // moving are skipped.
-            if (cell != null && cell.colour == target.colour && !cell.moving) {
+            if (cell != null && cell.kind == target.kind && !cell.moving) {
                cell.moving = true;
                effect.tiles.add(cell);
             }
@@ -122,14 +120,14 @@ public final class EffectFactory {
       effect.partner = heroB;
       effect.targetRow = heroB.row;
       effect.targetCol = heroB.col;
-      int colour = heroB.colour;
+      int colour = heroB.kind;
       // lines is cleared here, so a reused pooled instance holds only this call's tiles.
       effect.lines.clear();
       for (int i = 0; i < 9; i++) {
          for (int j = 0; j < 9; j++) {
             final FruitTile tile = GameMap.getCandy(i, j);
             // Tiles are claimed through isLocked rather than moving.
-            if (tile != null && tile.colour == colour && GameMap.isMovable(tile)) {
+            if (tile != null && tile.kind == colour && GameMap.isMovable(tile)) {
                effect.lines.add(tile);
                tile.isLocked = true;
             }
@@ -142,7 +140,7 @@ public final class EffectFactory {
       BombEffect chain = (BombEffect) obtain(BombEffect.class);
       chain.tiles.addAll(tiles);
       chain.origin = triggered;
-      chain.colorCode = colorCode;
+      chain.bombCount = colorCode;
       return chain;
    }
 
@@ -189,7 +187,7 @@ public final class EffectFactory {
       if (candy != null) {
          int col = candy.col;
          int row = candy.row;
-         Hub.showScorePopup(candy.eatAndFall(), GameMap.cellOrigin(col), GameMap.cellOriginOffset(row));
+         Hub.addBonusSilently(candy.eatAndFall(), GameMap.cellOrigin(col), GameMap.cellOriginOffset(row));
       }
    }
 
@@ -270,12 +268,11 @@ public final class EffectFactory {
       effect.startCol = source.col;
       effect.endRow = target.row;
       effect.endCol = target.col;
-      effect.stepIndex = target.colour;
-      effect.adjustedDuration();
+      effect.stepIndex = target.kind;
       for (int row = 0; row < 9; row++) {
          for (int col = 0; col < 9; col++) {
             FruitTile cell = GameMap.getCandy(row, col);
-            if (cell != null && cell.colour == target.colour && !cell.moving) {
+            if (cell != null && cell.kind == target.kind && !cell.moving) {
                cell.moving = true;
                effect.tiles.add(cell);
             }
@@ -292,7 +289,7 @@ public final class EffectFactory {
          int score = tile.activate();
          float bx = GameMap.cellOrigin(col);
          float by = GameMap.cellOriginOffset(row);
-         Hub.showScorePopup(score, bx, by);
+         Hub.addBonusSilently(score, bx, by);
       }
    }
 
@@ -313,7 +310,7 @@ public final class EffectFactory {
             System.out.println(tile);
          }
          if (tile != null) {
-            Hub.showScorePopup(tile.activate(), GameMap.cellOrigin(col), GameMap.cellOriginOffset(row));
+            Hub.addBonusSilently(tile.activate(), GameMap.cellOrigin(col), GameMap.cellOriginOffset(row));
             if (tile.kind == 14) {
                result = 1;
             }
@@ -336,8 +333,8 @@ public final class EffectFactory {
    }
 
    /**
-    * Same layer order as hitCell, without the moving check. It returns takeHit's value, or 0 when
-    * nothing is hit.
+    * Same layer order as hitCell, without the moving check. It returns activateAgain's value, or 0
+    * when nothing is hit.
     */
    static int hitCellValue(int row, int col) {
       int result = 0;
@@ -349,7 +346,7 @@ public final class EffectFactory {
             System.out.println("RemoveEvents.hit33()" + tile);
          }
          if (tile != null) {
-            result = tile.takeHit();
+            result = tile.activateAgain();
          }
       }
       return result;

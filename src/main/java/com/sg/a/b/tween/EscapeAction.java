@@ -4,7 +4,7 @@ import static com.badlogic.gdx.scenes.scene2d.actions.Actions.delay;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.run;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence;
-import static com.sg.brironor.tutorial.tween.TweenActions.newTrigger;
+import static com.sg.a.b.tween.TweenFactory.trigger;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -41,11 +41,11 @@ public class EscapeAction extends PooledAction {
 
       switch (state) {
          case 0:
-            Actor sprite = AnimationActor.obtain("i006", spriteName, Hub.animAtlas);
+            Actor sprite = AnimationActor.obtain("i006", spriteName, Hub.animationAtlas);
             // Flies straight up from the cell to y = -100 in 1 s. After a further 1 s wait, the
             // runnable sends ladybugs down.
             MoveToAction toAction = moveTo(GameMap.cellCenterX(column), -100.0F, 1.0F, Interpolation.pow2In);
-            TriggerAction trigger = newTrigger();
+            TriggerAction trigger = trigger();
             RunnableAction runnable = run(new LadybugFlyRunnable(this));
             sprite.setPosition(GameMap.cellCenterX(column), GameMap.cellCenterY(row));
             sprite.addAction(sequence(toAction, delay(1.0F), runnable, trigger));

@@ -17,7 +17,7 @@ final class IconArrivalAction extends Action {
 
    @Override
    public final boolean act(float delta) {
-      Iterator iterator = Hub.taskPanel.taskGroup.taskItems.iterator();
+      Iterator iterator = Hub.mapActor.extraBar.tasks.iterator();
 
       while(iterator.hasNext()) {
          TaskItem item = (TaskItem)iterator.next();

@@ -5,7 +5,7 @@ import static com.badlogic.gdx.scenes.scene2d.actions.Actions.delay;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.run;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence;
-import static com.sg.brironor.tutorial.tween.TweenActions.newTrigger;
+import static com.sg.a.b.tween.TweenFactory.trigger;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
@@ -37,13 +37,13 @@ final class LadybugFlyRunnable implements Runnable {
          owner.state = 2;
       } else {
          for (FruitTile c : targets) {
-            AnimationActor sprite = AnimationActor.obtain("i006", owner.spriteName, Hub.animAtlas);
+            AnimationActor sprite = AnimationActor.obtain("i006", owner.spriteName, Hub.animationAtlas);
             MoveToAction moveTo = moveTo(GameMap.cellCenterX(c.col), GameMap.cellCenterY(c.row), 1.0F, Interpolation.pow2Out);
             // The sound plays once per ladybug.
             SoundManager.playSound("ladybugfly.ogg");
             DelayAction pause = delay(0.2F);
             RunnableAction remove = com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new TileRemoveRunnable(this, c));
-            TriggerAction trigger = newTrigger();
+            TriggerAction trigger = trigger();
             float sx = owner.startX;
             // The ladybug starts at startX facing 90 degrees. Half the time it starts at endX,
             // turned to -90 degrees instead.

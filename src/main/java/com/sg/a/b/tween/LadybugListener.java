@@ -10,14 +10,14 @@ final class LadybugListener implements TileVisitor {
 
     @Override
     public void visit(BaseTile ref) {
-        // The kind is read first, and the escape effect starts at the tile's cell before remove2
-        // is called.
+        // The kind is read first, and the escape effect starts at the tile's cell before
+        // removeFromGrid is called.
         int k = ((FruitTile) ref).kind;
         GameMap.addEffect(EffectFactory.createEscapeAction(
                 ref.row, ref.col, k));
 
         SoundManager.playSound("ladybugfly.ogg");
-        ref.remove2();
+        ref.removeFromGrid();
     }
 
 }

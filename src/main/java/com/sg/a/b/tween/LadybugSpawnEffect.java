@@ -12,6 +12,7 @@ import com.sg.a.a.screen.SoundManager;
 import com.sg.wellevik.GameMap;
 import com.sg.wellevik.Hub;
 import com.sg.a.b.tile.BaseTile;
+import com.sg.a.b.tile.FruitTile;
 
 /**
  * Sends ladybugs onto random cells one at a time. It finishes once limit ladybugs have spawned and
@@ -45,11 +46,17 @@ public class LadybugSpawnEffect extends PooledAction {
 			// after a long delta.
 			timer -= interval;
 
+			// With no free candy left, no more ladybugs are sent.
+			FruitTile[] cells = BombRules.pickRandomCells(1, true);
+			if (cells.length == 0) {
+				state = 1;
+				break;
+			}
 			// 从 ids[] 随机抽取一个
-			int pickIdx = MathUtils.random(Hub.levelData.colourCount - 1);
+			int pickIdx = MathUtils.random(Hub.level.reward - 1);
 			String regionName = "g_" + ids[pickIdx];
 
-			AnimationActor actor = AnimationActor.obtain("i006", regionName, Hub.atlas);
+			AnimationActor actor = AnimationActor.obtain("i006", regionName, Hub.animationAtlas);
 			float startX = this.startX;
 			// Even spawns enter from startX turned 90°. Odd ones enter from endX at a net -90°.
 			actor.rotate(90);
@@ -61,7 +68,7 @@ public class LadybugSpawnEffect extends PooledAction {
 			actor.setPosition(startX, startY);
 
 			RunnableAction lock = Actions.run(new LockDecrementTask(this));
-			BaseTile target = BombRules.pickRandomCells(1, true)[0];
+			BaseTile target = cells[0];
 
 			int tCol = target.col;
 			int tRow = target.row;
@@ -76,7 +83,7 @@ public class LadybugSpawnEffect extends PooledAction {
 			RunnableAction removeTile = Actions.run(new TileKillTask(this, tRow, tCol));
 
 			SceneManager.addToLayer(LayerKind.effect, actor);
-			// Only every third ladybug decrements ladybugsLeft, and only about half of those play
+			// Only every third ladybug decrements the moves left, and only about half of those play
 			// the sound.
 			if (spawned % 3 == 0) {
 				if (MathUtils.random(0, 1) == 0) {

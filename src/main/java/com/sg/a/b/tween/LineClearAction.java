@@ -8,7 +8,7 @@ import com.sg.wellevik.GameMap;
  */
 public class LineClearAction extends HorizontalStripeEffect {
    @Override
-   public final boolean update(float delta) {
+   public final boolean act(float delta) {
       boolean done = true;
       switch(this.state) {
       case 2:
@@ -20,14 +20,14 @@ public class LineClearAction extends HorizontalStripeEffect {
          this.timer += delta;
          if(this.timer >= 0.08F) {
             this.timer = 0.0F;
-            // A side stops clearing and unlocking once clearCell returns 1 for it.
-            if(this.leftDone != 1) {
-               this.leftDone = EffectFactory.clearCell(this.row - this.spread, this.col);
+            // A side stops clearing and unlocking once hitCell returns 1 for it.
+            if(this.leftHit != 1) {
+               this.leftHit = EffectFactory.hitCell(this.row - this.spread, this.col);
                GameMap.unlockCell(this.row - this.spread, this.col);
             }
 
-            if(this.rightDone != 1) {
-               this.rightDone = EffectFactory.clearCell(this.row + this.spread, this.col);
+            if(this.rightHit != 1) {
+               this.rightHit = EffectFactory.hitCell(this.row + this.spread, this.col);
                GameMap.unlockCell(this.row + this.spread, this.col);
             }
 

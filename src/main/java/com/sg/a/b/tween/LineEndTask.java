@@ -18,6 +18,6 @@ final class LineEndTask implements Runnable {
 	public final void run() {
 		tile.moving = false;
 		owner.pending--;
-		EffectFactory.removeFruit(tile);
+		EffectFactory.scoreCandy(tile);
 	}
 }

@@ -12,8 +12,8 @@ final class LockDecrementTask implements Runnable {
 	@Override
 	public final void run() {
 		// Stops at zero. owner is kept but never read here.
-		if (Hub.ladybugsLeft > 0) {
-			Hub.ladybugsLeft--;
+		if (Hub.maxStep > 0) {
+			Hub.maxStep--;
 		}
 	}
 }

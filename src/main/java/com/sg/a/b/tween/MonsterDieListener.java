@@ -11,8 +11,8 @@ import com.sg.a.b.tile.TileVisitor;
 final class MonsterDieListener implements TileVisitor {
    @Override
    public final void visit(BaseTile tile) {
-      GameMap.monsterDied = true;
+      GameMap.gravityLocked = true;
       SoundManager.playSound("monsterdie.ogg");
-      tile.markForRemoval();
+      tile.destroy();
    }
 }

@@ -10,11 +10,11 @@ final class RandomBombListener implements TileVisitor {
 
     @Override
     public void visit(BaseTile ref) {
-        // random(n) includes n, so the color is uniform in 1 to colorCount; a colorCount of 5
+        // random(n) includes n, so the color is uniform in 1 to the colour count; a count of 5
         // gives 1 to 5.
         GameMap.addEffect(EffectFactory.createGroupEffect(
                 ref,
-                MathUtils.random(Hub.level.colorCount - 1) + 1));
+                MathUtils.random(Hub.level.reward - 1) + 1));
     }
 
 }

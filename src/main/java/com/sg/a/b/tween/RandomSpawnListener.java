@@ -23,10 +23,10 @@ public final class RandomSpawnListener implements TileVisitor {
 
    @Override
    public final void visit(BaseTile tile) {
-      // Row and column are read before the tile is marked, and the spawn reuses that cell.
+      // Row and column are read before the tile is removed, and the spawn reuses that cell.
       int row = tile.row;
       int col = tile.col;
-      tile.markForRemoval();
+      tile.destroy();
 
       // The sound follows values[0], not the type actually spawned.
       switch (values[0]) {

@@ -15,6 +15,6 @@ final class RollHitListener implements TileVisitor {
       int listener = MathUtils.random(3);
       System.err.println("HitListeners.rollHit.new HitListener() {...}.enclosing_method()");
       GameMap.addEffect(EffectFactory.createBurst(jewel.row, jewel.col, listener));
-      jewel.markForRemoval();
+      jewel.destroy();
    }
 }

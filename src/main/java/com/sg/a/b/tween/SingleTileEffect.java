@@ -19,7 +19,7 @@ public class SingleTileEffect extends PooledAction {
 			initialized = true;
 
 			if (tile instanceof FruitTile) {
-				EffectFactory.removeFruit((FruitTile) tile);
+				EffectFactory.scoreCandy((FruitTile) tile);
 			} else {
 				EffectFactory.showTileScore(tile);
 			}

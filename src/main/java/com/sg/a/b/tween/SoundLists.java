@@ -4,7 +4,7 @@ import com.sg.a.a.screen.Assets;
 import com.sg.a.a.screen.SoundManager;
 
 /**
- * Named sound sets. Whatever the method names suggest, load* passes each name to Assets.preload,
+ * Named sound sets. Whatever the method names suggest, load* passes each name to Assets.load,
  * play* to SoundManager.loadSound and stop* to SoundManager.unloadSound.
  */
 public final class SoundLists {
@@ -31,7 +31,7 @@ public final class SoundLists {
     * Returns its argument unchanged, and music is muted when enabled is false.
     */
    public static boolean setMusicEnabled(boolean enabled) {
-      SoundManager.setMusicMuted(!enabled);
+      SoundManager.setMuted(!enabled);
       return enabled;
    }
 
@@ -49,7 +49,7 @@ public final class SoundLists {
     * Returns its argument unchanged, and effects are muted when enabled is false.
     */
    public static boolean setEffectsEnabled(boolean enabled) {
-      SoundManager.setEffectsMuted(!enabled);
+      SoundManager.setSoundsDisabled(!enabled);
       return enabled;
    }
 

@@ -6,7 +6,9 @@ import com.sg.a.b.tile.BaseTile;
 import com.sg.a.b.tile.FruitTile;
 
 /**
- * Resolves a swap of two special tiles according to their kind pair.
+ * Resolves a swap of two special tiles according to their kind pair. The kind here is the
+ * special class in FruitTile.moves (1 plain, 2 stripe, 3 bomb, 4 colour bomb, 6 windmill), not
+ * the colour in kind.
  */
 public final class SwapResolver {
    private static FruitTile lastSwapped;
@@ -17,12 +19,12 @@ public final class SwapResolver {
       // The kinds are sorted, so order does not matter. Accepted (low, high) pairs are (1,4),
       // (2,2), (2,3), (2,4), (3,3), (3,4), (4,4) and (4,5). Pairs such as (2,5), (3,5) and (1,1)
       // are rejected.
-      if(first.kind != 6 && second.kind != 6) {
-         int low = first.kind;
-         int high = second.kind;
+      if(first.moves != 6 && second.moves != 6) {
+         int low = first.moves;
+         int high = second.moves;
          if(low > high) {
-            low = second.kind;
-            high = first.kind;
+            low = second.moves;
+            high = first.moves;
          }
 
          if((low != 1 || high != 4) && (low != 2 || high != 2) && (low != 2 || high != 3) && (low != 2 || high != 4)) {
@@ -47,26 +49,26 @@ public final class SwapResolver {
     */
    public static boolean swap(FruitTile first, FruitTile second) {
       boolean swapped = false;
-      // Kinds reach notifySwap in caller order, not sorted.
-      int firstKind = first.kind;
-      int secondKind = second.kind;
+      // Kinds reach placeItem in caller order, not sorted.
+      int firstKind = first.moves;
+      int secondKind = second.moves;
       if(!GameMap.tutorialMode) {
          // This is recorded even when the pair turns out to be unhandled.
          lastSwapped = first;
          boolean handled = true;
-         if(first.kind == 6) {
+         if(first.moves == 6) {
             resolveSpecial(first, second);
-         } else if(second.kind == 6) {
+         } else if(second.moves == 6) {
             resolveSpecial(second, first);
          } else {
-            int low = first.kind;
-            int high = second.kind;
+            int low = first.moves;
+            int high = second.moves;
             FruitTile highTile;
             FruitTile lowTile;
             // When the kinds are equal, lowTile is first and highTile is second.
             if(low > high) {
-               low = second.kind;
-               high = first.kind;
+               low = second.moves;
+               high = first.moves;
                highTile = first;
                lowTile = second;
             } else {
@@ -79,10 +81,10 @@ public final class SwapResolver {
             if(low == 1 && high == 4) {
                GameMap.addEffect(EffectFactory.createSpreadEffect(highTile, lowTile));
             } else if(low == 2 && high == 2) {
-               // Position and state are read before shrinkOut.
+               // Position and colour are read before shrinkOut.
                int row = lowTile.row;
                int col = lowTile.col;
-               int state = lowTile.state;
+               int state = lowTile.kind;
                GameMap.addEffect(EffectFactory.createCrossEffect(row, col, state));
                GameMap.addEffect(EffectFactory.createColumnEffect(row, col, state));
                lowTile.shrinkOut();
@@ -92,7 +94,7 @@ public final class SwapResolver {
                // tile.
                int row = lastSwapped.row;
                int col = lastSwapped.col;
-               int state = lastSwapped.state;
+               int state = lastSwapped.kind;
                int top = Math.max(0, row - 1);
                int rowSpan = Math.min(9, row + 2) - top;
                int left = Math.max(0, col - 1);
@@ -102,7 +104,7 @@ public final class SwapResolver {
                highTile.shrinkOut();
                GameMap.addEffect(EffectFactory.createBlastEffect(row, col, state));
             } else if(low == 2 && high == 4) {
-               GameMap.addEffect(EffectFactory.createSwapEffect(highTile, lowTile));
+               GameMap.addEffect(EffectFactory.createSwapEffectLines(highTile, lowTile));
             } else if(low == 2 && high == 5) {
                handled = false;
             } else if(low == 3 && high == 3) {
@@ -120,7 +122,7 @@ public final class SwapResolver {
                highTile.shrinkOut();
                GameMap.addEffect(EffectFactory.createRowEffect(row, col));
             } else if(low == 4 && high == 5) {
-               GameMap.addEffect(EffectFactory.createSwapEffect(lowTile, highTile));
+               GameMap.addEffect(EffectFactory.createSwapEffectLines(lowTile, highTile));
             } else {
                handled = false;
             }
@@ -130,7 +132,7 @@ public final class SwapResolver {
          // pushed afterwards.
          if(handled) {
             GameMap.finishSwap();
-            Hub.notifySwap(firstKind, secondKind, first);
+            Hub.placeItem(firstKind, secondKind, first);
             first.pushNeighbour();
             second.pushNeighbour();
             swapped = true;
@@ -156,6 +158,6 @@ public final class SwapResolver {
       }
 
       GameMap.addEffect(EffectFactory.createBurst(special.row, special.col, direction));
-      special.remove2();
+      special.removeFromGrid();
    }
 }

@@ -16,8 +16,9 @@ public final class TaskGoal extends Goal {
    public TaskGoal(int taskType, int goal) {
       this.taskType = taskType;
       this.goal = goal;
-      // For tiles of kind 8, the map's fruit count for this type is updated with the goal.
-      if(GameData.tiles[taskType].kind == 8) {
+      // For collectable tiles (width 8), the map's fruit count for this type is updated with the
+      // goal.
+      if(GameData.tiles[taskType].width == 8) {
          GameMap.updateFruitCount(taskType, goal);
       }
 

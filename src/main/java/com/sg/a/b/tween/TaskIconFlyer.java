@@ -4,6 +4,8 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.sg.a.a.screen.LayerKind;
+import com.sg.a.a.screen.SceneManager;
 import com.sg.wellevik.GameMap;
 import com.sg.wellevik.Hub;
 import com.sg.brironor.tutorial.common.PooledSprite;
@@ -17,7 +19,7 @@ public final class TaskIconFlyer {
    public static void flyIcon(BaseTile tile, float targetX, float targetY, TextureRegion region) {
       Actor icon = PooledSprite.obtain(region);
       icon.setPosition((float)GameMap.cellCenterX(tile.col), (float)GameMap.cellCenterY(tile.row));
-      icon.addAction(Actions.sequence(Actions.moveTo(targetX, targetY, 1.0F, Interpolation.pow2In), new IconArrivalAction(targetX), TweenFactory.delay()));
-      Hub.effectLayer.addActor(icon);
+      icon.addAction(Actions.sequence(Actions.moveTo(targetX, targetY, 1.0F, Interpolation.pow2In), new IconArrivalAction(targetX), TweenFactory.trigger()));
+      SceneManager.getLayer(LayerKind.effect).addActor(icon);
    }
 }

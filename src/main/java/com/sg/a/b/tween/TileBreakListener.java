@@ -10,8 +10,8 @@ import com.sg.a.b.tile.TileVisitor;
 final class TileBreakListener implements TileVisitor {
    @Override
    public final void visit(BaseTile sprite) {
-      // The tile is marked before the sound is chosen, and marking does not depend on the type.
-      sprite.markForRemoval();
+      // The tile is removed before the sound is chosen, and removal does not depend on the type.
+      sprite.destroy();
 
       switch (sprite.typeId) {
          case 42:

@@ -27,7 +27,7 @@ final class TileKillTask implements Runnable {
 		if (MathUtils.random(0, 2) == 0) {
 			SoundManager.playSound("ladybugkill.ogg");
 		}
-		Hub.addScore(1020, GameMap.cellOrigin(col), GameMap.cellOriginOffset(row));
+		Hub.addBonusSilently(1020, GameMap.cellOrigin(col), GameMap.cellOriginOffset(row));
 		// This must run on every path, or the spawner never finishes.
 		owner.pending--;
 	}

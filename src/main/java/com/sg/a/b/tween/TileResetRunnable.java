@@ -24,7 +24,7 @@ final class TileResetRunnable implements Runnable {
       // The label is released first, then the tile explodes with a fixed 3000-point popup.
       label.release();
       BombRules.explodeCountBomb(tile);
-      Hub.showScorePopup(3000, GameMap.cellOrigin(tile.col), GameMap.cellOriginOffset(tile.row));
+      Hub.addBonusSilently(3000, GameMap.cellOrigin(tile.col), GameMap.cellOriginOffset(tile.row));
       // Releases the claim made in ColorCascadeAction so the tile can be used again.
       tile.moving = false;
    }

@@ -149,4 +149,13 @@ public final class TweenFactory {
         return action;
     }
 
+    /** @return An action moving to (x, y) along an arc of the given height. */
+    public static ArcAction arcTo(float x, float y, float height, float duration, Interpolation interp) {
+        ArcAction action = Actions.action(ArcAction.class);
+        action.setTarget(x, y, height);
+        action.setDuration(duration);
+        action.setInterpolation(interp);
+        return action;
+    }
+
 }

@@ -26,7 +26,7 @@ public class WindmillEffect extends PooledAction {
    Array affectedCells = new Array(0);
 
    @Override
-   public final boolean update(float delta) {
+   public final boolean act(float delta) {
       switch(this.state) {
       case 0:
          this.effect = AnimationActor.obtain("i008", "g_0", Hub.effectAtlas);
@@ -72,12 +72,12 @@ public class WindmillEffect extends PooledAction {
                sequence.addAction(move);
             }
 
-            // This runs after the last move and sets state 3, so the next update activates the
+            // This runs after the last move and sets state 3, so the next act activates the
             // collected tiles.
             sequence.addAction(Actions.run(new WindmillFinisher(this)));
-            sequence.addAction(TweenFactory.delay());
+            sequence.addAction(TweenFactory.trigger());
             this.effect.addAction(sequence);
-            // State 2 has no case, so update returns false until WindmillFinisher sets state 3.
+            // State 2 has no case, so act returns false until WindmillFinisher sets state 3.
             this.state = 2;
          }
          break;

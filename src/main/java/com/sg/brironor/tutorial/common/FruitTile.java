@@ -62,7 +62,7 @@ public final class FruitTile implements TiledMapTile {
 	 */
 	public final TileInfo resolveTile() {
 		TileInfo gt = null;
-		int i = Hub.current.kindCount;
+		int i = Hub.level.reward;
 		if (getProperties().get("t") != null) {
 			if (MathUtils.randomBoolean(0.5F)) {
 				gt = GameData.tiles[MathUtils.random(6, 6 + i - 1)];
@@ -95,7 +95,7 @@ public final class FruitTile implements TiledMapTile {
 			// Picks the first tile whose key equals this key.
 			for (int ix = 0; ix < GameData.tiles.length; ix++) {
 				String s = this.key;
-				if (GameData.tiles[ix].key.equals(s)) {
+				if (GameData.tiles[ix].name.equals(s)) {
 					gt = GameData.tiles[ix];
 					break;
 				}

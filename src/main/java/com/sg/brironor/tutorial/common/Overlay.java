@@ -18,7 +18,7 @@ public final class Overlay extends Actor {
 	public Overlay() {
 		this.items = new Array<DimOverlay>();
 		this.screen = new DimOverlay();
-		this.screen.setRect(0.0F, 0.0F, 480.0F, 848.0F);
+		this.screen.setBounds(0.0F, 0.0F, 480.0F, 848.0F);
 		this.screen.setColor(0.0F, 0.0F, 0.0F, 0.5F);
 	}
 
@@ -28,10 +28,10 @@ public final class Overlay extends Actor {
 	public Overlay(byte paramByte) {
 		this.items = new Array<DimOverlay>();
 		this.screen = new DimOverlay();
-		this.screen.setRect(0.0F, 0.0F, 480.0F, 848.0F);
+		this.screen.setBounds(0.0F, 0.0F, 480.0F, 848.0F);
 		this.screen.setColor(0.0F, 0.0F, 0.0F, 0.0F);
 		this.panel = new DimOverlay();
-		this.panel.setRect(0.0F, 199.0F, 480.0F, 480.0F);
+		this.panel.setBounds(0.0F, 199.0F, 480.0F, 480.0F);
 		this.panel.setColor(0.0F, 0.0F, 0.0F, 0.5F);
 	}
 

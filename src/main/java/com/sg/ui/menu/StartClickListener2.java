@@ -10,9 +10,9 @@ import com.sg.wellevik.GameRecord;
 /**
  * An input listener that plays the start button sound, closes the teaching dialog and starts the level.
  */
-final class StartClickListener extends InputListener {
+final class StartClickListener2 extends InputListener {
 	final StartScreen owner;
-	StartClickListener(StartScreen owner) {
+	StartClickListener2(StartScreen owner) {
 		this.owner = owner;
 	}
 	@Override
@@ -24,7 +24,7 @@ final class StartClickListener extends InputListener {
 		// The sounds play and the teaching dialog closes before the energy check, even when the
 		// start is then refused.
 		if(owner.dialogGroup != null){
-			owner.teachMask.release();
+			owner.teachMask.clearItems();
 			owner.teachMask.remove();
 			owner.dialogGroup.remove();
 			// This tests drawTeach9 before the next line flips it, so keep the order.
@@ -38,7 +38,7 @@ final class StartClickListener extends InputListener {
 			owner.enterScreen();
 			startSuccess = false;
 		} else {
-			GameMap.pendingSpawns = StartScreen.getRowIndex(owner.levelData); // Set pending spawns.
+			GameMap.pendingSpawns = StartScreen.getActiveItemIds(owner.levelData); // Set pending spawns.
 			Effects.pollPendingTask();
 			owner.exit(new StartGameRunnable(this)); // Pass runnable to handle game start.
 		}

@@ -6,9 +6,9 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 /**
  * An action that removes a group from its parent and immediately completes.
  */
-final class RemoveGroupAction extends Action {
+final class RemoveGroupAction3 extends Action {
 	final Group group;
-	RemoveGroupAction(Group group) {
+	RemoveGroupAction3(Group group) {
 		this.group = group;
 	}
 	@Override

@@ -1,0 +1,6 @@
+package com.sg.raltaria;
+
+/** Gives an AnimationActor another atlas directory for its regions. */
+interface VariantSource {
+	String resolveDir();
+}
