@@ -94,7 +94,7 @@ timelineCount: 1
 timeline0: 0.0
 - Options - 
 attached: false
-continuous: false
+continuous: true
 aligned: false
 additive: true
 behind: false

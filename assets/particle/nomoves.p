@@ -2,8 +2,8 @@ e
 - Delay -
 active: false
 - Duration - 
-lowMin: 300.0
-lowMax: 300.0
+lowMin: 2000.0
+lowMax: 2000.0
 - Count - 
 min: 0
 max: 5

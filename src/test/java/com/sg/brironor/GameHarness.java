@@ -15,12 +15,15 @@ public final class GameHarness {
 
 	private static boolean started;
 
-	public static synchronized void start() throws Exception {
-		if (!started) {
-			started = true;
-			DesktopLauncher.start();
-			frames(2);
+	/** Starts the program unless it runs already; true when this call started it. */
+	public static synchronized boolean start() throws Exception {
+		if (started) {
+			return false;
 		}
+		started = true;
+		DesktopLauncher.start();
+		frames(2);
+		return true;
 	}
 
 	/** Runs c on the GL thread at the start of the next frame and hands back its result. */
@@ -60,6 +63,25 @@ public final class GameHarness {
 			public Object call() {
 				r.run();
 				return null;
+			}
+		});
+	}
+
+	/**
+	 * Taps the screen at (x, y) (window pixels, y down; equal to stage coordinates) through the
+	 * program's own input processor: touchDown in one frame, touchUp in the next.
+	 */
+	public static void tap(final float x, final float y) throws Exception {
+		run(new Runnable() {
+			@Override
+			public void run() {
+				Gdx.input.getInputProcessor().touchDown((int) x, (int) y, 0, 0);
+			}
+		});
+		run(new Runnable() {
+			@Override
+			public void run() {
+				Gdx.input.getInputProcessor().touchUp((int) x, (int) y, 0, 0);
 			}
 		});
 	}

@@ -22,7 +22,9 @@ import com.sg.brironor.MainGame;
 import com.sg.brironor.tutorial.common.GameData;
 import com.sg.brironor.tutorial.common.RankInfo;
 import com.sg.brironor.tutorial.common.TileInfo;
+import com.sg.raltaria.AnimationCache;
 import com.sg.ui.menu.AddStepDialog;
+import com.sg.ui.menu.FailurePanel;
 
 /**
  * Plays the 5x5 level map/gp5test.tmx (see GameMapRulesTest) on the real play screen. Needs the GL
@@ -48,6 +50,9 @@ public class GameMapPlayTest {
         GameHarness.run(() -> {
             savedTiles = GameData.tiles;
             savedRanks = GameData.ranks;
+            // The level map (RankChoose) loads the animal animations before any level is played;
+            // the failure panel shows the fox.
+            AnimationCache.load("fox");
         });
     }
 
@@ -107,6 +112,17 @@ public class GameMapPlayTest {
         });
     }
 
+    private static boolean onLayer(final LayerKind layer, final Class<?> type) throws Exception {
+        return GameHarness.call(() -> {
+            for (Actor a : SceneManager.getLayer(layer).getChildren()) {
+                if (type.isInstance(a)) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
     private static boolean swap(int r1, int c1, int r2, int c2) throws Exception {
         return GameHarness.call(() -> Hub.board.trySwap(r1, c1, r2, c2));
     }
@@ -156,31 +172,23 @@ public class GameMapPlayTest {
     @Test
     public void outOfMovesLoses() throws Exception {
         startLevel(1, 100000);
-        GameHarness.run(() -> {
-            GameRecord.freeHourActive = false;
-            GameRecord.energy = 20;
-        });
         assertTrue(swap(4, 2, 4, 3));
         assertTrue(until(() -> GameMap.state == GameState.gameOver, 10));
-        assertTrue(GameHarness.call(() -> {
-            for (Actor a : SceneManager.getLayer(LayerKind.top).getChildren()) {
-                if (a instanceof AddStepDialog) {
-                    return true;
-                }
-            }
-            return false;
-        }));
-        // Declining the extra moves (type 1): the level is lost and costs a life.
+        assertTrue(onLayer(LayerKind.top, AddStepDialog.class));
+        // Declining the extra moves (type 1): the level is lost and the failure panel opens (the
+        // life was already charged when the level started).
         GameHarness.run(() -> new StateCallback(Hub.board, 1, null, true).onHide());
-        assertEquals(15, (int) GameHarness.call(() -> GameRecord.energy));
+        assertTrue(onLayer(LayerKind.ui, FailurePanel.class));
         assertFalse(GameHarness.call(() -> Hub.grid.isComplete()));
     }
 
     @Test
     public void goalMetWins() throws Exception {
-        startLevel(5, 10);
+        // The only move makes four C in row 2 and then three A in column 3: after that combo the
+        // board waits 1.5 s, so the flying scores reach baseScore before the end check.
+        startLevel(1, 10);
         GameHarness.run(() -> GameRecord.tileStars[RankChoose.stageRank] = 0);
-        assertTrue(swap(4, 2, 4, 3));
+        assertTrue(swap(2, 2, 1, 2));
         assertTrue(until(() -> GameMap.state == GameState.gameOver, 60));
         assertTrue(GameHarness.call(() -> Hub.baseScore >= 10));
         // The win path stores the score for the level.

@@ -144,6 +144,7 @@ public final class ChallengeScreen extends Group {
         this.challengeHeaderTexture = Assets.findRegion("mainui.pack", "tiaozhan");
         // Loaded before the slot icons below select animations from "i013".
         Assets.addResolver("i013", Effects.scriptCallback);
+        Assets.finishLoading();
         this.stageOrder[0] = 1;
         setSize(480.0f, 848.0f);
 

@@ -242,7 +242,7 @@ public final class BombRules {
             Hub.addBonusSilently(score, GameMap.cellOrigin(absRow), GameMap.cellOriginOffset(absCol));
         }
         Hub.addBonusSilently(
-                GameMap.hasTopTile(absCol, absRow) ? GameMap.tileAt(4, absCol, absRow).activate() : score,
+                GameMap.hasTopTile(absCol, absRow) ? GameMap.tileAt(4, absCol, absRow).score : score,
                 GameMap.cellOrigin(absRow), GameMap.cellOriginOffset(absCol));
     }
 
