@@ -230,7 +230,7 @@ public final class IntroScreen extends Connectivity {
 	@Override
 	public void dispose() {
 		// Unloads the rabbit animation when present, then clears every scene layer.
-		if (Assets.exists("animation/rabbit")) {
+		if (Assets.isLoaded("animation/rabbit")) {
 			Assets.unload("rabbit");
 		}
 

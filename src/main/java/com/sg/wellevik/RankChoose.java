@@ -666,7 +666,7 @@ public final class RankChoose extends Connectivity {
         Assets.unload("map/qj14.png");
         Assets.unload("ui.pack");
         Assets.unload("deck.pack");
-        if (Assets.exists("textureAtlas/task.pack")) {
+        if (Assets.isLoaded("textureAtlas/task.pack")) {
             Assets.unload("task.pack");
         }
         Assets.unload("marketRecive.pack");

@@ -36,7 +36,7 @@ class StartClickListener extends ClickListener {
 		// Unloads cg11, cg22 and cg33 only if they are loaded.
 		for (int i = 1; i < 4; i++) {
 			int s = i * 11;
-			if (Assets.exists("sound/cg" + s + ".ogg")) {
+			if (Assets.isLoaded("sound/cg" + s + ".ogg")) {
 				Assets.unload("sound/cg" + s + ".ogg");
 			}
 		}

@@ -162,10 +162,6 @@ public final class Assets {
 		return manager.isLoaded(path(name));
 	}
 
-	public static boolean exists(String path) {
-		return isLoaded(path);
-	}
-
 	/** True when nothing is left in the queue. */
 	public static boolean isLoaded() {
 		return manager.getQueuedAssets() == 0;

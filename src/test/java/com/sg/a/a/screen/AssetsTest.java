@@ -24,7 +24,7 @@ public class AssetsTest {
 			public void run() {
 				assertFalse(Assets.isLoaded("coretest.pack"));
 				TextureRegion leaf = Assets.findRegion("coretest.pack", "leaf");
-				assertTrue(Assets.exists("textureAtlas/coretest.pack"));
+				assertTrue(Assets.isLoaded("textureAtlas/coretest.pack"));
 				assertEquals(5, leaf.getRegionWidth());
 				assertEquals(3, leaf.getRegionHeight());
 				assertTrue(leaf.isFlipY());
