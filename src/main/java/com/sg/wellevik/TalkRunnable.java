@@ -54,6 +54,6 @@ final class TalkRunnable implements Runnable {
         panel.addListener(new TalkTouchListener(owner));
         SceneManager.addToLayer(LayerKind.top, panel);
 
-        RankChoose.instance.uiPanel.refreshTimer();
+        RankChoose.instance.uiPanel.refreshPanels();
     }
 }

@@ -87,8 +87,9 @@ public final class LevelRewardPanel extends Group {
       Effects.pollFollowTask().run();
       instance.onClose = callback;
       LevelRewardPanel rewardPanel = instance;
-      // Removes the actors from the previous show(), because the instance is reused.
+      // Removes the actors from the previous show(), panel's too, because the instance is reused.
       rewardPanel.clear();
+      rewardPanel.panel.clear();
       // Registers a closer that can detach the panel without granting the reward.
       Effects.addPendingTask(new RewardPanelCloser(rewardPanel));
       rewardPanel.starCount = GameRecord.totalStars();
