@@ -72,7 +72,10 @@ public class ChallengeTest {
 		GameHarness.tap(at[0].x, at[0].y);
 	}
 
-	/** The first point of the actor's part on the screen, from the middle out, that a tap reaches. */
+	/**
+	 * The first point of the actor's part on the screen, from the middle out, that a tap reaches;
+	 * else the first point of the screen that does (the map draws its cards shifted).
+	 */
 	private static Vector2 reachable(Actor a) {
 		Vector2 p = a.localToStageCoordinates(new Vector2(0, 0));
 		Vector2 q = a.localToStageCoordinates(new Vector2(a.getWidth(), a.getHeight()));
@@ -81,16 +84,27 @@ public class ChallengeTest {
 		for (float f : SPOTS) {
 			for (float g : SPOTS) {
 				Vector2 c = new Vector2(x0 + (x1 - x0) * f, y0 + (y1 - y0) * g);
-				Actor hit = x1 > x0 && y1 > y0 ? a.getStage().hit(c.x, c.y, true) : null;
-				while (hit != null && hit != a) {
-					hit = hit.getParent();
-				}
-				if (hit == a) {
+				if (x1 > x0 && y1 > y0 && reaches(a, c)) {
 					return c;
 				}
 			}
 		}
+		for (int y = 4; y < 848; y += 8) {
+			for (int x = 4; x < 480; x += 8) {
+				if (reaches(a, new Vector2(x, y))) {
+					return new Vector2(x, y);
+				}
+			}
+		}
 		return null;
+	}
+
+	private static boolean reaches(Actor a, Vector2 c) {
+		Actor hit = a.getStage().hit(c.x, c.y, true);
+		while (hit != null && hit != a) {
+			hit = hit.getParent();
+		}
+		return hit == a;
 	}
 
 	private static void tap(final Class<?> listener) throws Exception {
