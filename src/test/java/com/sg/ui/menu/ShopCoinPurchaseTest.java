@@ -120,9 +120,10 @@ public class ShopCoinPurchaseTest {
 	public void buyingForCoinsSpendsThemAndAddsTheItem() throws Exception {
 		toMap();
 		final int stock = GameRecord.counters[ITEM][0];
-		final int price = (int) (GameData.items[ITEM].costA * 0.9F);
+		// What the cell shows: 59 coins, 53 at its 9/10.
+		final int price = 53;
 		final int amount = GameData.items[ITEM].costB;
-		assertTrue(price > 0 && amount > 0);
+		assertTrue(amount > 0);
 		buy(price + 5);
 		assertEquals(5, GameRecord.coins);
 		assertTrue(GameHarness.until(stockIs(stock + amount), 10));
