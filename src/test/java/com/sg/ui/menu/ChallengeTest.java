@@ -74,7 +74,7 @@ public class ChallengeTest {
 
 	/**
 	 * The first point of the actor's part on the screen, from the middle out, that a tap reaches;
-	 * else the first point of the screen that does (the map draws its cards shifted).
+	 * else the middle of the screen's points that do (the map draws its cards shifted).
 	 */
 	private static Vector2 reachable(Actor a) {
 		Vector2 p = a.localToStageCoordinates(new Vector2(0, 0));
@@ -89,14 +89,17 @@ public class ChallengeTest {
 				}
 			}
 		}
+		Vector2 sum = new Vector2();
+		int n = 0;
 		for (int y = 4; y < 848; y += 8) {
 			for (int x = 4; x < 480; x += 8) {
 				if (reaches(a, new Vector2(x, y))) {
-					return new Vector2(x, y);
+					sum.add(x, y);
+					n++;
 				}
 			}
 		}
-		return null;
+		return n == 0 ? null : sum.scl(1f / n);
 	}
 
 	private static boolean reaches(Actor a, Vector2 c) {
