@@ -12,7 +12,6 @@ import org.junit.Test;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.sg.a.a.screen.LayerKind;
 import com.sg.a.a.screen.SceneManager;
@@ -104,26 +103,14 @@ public class LevelGoalsTest {
 		return null;
 	}
 
-	private static Actor carrying(Actor a, String listener) {
-		for (EventListener l : a.getListeners()) {
-			if (l.getClass().getSimpleName().equals(listener)) return a;
-		}
-		if (a instanceof Group) {
-			for (Actor child : ((Group) a).getChildren()) {
-				Actor found = carrying(child, listener);
-				if (found != null) return found;
-			}
-		}
-		return null;
-	}
-
 	/** Declines the add-steps offer, once it has slid in, by a tap on its close button. */
 	private static void declineMoreMoves() throws Exception {
 		assertTrue("no add-steps offer", GameHarness.until(() -> shown(SceneManager.getLayer(LayerKind.top), AddStepDialog.class) != null, 10));
 		Thread.sleep(1500);
 		final Vector2 close = GameHarness.call(() -> {
-			Actor button = carrying(shown(SceneManager.getLayer(LayerKind.top), AddStepDialog.class), "StartButtonListener2");
-			return button.localToStageCoordinates(new Vector2(button.getWidth() / 2, button.getHeight() / 2));
+			Actor button = GameHarness.findActorWithListener(shown(SceneManager.getLayer(LayerKind.top), AddStepDialog.class),
+					"com.sg.ui.menu.StartButtonListener2");
+			return GameHarness.centre(button);
 		});
 		GameHarness.tap(close.x, close.y);
 	}

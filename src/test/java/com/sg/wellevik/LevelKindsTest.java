@@ -1,26 +1,19 @@
 package com.sg.wellevik;
 
+import static com.sg.brironor.GameHarness.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 
-import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.EventListener;
-import com.badlogic.gdx.scenes.scene2d.Group;
-import com.sg.a.a.screen.SceneManager;
 import com.sg.a.b.tile.BaseTile;
 import com.sg.a.b.tile.FruitTile;
 import com.sg.a.b.tween.SwapResolver;
 import com.sg.brironor.GameHarness;
-import com.sg.brironor.MainGame;
 
 /**
  * NEEDS GL: the level kinds other than the move-limited one, each on its shipped board and rank
@@ -32,7 +25,7 @@ public class LevelKindsTest {
     @Test
     public void eachLevelKindPlaysByItsRule() throws Exception {
         // Timed: the clock runs down, and clearing a candy with a time mark adds 5 s.
-        play(2);
+        GameHarness.playRankFromMap(2);
         final float limit = GameHarness.call(() -> (float) Hub.level.limit);
         final float t0 = GameHarness.call(() -> Hub.timeLeft);
         GameHarness.frames(30);
@@ -48,7 +41,7 @@ public class LevelKindsTest {
         assertTrue(until(GameMap::isIdle, 20));
 
         // Ice: a match over ice breaks it, and each broken ice counts toward the goal.
-        play(3);
+        GameHarness.playRankFromMap(3);
         final int ice = GameHarness.call(() -> count(1));
         final String iceGoal = GameHarness.call(() -> "task" + first(1).typeId);
         assertEquals(0, goalCount(iceGoal));
@@ -60,7 +53,7 @@ public class LevelKindsTest {
         assertEquals(broken, goalCount(iceGoal));
 
         // Boss: matches with the boss's hit candies take its hit points.
-        play(201);
+        GameHarness.playRankFromMap(201);
         final int hp = goalCount("boss");
         assertTrue(hp > 0);
         for (int i = 0; i < 20 && goalCount("boss") == hp; i++) {
@@ -73,7 +66,7 @@ public class LevelKindsTest {
         // on a random board, so the level is played up to three times.
         int left = 0;
         for (int i = 0; i < 3 && left == 0; i++) {
-            play(4);
+            GameHarness.playRankFromMap(4);
             left = leadFruitOut();
         }
         assertTrue("no fruit left the board", left > 0);
@@ -94,77 +87,6 @@ public class LevelKindsTest {
             swapBest((r, c, t) -> c == f.col && r > f.row ? 100 : Math.abs(c - f.col) <= 2 && r >= f.row - 2 ? 1 : 0);
         }
         return goalCount(goal);
-    }
-
-    /** Opens the rank from the level map, taps its start button and its goal panel, and waits for play. */
-    private static void play(final int rank) throws Exception {
-        GameHarness.start();
-        final GameMap old = GameHarness.call(() -> {
-            GameRecord.newDay = false;
-            GameRecord.energy = GameRecord.maxEnergy;
-            MainGame.instance.setScreenLoading(RankChoose.getInstance(), null, Effects.backgroundActor);
-            return GameMap.instance;
-        });
-        assertTrue(until(() -> RankChoose.instance.uiPanel != null && RankChoose.instance.uiPanel.getStage() != null, 30));
-        GameHarness.run(() -> RankChoose.showStartUI(RankChoose.currentIndex, rank));
-        assertTrue("no start button", tapWhenStill("com.sg.ui.menu.StartClickListenerAlt", 20));
-        for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end;) {
-            if (GameHarness.call(() -> GameMap.instance != old && GameMap.instance == Hub.board && Hub.level.id == rank
-                    && GameMap.isIdle() && !Hub.timerPaused)) {
-                return;
-            }
-            tapWhenStill("com.sg.ui.menu.HideOnTapListener", 0.5f);
-        }
-        fail("rank " + rank + " did not start");
-    }
-
-    /** Taps the centre of the shown actor carrying the listener once it stands still; false if none did in time. */
-    private static boolean tapWhenStill(final String listener, float seconds) throws Exception {
-        Vector2 last = null;
-        for (long end = System.currentTimeMillis() + (long) (seconds * 1000); System.currentTimeMillis() < end; Thread.sleep(100)) {
-            final Vector2 at = GameHarness.call(() -> {
-                final Actor a = shown(SceneManager.getRoot(), listener);
-                return a == null ? null : centre(a);
-            });
-            if (at != null && at.epsilonEquals(last, 1)) {
-                GameHarness.tap(at.x, at.y);
-                return true;
-            }
-            last = at;
-        }
-        return false;
-    }
-
-    /** The topmost visible actor carrying the listener that a tap on its centre reaches. */
-    private static Actor shown(Group group, String listener) {
-        for (int i = group.getChildren().size - 1; i >= 0; i--) {
-            final Actor a = group.getChildren().get(i);
-            if (a.isVisible()) {
-                for (EventListener l : a.getListeners()) {
-                    if (l.getClass().getName().equals(listener) && reached(a)) {
-                        return a;
-                    }
-                }
-                final Actor inner = a instanceof Group ? shown((Group) a, listener) : null;
-                if (inner != null) {
-                    return inner;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static boolean reached(Actor a) {
-        final Vector2 at = centre(a);
-        Actor hit = SceneManager.getStage().hit(at.x, at.y, true);
-        while (hit != null && hit != a) {
-            hit = hit.getParent();
-        }
-        return hit == a;
-    }
-
-    private static Vector2 centre(Actor a) {
-        return a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2));
     }
 
     /** What a line should cover: a weight for the cell and the candy that lands there. */
@@ -216,11 +138,7 @@ public class LevelKindsTest {
 
     /** Whether a tap on the cell reaches the board. */
     private static boolean onBoard(int row, int col) {
-        Actor hit = SceneManager.getStage().hit(GameMap.cellCenterX(col), GameMap.cellCenterY(row), true);
-        while (hit != null && hit != GameMap.instance) {
-            hit = hit.getParent();
-        }
-        return hit != null;
+        return GameHarness.tapReaches(GameMap.instance, GameMap.cellCenterX(col), GameMap.cellCenterY(row));
     }
 
     /**
@@ -350,9 +268,5 @@ public class LevelKindsTest {
             }
         }
         throw new AssertionError("no goal " + goal + " in " + goals);
-    }
-
-    private static boolean until(Callable<Boolean> cond, float seconds) throws Exception {
-        return GameHarness.until(cond, seconds);
     }
 }

@@ -14,8 +14,6 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.EventListener;
-import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.JsonReader;
 import com.badlogic.gdx.utils.JsonValue;
 import com.sg.a.a.screen.LayerKind;
@@ -70,25 +68,9 @@ public class LevelMapLayoutTest {
 	}
 
 	private static Actor closer() {
-		Actor close = carrying(SceneManager.getLayer(LayerKind.top), "ButtonClickListener");
-		return close != null ? close : carrying(SceneManager.getLayer(LayerKind.top), "ResumeClickListener");
-	}
-
-	private static Actor carrying(Actor a, String listener) {
-		for (EventListener l : a.getListeners()) {
-			if (l.getClass().getSimpleName().equals(listener)) {
-				return a;
-			}
-		}
-		if (a instanceof Group) {
-			for (Actor child : ((Group) a).getChildren()) {
-				Actor found = carrying(child, listener);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
+		Actor top = SceneManager.getLayer(LayerKind.top);
+		Actor close = GameHarness.findActorWithListener(top, "com.sg.ui.menu.ButtonClickListener");
+		return close != null ? close : GameHarness.findActorWithListener(top, "com.sg.ui.menu.ResumeClickListener");
 	}
 
 	/** The screen rectangle an actor of the map is drawn in (the content group shifts drawing). */
@@ -173,8 +155,8 @@ public class LevelMapLayoutTest {
 		assertTrue(GameHarness.until(() -> ChallengeDialog.instance != null && ChallengeDialog.instance.getStage() != null, 5));
 		Thread.sleep(1500);
 		final Vector2 pass = GameHarness.call(() -> {
-			Actor button = carrying(ChallengeDialog.instance, "ChallengeButtonListener");
-			return button.localToStageCoordinates(new Vector2(button.getWidth() / 2, button.getHeight() / 2));
+			Actor button = GameHarness.findActorWithListener(ChallengeDialog.instance, "com.sg.ui.menu.ChallengeButtonListener");
+			return GameHarness.centre(button);
 		});
 		GameHarness.tap(pass.x, pass.y);
 		// The clouds drop away, the next chapter opens and its own clouds stand over card 69.

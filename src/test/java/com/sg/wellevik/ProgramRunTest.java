@@ -92,7 +92,7 @@ public class ProgramRunTest {
 				if (GameMap.instance == null || GameMap.instance != Hub.board || !GameMap.isIdle()) {
 					return null;
 				}
-				final ForwardTouchListener guide = (ForwardTouchListener) listenerOf(
+				final ForwardTouchListener guide = (ForwardTouchListener) GameHarness.listenerNamed(
 						shown(SceneManager.getRoot(), carrying(ForwardTouchListener.class.getName())),
 						ForwardTouchListener.class.getName());
 				final EventManager script = Hub.instance.scriptReader;
@@ -165,44 +165,12 @@ public class ProgramRunTest {
 	}
 
 	private static Predicate<Actor> carrying(String listener) {
-		return a -> listenerOf(a, listener) != null;
-	}
-
-	private static EventListener listenerOf(Actor a, String listener) {
-		if (a != null) {
-			for (EventListener l : a.getListeners()) {
-				if (l.getClass().getName().equals(listener)) {
-					return l;
-				}
-			}
-		}
-		return null;
+		return a -> GameHarness.listenerNamed(a, listener) != null;
 	}
 
 	/** The first visible actor, topmost first, that the target accepts and a tap on its centre reaches. */
 	private static Actor shown(Group group, Predicate<Actor> target) {
-		for (int i = group.getChildren().size - 1; i >= 0; i--) {
-			final Actor a = group.getChildren().get(i);
-			if (a.isVisible()) {
-				if (target.test(a) && hitsOwnCentre(a)) {
-					return a;
-				}
-				final Actor inner = a instanceof Group ? shown((Group) a, target) : null;
-				if (inner != null) {
-					return inner;
-				}
-			}
-		}
-		return null;
-	}
-
-	private static boolean hitsOwnCentre(Actor a) {
-		final Vector2 c = centre(a);
-		Actor hit = SceneManager.getStage().hit(c.x, c.y, true);
-		while (hit != null && hit != a) {
-			hit = hit.getParent();
-		}
-		return hit == a;
+		return GameHarness.topmostShownActor(group, target, ProgramRunTest::centre);
 	}
 
 	/** The actor's centre in stage (= screen) coordinates; a group without a size uses its first child. */

@@ -1,5 +1,7 @@
 package com.sg.ui.menu;
 
+import static com.sg.brironor.GameHarness.findActorWithListener;
+import static com.sg.brironor.GameHarness.tapWhenShownAndStill;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +12,6 @@ import java.awt.Container;
 import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import javax.swing.JButton;
 import javax.swing.JTextField;
@@ -19,13 +20,8 @@ import javax.swing.UIManager;
 
 import org.junit.Test;
 
-import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.EventListener;
-import com.badlogic.gdx.scenes.scene2d.Group;
 import com.sg.a.a.screen.LayerKind;
 import com.sg.a.a.screen.RewardHub;
-import com.sg.a.a.screen.RewardListener;
 import com.sg.a.a.screen.SceneManager;
 import com.sg.a.a.screen.SecureFlags;
 import com.sg.brironor.GameHarness;
@@ -42,63 +38,6 @@ import com.sg.wellevik.RankChoose;
  * granted. Needs GL and a display for the dialog (the real program through GameHarness).
  */
 public class ActivationCodeTest {
-
-	/** The first actor under a, a itself included, carrying a listener of the type. */
-	private static Actor find(Actor a, Class<?> type) {
-		for (EventListener l : a.getListeners()) {
-			if (type.isInstance(l)) {
-				return a;
-			}
-		}
-		if (a instanceof Group) {
-			for (Actor child : ((Group) a).getChildren()) {
-				Actor found = find(child, type);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
-	/** Where taps are tried on an actor, in each direction: the middle first, then outwards. */
-	private static final float[] SPOTS = { 0.5f, 0.3f, 0.7f, 0.1f, 0.9f };
-
-	/** Taps the actor through the program's input once it is there and stands still. */
-	private static void tap(final Callable<Actor> which) throws Exception {
-		final Actor[] a = new Actor[1];
-		final Vector2[] at = new Vector2[1];
-		assertTrue("nothing to tap", GameHarness.until(() -> {
-			Actor now = which.call();
-			Vector2 last = at[0];
-			at[0] = now == null || now.getStage() == null ? null : reachable(now);
-			boolean still = now == a[0] && at[0] != null && at[0].epsilonEquals(last, 0.5f);
-			a[0] = now;
-			return still;
-		}, 30));
-		GameHarness.tap(at[0].x, at[0].y);
-	}
-
-	/** The first point of the actor's part on the screen, from the middle out, that a tap reaches. */
-	private static Vector2 reachable(Actor a) {
-		Vector2 p = a.localToStageCoordinates(new Vector2(0, 0));
-		Vector2 q = a.localToStageCoordinates(new Vector2(a.getWidth(), a.getHeight()));
-		float x0 = Math.max(0, Math.min(p.x, q.x)), x1 = Math.min(480, Math.max(p.x, q.x));
-		float y0 = Math.max(0, Math.min(p.y, q.y)), y1 = Math.min(848, Math.max(p.y, q.y));
-		for (float f : SPOTS) {
-			for (float g : SPOTS) {
-				Vector2 c = new Vector2(x0 + (x1 - x0) * f, y0 + (y1 - y0) * g);
-				Actor hit = x1 > x0 && y1 > y0 ? a.getStage().hit(c.x, c.y, true) : null;
-				while (hit != null && hit != a) {
-					hit = hit.getParent();
-				}
-				if (hit == a) {
-					return c;
-				}
-			}
-		}
-		return null;
-	}
 
 	/** The first component of the type in the container's tree whose text is text (any text when null). */
 	private static <T extends Component> T component(Container c, Class<T> type, String text) {
@@ -164,44 +103,18 @@ public class ActivationCodeTest {
 			GameRecord.tipShown = false;
 			MainGame.instance.setScreenLoading(RankChoose.getInstance(), null, Effects.backgroundActor);
 		});
-		tap(() -> find(SceneManager.getLayer(LayerKind.top), ButtonClickListener.class));
+		tapWhenShownAndStill(() -> findActorWithListener(SceneManager.getLayer(LayerKind.top), ButtonClickListener.class));
 
 		// The host's messages are recorded on their way to the payment host stand-in.
 		final List<String> messages = new ArrayList<String>();
 		final PaymentHost host = new PaymentHost();
 		final boolean[] flags = GameHarness.call(() -> {
-			RewardHub.setCallback(new RewardListener() {
-				@Override
-				public void onClose() {
-					host.onClose();
-				}
-
-				@Override
-				public void onReward(int key) {
-					host.onReward(key);
-				}
-
-				@Override
-				public void onMessage(String message) {
-					messages.add(message);
-					host.onMessage(message);
-				}
-
-				@Override
-				public void onRecord(boolean begin, int key, long value) {
-					host.onRecord(begin, key, value);
-				}
-
-				@Override
-				public int getValue() {
-					return host.getValue();
-				}
-			});
+			RewardHub.setCallback(GameHarness.recordingHost(host, null, messages));
 			return flags();
 		});
 		final int[] grants = GameHarness.call(() -> grants());
 
-		tap(() -> MainUi.activateButton);
+		tapWhenShownAndStill(() -> MainUi.activateButton);
 		typeIntoDialog("NOT-A-REAL-CODE");
 		assertTrue("no answer to the code", GameHarness.until(() -> !messages.isEmpty(), 10));
 		GameHarness.run(() -> {

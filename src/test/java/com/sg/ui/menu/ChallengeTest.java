@@ -1,17 +1,14 @@
 package com.sg.ui.menu;
 
+import static com.sg.brironor.GameHarness.findActorWithListener;
+import static com.sg.brironor.GameHarness.tapWhenShownAndStill;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.util.concurrent.Callable;
-
 import org.junit.Test;
 
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.EventListener;
-import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.Array;
 import com.sg.a.a.screen.LayerKind;
 import com.sg.a.a.screen.SceneManager;
@@ -36,90 +33,17 @@ public class ChallengeTest {
 
 	private static final long DAY = 86400000L;
 
-	/** The first actor under a, a itself included, carrying a listener of the class (by name). */
-	private static Actor find(Actor a, String listener) {
-		for (EventListener l : a.getListeners()) {
-			if (l.getClass().getName().equals(listener)) {
-				return a;
-			}
-		}
-		if (a instanceof Group) {
-			for (Actor child : ((Group) a).getChildren()) {
-				Actor found = find(child, listener);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
-	/** Where taps are tried on an actor, in each direction: the middle first, then outwards. */
-	private static final float[] SPOTS = { 0.5f, 0.3f, 0.7f, 0.1f, 0.9f };
-
-	/** Taps the actor through the program's input once it is there and stands still. */
-	private static void tap(final Callable<Actor> which) throws Exception {
-		final Actor[] a = new Actor[1];
-		final Vector2[] at = new Vector2[1];
-		assertTrue("nothing to tap", GameHarness.until(() -> {
-			Actor now = which.call();
-			Vector2 last = at[0];
-			at[0] = now == null || now.getStage() == null ? null : reachable(now);
-			boolean still = now == a[0] && at[0] != null && at[0].epsilonEquals(last, 0.5f);
-			a[0] = now;
-			return still;
-		}, 30));
-		GameHarness.tap(at[0].x, at[0].y);
-	}
-
-	/**
-	 * The first point of the actor's part on the screen, from the middle out, that a tap reaches;
-	 * else the middle of the screen's points that do (the map draws its cards shifted).
-	 */
-	private static Vector2 reachable(Actor a) {
-		Vector2 p = a.localToStageCoordinates(new Vector2(0, 0));
-		Vector2 q = a.localToStageCoordinates(new Vector2(a.getWidth(), a.getHeight()));
-		float x0 = Math.max(0, Math.min(p.x, q.x)), x1 = Math.min(480, Math.max(p.x, q.x));
-		float y0 = Math.max(0, Math.min(p.y, q.y)), y1 = Math.min(848, Math.max(p.y, q.y));
-		for (float f : SPOTS) {
-			for (float g : SPOTS) {
-				Vector2 c = new Vector2(x0 + (x1 - x0) * f, y0 + (y1 - y0) * g);
-				if (x1 > x0 && y1 > y0 && reaches(a, c)) {
-					return c;
-				}
-			}
-		}
-		Vector2 sum = new Vector2();
-		int n = 0;
-		for (int y = 4; y < 848; y += 8) {
-			for (int x = 4; x < 480; x += 8) {
-				if (reaches(a, new Vector2(x, y))) {
-					sum.add(x, y);
-					n++;
-				}
-			}
-		}
-		return n == 0 ? null : sum.scl(1f / n);
-	}
-
-	private static boolean reaches(Actor a, Vector2 c) {
-		Actor hit = a.getStage().hit(c.x, c.y, true);
-		while (hit != null && hit != a) {
-			hit = hit.getParent();
-		}
-		return hit == a;
-	}
-
+	/** Taps the first actor on the screen carrying a listener of exactly the class (see tapWhenShownAndStill). */
 	private static void tap(final Class<?> listener) throws Exception {
-		tap(() -> find(SceneManager.getRoot(), listener.getName()));
+		tapWhenShownAndStill(() -> findActorWithListener(SceneManager.getRoot(), listener.getName()));
 	}
 
 	/** The map's card of the given index: the cards carry the map's touch listener in index order. */
 	private static Actor card(int index) {
-		final Actor first = find(SceneManager.getLayer(LayerKind.map), "com.sg.wellevik.MapPointTouchListener");
+		final Actor first = findActorWithListener(SceneManager.getLayer(LayerKind.map), "com.sg.wellevik.MapPointTouchListener");
 		int i = 0;
 		for (Actor a : first == null ? new Array<Actor>() : first.getParent().getChildren()) {
-			if (find(a, "com.sg.wellevik.MapPointTouchListener") == a && i++ == index) {
+			if (findActorWithListener(a, "com.sg.wellevik.MapPointTouchListener") == a && i++ == index) {
 				return a;
 			}
 		}
@@ -128,7 +52,7 @@ public class ChallengeTest {
 
 	/** From the map, through the challenge card and dialog, to the challenge screen. */
 	private static void openChallengeScreen(final int cardIndex) throws Exception {
-		tap(() -> card(cardIndex));
+		tapWhenShownAndStill(() -> card(cardIndex));
 		tap(TeamButtonListener.class);
 		assertTrue("no challenge screen", GameHarness.until(
 				() -> ChallengeScreen.instance != null && ChallengeScreen.instance.getStage() != null, 10));
@@ -168,7 +92,7 @@ public class ChallengeTest {
 		// The win.
 		final long wonAfter = System.currentTimeMillis();
 		GameHarness.run(() -> Hub.addBonusSilently(Hub.level.scores[0], 240, 424));
-		assertTrue("no win", GameHarness.until(() -> find(SceneManager.getLayer(LayerKind.ui), CancelButtonListener.class.getName()) != null, 60));
+		assertTrue("no win", GameHarness.until(() -> findActorWithListener(SceneManager.getLayer(LayerKind.ui), CancelButtonListener.class.getName()) != null, 60));
 		GameHarness.run(() -> {
 			final int row = (cardIndex - 36) / 16;
 			assertTrue(Hub.baseScore >= Hub.level.scores[0]);
@@ -186,7 +110,7 @@ public class ChallengeTest {
 		});
 		tap(SkipWaitListener.class);
 		assertTrue("the wait did not end", GameHarness.until(
-				() -> find(ChallengeScreen.instance, ChallengeClickListener.class.getName()) != null, 5));
+				() -> findActorWithListener(ChallengeScreen.instance, ChallengeClickListener.class.getName()) != null, 5));
 		GameHarness.run(() -> {
 			assertEquals(5, GameRecord.coins);
 			assertFalse(ChallengeScreen.instance.challengeTimer.isRunning());

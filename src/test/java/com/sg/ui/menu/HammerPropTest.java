@@ -1,35 +1,27 @@
 package com.sg.ui.menu;
 
+import static com.sg.brironor.GameHarness.until;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.EventListener;
-import com.badlogic.gdx.scenes.scene2d.Group;
 import com.sg.a.a.screen.RewardHub;
-import com.sg.a.a.screen.RewardListener;
-import com.sg.a.a.screen.SceneManager;
 import com.sg.a.b.tile.FruitTile;
 import com.sg.brironor.GameHarness;
-import com.sg.brironor.MainGame;
 import com.sg.brironor.host.PaymentHost;
-import com.sg.wellevik.Effects;
 import com.sg.wellevik.GameMap;
 import com.sg.wellevik.GameRecord;
 import com.sg.wellevik.Hub;
-import com.sg.wellevik.RankChoose;
 
 /**
  * NEEDS GL: the hammer of the play screen's item bar on the shipped fruit level (rank 4), used by
@@ -46,11 +38,11 @@ public class HammerPropTest {
         final List<Integer> asked = new ArrayList<Integer>();
         GameHarness.start();
         GameHarness.run(() -> {
-            RewardHub.setCallback(recording(new PaymentHost(), asked));
+            RewardHub.setCallback(GameHarness.recordingHost(new PaymentHost(), asked, null));
             GameRecord.counters[HAMMER][1] = 1; // unlocked: a locked hammer is grayed on the bar
             GameRecord.counters[HAMMER][0] = Math.max(1, GameRecord.counters[HAMMER][0]);
         });
-        play(RANK);
+        GameHarness.playRankFromMap(RANK);
         final int stock = GameHarness.call(() -> GameRecord.counters[HAMMER][0]);
 
         // The hammer, then the candy in the middle of the board.
@@ -84,7 +76,7 @@ public class HammerPropTest {
         final Vector2 at = GameHarness.call(() -> {
             final Actor hammer = Hub.mapActor.findActor("item1");
             assertEquals(HAMMER, ((GameItem) hammer).itemId);
-            return centre(hammer);
+            return GameHarness.centre(hammer);
         });
         GameHarness.tap(at.x, at.y);
     }
@@ -97,110 +89,5 @@ public class HammerPropTest {
             }
         }
         return board;
-    }
-
-    /** The host, recording the key of each payment asked of it. */
-    private static RewardListener recording(final RewardListener host, final List<Integer> asked) {
-        return new RewardListener() {
-            @Override
-            public void onReward(int key) {
-                asked.add(key);
-                host.onReward(key);
-            }
-
-            @Override
-            public void onClose() {
-                host.onClose();
-            }
-
-            @Override
-            public void onMessage(String message) {
-                host.onMessage(message);
-            }
-
-            @Override
-            public void onRecord(boolean begin, int key, long value) {
-                host.onRecord(begin, key, value);
-            }
-
-            @Override
-            public int getValue() {
-                return host.getValue();
-            }
-        };
-    }
-
-    /** Opens the rank from the level map, taps its start button and its goal panel, and waits for play. */
-    private static void play(final int rank) throws Exception {
-        final GameMap old = GameHarness.call(() -> {
-            GameRecord.newDay = false;
-            GameRecord.energy = GameRecord.maxEnergy;
-            MainGame.instance.setScreenLoading(RankChoose.getInstance(), null, Effects.backgroundActor);
-            return GameMap.instance;
-        });
-        assertTrue(until(() -> RankChoose.instance.uiPanel != null && RankChoose.instance.uiPanel.getStage() != null, 30));
-        GameHarness.run(() -> RankChoose.showStartUI(RankChoose.currentIndex, rank));
-        assertTrue("no start button", tapWhenStill(StartClickListenerAlt.class.getName(), 20));
-        for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end;) {
-            if (GameHarness.call(() -> GameMap.instance != old && GameMap.instance == Hub.board && Hub.level.id == rank
-                    && GameMap.isIdle() && !Hub.timerPaused)) {
-                return;
-            }
-            tapWhenStill(HideOnTapListener.class.getName(), 0.5f);
-        }
-        fail("rank " + rank + " did not start");
-    }
-
-    /** Taps the centre of the shown actor carrying the listener once it stands still; false if none did in time. */
-    private static boolean tapWhenStill(final String listener, float seconds) throws Exception {
-        Vector2 last = null;
-        for (long end = System.currentTimeMillis() + (long) (seconds * 1000); System.currentTimeMillis() < end; Thread.sleep(100)) {
-            final Vector2 at = GameHarness.call(() -> {
-                final Actor a = shown(SceneManager.getRoot(), listener);
-                return a == null ? null : centre(a);
-            });
-            if (at != null && at.epsilonEquals(last, 1)) {
-                GameHarness.tap(at.x, at.y);
-                return true;
-            }
-            last = at;
-        }
-        return false;
-    }
-
-    /** The topmost visible actor carrying the listener that a tap on its centre reaches. */
-    private static Actor shown(Group group, String listener) {
-        for (int i = group.getChildren().size - 1; i >= 0; i--) {
-            final Actor a = group.getChildren().get(i);
-            if (a.isVisible()) {
-                for (EventListener l : a.getListeners()) {
-                    if (l.getClass().getName().equals(listener) && reached(a)) {
-                        return a;
-                    }
-                }
-                final Actor inner = a instanceof Group ? shown((Group) a, listener) : null;
-                if (inner != null) {
-                    return inner;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static boolean reached(Actor a) {
-        final Vector2 at = centre(a);
-        Actor hit = SceneManager.getStage().hit(at.x, at.y, true);
-        while (hit != null && hit != a) {
-            hit = hit.getParent();
-        }
-        return hit == a;
-    }
-
-    private static Vector2 centre(Actor a) {
-        return a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2));
-    }
-
-    private static boolean until(Callable<Boolean> cond, float seconds) throws Exception {
-        return GameHarness.until(cond, seconds);
     }
 }

@@ -8,9 +8,6 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.EventListener;
-import com.sg.a.a.screen.SceneManager;
 import com.sg.brironor.GameHarness;
 import com.sg.brironor.MainGame;
 import com.sg.wellevik.Effects;
@@ -25,17 +22,7 @@ public class LevelRewardPanelTest {
 
 	/** On the GL thread: whether a tap at (x, y) reaches an actor that is, or listens with, a type. */
 	private static boolean reaches(float x, float y, Class<?> type) {
-		for (Actor a = SceneManager.getStage().hit(x, y, true); a != null; a = a.getParent()) {
-			for (EventListener l : a.getListeners()) {
-				if (type.isInstance(l)) {
-					return true;
-				}
-			}
-			if (type.isInstance(a)) {
-				return true;
-			}
-		}
-		return false;
+		return GameHarness.tapReachesActorThat(x, y, a -> type.isInstance(a) || GameHarness.hasListener(a, type));
 	}
 
 	@Test

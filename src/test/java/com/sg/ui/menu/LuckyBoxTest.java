@@ -1,14 +1,12 @@
 package com.sg.ui.menu;
 
+import static com.sg.brironor.GameHarness.tapWhenShownAndStill;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.util.concurrent.Callable;
-
 import org.junit.Test;
 
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.sg.a.a.screen.LayerKind;
@@ -30,45 +28,6 @@ public class LuckyBoxTest {
 
 	/** Coins of each prize kind (666, 68, two hours of free lives, 28). */
 	private static final int[] COINS = { 666, 68, 0, 28 };
-
-	/** Where taps are tried on an actor, in each direction: the middle first, then outwards. */
-	private static final float[] SPOTS = { 0.5f, 0.3f, 0.7f, 0.1f, 0.9f };
-
-	/** Taps the actor through the program's input once it is there and stands still. */
-	private static void tap(final Callable<Actor> which) throws Exception {
-		final Actor[] a = new Actor[1];
-		final Vector2[] at = new Vector2[1];
-		assertTrue("nothing to tap", GameHarness.until(() -> {
-			Actor now = which.call();
-			Vector2 last = at[0];
-			at[0] = now == null || now.getStage() == null ? null : reachable(now);
-			boolean still = now == a[0] && at[0] != null && at[0].epsilonEquals(last, 0.5f);
-			a[0] = now;
-			return still;
-		}, 30));
-		GameHarness.tap(at[0].x, at[0].y);
-	}
-
-	/** The first point of the actor's part on the screen, from the middle out, that a tap reaches. */
-	private static Vector2 reachable(Actor a) {
-		Vector2 p = a.localToStageCoordinates(new Vector2(0, 0));
-		Vector2 q = a.localToStageCoordinates(new Vector2(a.getWidth(), a.getHeight()));
-		float x0 = Math.max(0, Math.min(p.x, q.x)), x1 = Math.min(480, Math.max(p.x, q.x));
-		float y0 = Math.max(0, Math.min(p.y, q.y)), y1 = Math.min(848, Math.max(p.y, q.y));
-		for (float f : SPOTS) {
-			for (float g : SPOTS) {
-				Vector2 c = new Vector2(x0 + (x1 - x0) * f, y0 + (y1 - y0) * g);
-				Actor hit = x1 > x0 && y1 > y0 ? a.getStage().hit(c.x, c.y, true) : null;
-				while (hit != null && hit != a) {
-					hit = hit.getParent();
-				}
-				if (hit == a) {
-					return c;
-				}
-			}
-		}
-		return null;
-	}
 
 	private static void assertPrize(int kind, int energy) {
 		assertEquals(100 + COINS[kind], GameRecord.coins);
@@ -99,7 +58,7 @@ public class LuckyBoxTest {
 		});
 		final int energy = GameRecord.maxEnergy - 5;
 
-		tap(() -> box.boxGroup.findActor("box1"));
+		tapWhenShownAndStill(() -> box.boxGroup.findActor("box1"));
 		// The box shakes open for 3.6 s; then the prizes show and the close button comes.
 		final Actor[] close = new Actor[1];
 		assertTrue("no close button", GameHarness.until(() -> {
@@ -115,7 +74,7 @@ public class LuckyBoxTest {
 		assertEquals("the tapped box shows the drawn prize", kind, (int) GameHarness.call(() -> (Integer) box.rewardOrder.get(1)));
 		assertFalse(gatedRan[0]);
 
-		tap(() -> close[0]);
+		tapWhenShownAndStill(() -> close[0]);
 		assertTrue(GameHarness.until(() -> gatedRan[0] && box.getParent() == null, 10));
 		GameHarness.run(() -> {
 			assertPrize(kind, energy);

@@ -9,7 +9,6 @@ import java.util.concurrent.Callable;
 import org.junit.Test;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.sg.a.a.screen.LayerKind;
@@ -30,23 +29,6 @@ public class ShopCoinPurchaseTest {
 
 	/** The first coin-priced cell: item type 1, offered at 9/10 of its price. */
 	private static final int ITEM = 1;
-
-	private static <T> T find(Actor actor, Class<T> type) {
-		for (EventListener l : actor.getListeners()) {
-			if (type.isInstance(l)) {
-				return type.cast(l);
-			}
-		}
-		if (actor instanceof Group) {
-			for (Actor child : ((Group) actor).getChildren()) {
-				T found = find(child, type);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
 
 	private static ItemCell cell(Group group, int itemType) {
 		for (Actor child : group.getChildren()) {
@@ -91,7 +73,7 @@ public class ShopCoinPurchaseTest {
 				GameRecord.coins = coins;
 				GameRecord.rewardReady = true;
 				GameRecord.counters[ITEM][1] = 1;
-				find(RankChoose.instance.uiPanel, OpenShopListener.class).touchDown(null, 0, 0, 0, 0);
+				GameHarness.findListener(RankChoose.instance.uiPanel, OpenShopListener.class).touchDown(null, 0, 0, 0, 0);
 			}
 		});
 		GameHarness.run(new Runnable() {
@@ -100,7 +82,7 @@ public class ShopCoinPurchaseTest {
 				ItemCell cell = cell(SceneManager.getLayer(LayerKind.top), ITEM);
 				assertNotNull("the shop did not open", cell);
 				((InputListener) cell.tapListener).touchUp(null, 0, 0, 0, 0);
-				BuyItemListener buy = find(PurchaseDialog.instance, BuyItemListener.class);
+				BuyItemListener buy = GameHarness.findListener(PurchaseDialog.instance, BuyItemListener.class);
 				assertNotNull(buy);
 				buy.touchUp(null, 0, 0, 0, 0);
 			}
