@@ -154,8 +154,9 @@ public class LevelGoalsTest {
 		final FruitTile counting = bomb;
 		final int left = counting.timeLeft;
 		move();
-		// Unless the move cleared it, the bomb counted down by one.
-		if (GameHarness.call(() -> GameMap.getCandy(counting.row, counting.col) == counting)) {
+		// Unless the move cleared it (tiles are pooled: a cleared one may come back as a candy), the
+		// bomb counted down by one.
+		if (GameHarness.call(() -> GameMap.getCandy(counting.row, counting.col) == counting && counting.tileType == 4)) {
 			assertEquals(left - 1, counting.timeLeft);
 		}
 		assertFalse(GameHarness.call(() -> Hub.grid.isComplete()));
