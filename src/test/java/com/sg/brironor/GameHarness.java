@@ -16,6 +16,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.sg.a.a.screen.LayerKind;
 import com.sg.a.a.screen.RewardListener;
 import com.sg.a.a.screen.SceneManager;
 import com.sg.wellevik.Effects;
@@ -258,6 +259,17 @@ public final class GameHarness {
 			return still;
 		}, 30));
 		tap(at[0].x, at[0].y);
+	}
+
+	/**
+	 * Closes, as a player does, the offers the level map opens with on a day already begun: the
+	 * daily gift offer, then, past progress 20, the coin offer that its close leads to.
+	 */
+	public static void closeTheMapOffers(int progress) throws Exception {
+		tapWhenShownAndStill(() -> findActorWithListener(SceneManager.getLayer(LayerKind.top), "com.sg.ui.menu.ButtonClickListener"));
+		if (progress > 20) {
+			tapWhenShownAndStill(() -> findActorWithListener(SceneManager.getLayer(LayerKind.top), "com.sg.ui.menu.ResumeClickListener"));
+		}
 	}
 
 	/**

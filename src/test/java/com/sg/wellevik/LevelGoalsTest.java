@@ -115,6 +115,14 @@ public class LevelGoalsTest {
 		GameHarness.tap(close.x, close.y);
 	}
 
+	/** Leaves one move, spends it short of the goal, and declines the add-steps offer that follows. */
+	private static void spendTheLastMoveAndDeclineMore() throws Exception {
+		GameHarness.run(() -> Hub.maxStep = 1);
+		move();
+		assertFalse(GameHarness.call(() -> Hub.grid.isComplete()));
+		declineMoreMoves();
+	}
+
 	private static Callable<Boolean> onUi(final Class<?> type) {
 		return () -> shown(SceneManager.getLayer(LayerKind.ui), type) != null;
 	}
@@ -129,10 +137,7 @@ public class LevelGoalsTest {
 		assertFalse("two moves met the goal", GameHarness.call(() -> Hub.grid.isComplete()));
 		assertEquals(moves - 2, (int) GameHarness.call(() -> Hub.maxStep));
 		// The player has spent all moves but the last.
-		GameHarness.run(() -> Hub.maxStep = 1);
-		move();
-		assertFalse(GameHarness.call(() -> Hub.grid.isComplete()));
-		declineMoreMoves();
+		spendTheLastMoveAndDeclineMore();
 		assertTrue("no lose panel", GameHarness.until(onUi(LosePanel.class), 15));
 	}
 
@@ -181,10 +186,7 @@ public class LevelGoalsTest {
 			return -1;
 		});
 		play(stage, true);
-		GameHarness.run(() -> Hub.maxStep = 1);
-		move();
-		assertFalse(GameHarness.call(() -> Hub.grid.isComplete()));
-		declineMoreMoves();
+		spendTheLastMoveAndDeclineMore();
 		assertTrue("no challenge fail dialog", GameHarness.until(onUi(ChallengeFailDialog.class), 15));
 	}
 

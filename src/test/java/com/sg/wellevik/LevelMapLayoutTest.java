@@ -16,7 +16,6 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.JsonReader;
 import com.badlogic.gdx.utils.JsonValue;
-import com.sg.a.a.screen.LayerKind;
 import com.sg.a.a.screen.SceneManager;
 import com.sg.a.b.tween.SaveStore;
 import com.sg.brironor.GameHarness;
@@ -36,14 +35,8 @@ public class LevelMapLayoutTest {
 	/** Opens a new level map at this progress with the first passed challenges passed. */
 	private static void openMap(final int progress, final int passed) throws Exception {
 		startMap(progress, passed);
-		// The map opens with the daily gift panel (then, past progress 20, the coin panel); their
-		// close buttons lead on to the map.
-		for (int panels = progress > 20 ? 2 : progress > 0 ? 1 : 0; panels > 0; panels--) {
-			assertTrue(GameHarness.until(() -> closer() != null, 30));
-			Thread.sleep(1000);
-			final Vector2 close = GameHarness.call(() -> closer().localToStageCoordinates(new Vector2(20, 20)));
-			GameHarness.tap(close.x, close.y);
-			Thread.sleep(500);
+		if (progress > 0) {
+			GameHarness.closeTheMapOffers(progress);
 		}
 		// Then it scrolls to the current card.
 		assertTrue("the map did not settle", GameHarness.until(() -> RankChoose.instance.state == RankState.stop
@@ -65,12 +58,6 @@ public class LevelMapLayoutTest {
 			RankChoose.autoNext = false;
 			MainGame.instance.setScreenLoading(RankChoose.getInstance(), null, Effects.backgroundActor);
 		});
-	}
-
-	private static Actor closer() {
-		Actor top = SceneManager.getLayer(LayerKind.top);
-		Actor close = GameHarness.findActorWithListener(top, "com.sg.ui.menu.ButtonClickListener");
-		return close != null ? close : GameHarness.findActorWithListener(top, "com.sg.ui.menu.ResumeClickListener");
 	}
 
 	/** The screen rectangle an actor of the map is drawn in (the content group shifts drawing). */

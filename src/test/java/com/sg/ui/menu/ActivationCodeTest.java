@@ -1,6 +1,6 @@
 package com.sg.ui.menu;
 
-import static com.sg.brironor.GameHarness.findActorWithListener;
+import static com.sg.brironor.GameHarness.closeTheMapOffers;
 import static com.sg.brironor.GameHarness.tapWhenShownAndStill;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -20,9 +20,7 @@ import javax.swing.UIManager;
 
 import org.junit.Test;
 
-import com.sg.a.a.screen.LayerKind;
 import com.sg.a.a.screen.RewardHub;
-import com.sg.a.a.screen.SceneManager;
 import com.sg.a.a.screen.SecureFlags;
 import com.sg.brironor.GameHarness;
 import com.sg.brironor.MainGame;
@@ -103,7 +101,7 @@ public class ActivationCodeTest {
 			GameRecord.tipShown = false;
 			MainGame.instance.setScreenLoading(RankChoose.getInstance(), null, Effects.backgroundActor);
 		});
-		tapWhenShownAndStill(() -> findActorWithListener(SceneManager.getLayer(LayerKind.top), ButtonClickListener.class));
+		closeTheMapOffers(5);
 
 		// The host's messages are recorded on their way to the payment host stand-in.
 		final List<String> messages = new ArrayList<String>();

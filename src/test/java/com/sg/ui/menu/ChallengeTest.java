@@ -1,5 +1,6 @@
 package com.sg.ui.menu;
 
+import static com.sg.brironor.GameHarness.closeTheMapOffers;
 import static com.sg.brironor.GameHarness.findActorWithListener;
 import static com.sg.brironor.GameHarness.tapWhenShownAndStill;
 import static org.junit.Assert.assertEquals;
@@ -76,8 +77,7 @@ public class ChallengeTest {
 			MainGame.instance.setScreenLoading(RankChoose.getInstance(), null, Effects.backgroundActor);
 			return GameRecord.progress;
 		});
-		tap(ButtonClickListener.class);
-		tap(ResumeClickListener.class);
+		closeTheMapOffers(cardIndex);
 
 		// The first stage: entry button on the challenge screen, then the stage's start card.
 		openChallengeScreen(cardIndex);

@@ -1,5 +1,6 @@
 package com.sg.ui.menu;
 
+import static com.sg.brironor.GameHarness.closeTheMapOffers;
 import static com.sg.brironor.GameHarness.tapWhenShownAndStill;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -50,7 +51,7 @@ public class NoticeDialogTest {
 			GameRecord.tipShown = false;
 			MainGame.instance.setScreenLoading(RankChoose.getInstance(), null, Effects.backgroundActor);
 		});
-		tapWhenShownAndStill(() -> find(SceneManager.getLayer(LayerKind.top), ButtonClickListener.class));
+		closeTheMapOffers(5);
 
 		tapWhenShownAndStill(() -> find(RankChoose.instance.uiPanel, ShowItemPanelListener.class));
 		final NoticeDialog2 dialog = GameHarness.call(() -> (NoticeDialog2) find(SceneManager.getLayer(LayerKind.top), NoticeDialog2.class));
