@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.util.concurrent.Callable;
 
@@ -78,7 +79,9 @@ public class LevelGoalsTest {
 
 	/** Makes the first swap (in reading order) that lines up three, and waits for the board. */
 	private static void move() throws Exception {
-		assertTrue(GameHarness.until(GameMap::isIdle, 20));
+		if (!GameHarness.until(GameMap::isIdle, 20)) {
+			fail(GameHarness.call(() -> "the board did not settle: " + GameMap.state + ", goal " + Hub.grid + ", moves left " + Hub.maxStep));
+		}
 		assertTrue("no move on the board", GameHarness.call(() -> {
 			int[][] k = new int[9][9];
 			for (int r = 0; r < 9; r++) for (int c = 0; c < 9; c++) k[r][c] = kind(r, c);
