@@ -52,7 +52,10 @@ public class LuckyBoxTest {
 			GameRecord.rewardReady = false;
 			GameRecord.coins = 100;
 			GameRecord.freeHourActive = false;
-			GameRecord.energy = GameRecord.maxEnergy - 5;
+			// Five lives short, as a level started from full lives leaves them: the program stamps
+			// the refill time with that drop, and the map's timer counts lives back from the stamp.
+			GameRecord.energy = GameRecord.maxEnergy;
+			GameRecord.consumeEnergy();
 			assertFalse(MainUi.runIfLoggedIn(() -> gatedRan[0] = true));
 			return (LuckyBoxScreen) SceneManager.getLayer(LayerKind.top).getChildren().peek();
 		});
