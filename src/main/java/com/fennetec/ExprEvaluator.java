@@ -20,7 +20,7 @@ public abstract class ExprEvaluator {
 	 * is not. Without any of them the text must be a literal true or false.
 	 */
 	private static final Pattern boolOperatorPattern = Pattern
-			.compile("[@&><=!()]");
+			.compile("[@&><=!()~]");
 
 	/**
 	 * The class is negated and "+-/" is a range, so find() succeeds on any character other than (
@@ -153,6 +153,7 @@ public abstract class ExprEvaluator {
 			System.err.println("get variable instance is null  (setIntValue)");
 		} else {
 			// A key like "hp[3]" writes element 3 of hp; the index must be a literal integer.
+			varKey = varKey.trim();
 			String[] arr = parseArrayRef(varKey);
 			if (arr == null) {
 				var.setValue(varKey, result);
@@ -396,6 +397,7 @@ public abstract class ExprEvaluator {
 
 		while (true) {
 			expr = expr.substring(ostack, expr.length());
+			final String passStart = expr;
 
 			negatedGroup = false;
 
@@ -478,7 +480,7 @@ public abstract class ExprEvaluator {
 				}
 			}
 
-			if (foundAny) {
+			if (foundAny && !expr.equals(passStart)) {
 				if (negatedGroup) {
 					return !evaluateLogic(expr);
 				}
@@ -524,6 +526,7 @@ public abstract class ExprEvaluator {
 		int pos = -1;
 		while (true) {
 			expr = expr.substring(ostack, expr.length());
+			final String passStart = expr;
 
 			negatedValue = false;
 			int negCount = 0;
@@ -585,6 +588,11 @@ public abstract class ExprEvaluator {
 			}
 
 			if (pos != -1) {
+				// A stripped leading '^' belongs to the first operand only.
+				if (negatedValue && !expr.equals(passStart)) {
+					expr = passStart;
+					pos += negCount;
+				}
 				break;
 			}
 
@@ -600,7 +608,7 @@ public abstract class ExprEvaluator {
 				}
 			}
 
-			if (!foundAny) {
+			if (!foundAny || (!negatedValue && expr.equals(passStart))) {
 				// 无子树
 				if (negatedValue)
 					v = -parseIntOrVariable(expr);

@@ -20,4 +20,14 @@ public class ExprEvaluatorTest {
 		assertTrue(ExprEvaluator.evaluateBool("3<2@!(1=2)"));
 		assertFalse(ExprEvaluator.evaluateBool("3<2"));
 	}
+
+	@Test(timeout = 5000)
+	public void inequalityParenthesisedSidesAndALeadingNegation() {
+		assertTrue(ExprEvaluator.evaluateBool("3~2"));
+		assertFalse(ExprEvaluator.evaluateBool("2~2"));
+		// A side in parentheses, with no and/or around it, ends.
+		assertTrue(ExprEvaluator.evaluateBool("5=(2+3)"));
+		// '^' negates the first operand only.
+		assertEquals(-2, ExprEvaluator.evaluateInt("^5+3"));
+	}
 }
