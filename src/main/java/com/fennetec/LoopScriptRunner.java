@@ -133,11 +133,11 @@ public final class LoopScriptRunner extends ScriptRunner {
 			} else if (token.equals("endIf")) {
 				// 안한다.
 			} else if (token.equals("endLoop")) {
-				// 뒤에 있는 loop 또는 loop_ex의 바로 앞으로 이동한다.
-				int i = pc + 1;
+				// 앞에 있는 loop 또는 loop_ex의 바로 앞으로 이동한다.
+				int i = pc - 1;
 				int depth = 0;
 				while (true) {
-					if (i >= root.size()) {
+					if (i < 0) {
 						i = -1;
 						break;
 					}
@@ -149,10 +149,11 @@ public final class LoopScriptRunner extends ScriptRunner {
 							i--;
 							break;
 						}
+						depth--;
 					} else if (token.equals("endLoop")) {
 						depth++;
 					}
-					i++;
+					i--;
 				}
 				pc = i;
 			} else if (token.equals("break")) {
