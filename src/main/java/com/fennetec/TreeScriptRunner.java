@@ -33,20 +33,24 @@ public class TreeScriptRunner extends ScriptRunner {
 			string = statements[i][0];
 			if (string.equals("{")) {
 				j = findMatchingEnd(statements, i, "{", "}");
+				if (j < 0) j = last - 1;
 				// The range ends after j, so the closing token becomes the block's last child, and
 				// i = j skips the whole structure.
 				block.addChild(buildTree(statements, i + 1, j + 1, block, 1));
 				i = j;
-			} else if (string.equals("if")) {
+			} else if (string.equals("if") || string.equals("if_ex")) {
 				j = findMatchingEnd(statements, i, "if", "endIf");
+				if (j < 0) j = last - 1;
 				block.addChild(buildTree(statements, i + 1, j + 1, block, 1));
 				i = j;
-			} else if (string.equals("loop")) {
+			} else if (string.equals("loop") || string.equals("loop_ex")) {
 				j = findMatchingEnd(statements, i, "loop", "endLoop");
+				if (j < 0) j = last - 1;
 				block.addChild(buildTree(statements, i + 1, j + 1, block, 1));
 				i = j;
 			} else if (string.equals("sync")) {  //동기화구역을 정의한다.
 				j = findMatchingEnd(statements, i, "sync", "endSync");
+				if (j < 0) j = last - 1;
 				// sync bodies run in parallel (mode 0); every other structure runs serially.
 				block.addChild(buildTree(statements, i + 1, j + 1, block, 0));
 				i = j;
@@ -69,7 +73,7 @@ public class TreeScriptRunner extends ScriptRunner {
 		String n = "";
 		while (end < statements.length) {
 			n = statements[end][0];
-			if (n.equals(structureName)) {
+			if (n.equals(structureName) || n.equals(structureName + "_ex")) {
 				++nestedStructures;
 			} else if (n.equals(endName)) {
 				--nestedStructures;
@@ -248,6 +252,7 @@ public class TreeScriptRunner extends ScriptRunner {
 			runStatement(statement);
 		} else {
 			waiting.put(pendingKey, new Object[]{this, statement});
+			pendingKey = null;
 		}
 
 		if (deferred) {
