@@ -205,7 +205,9 @@ public final class SoundManager {
 
       musicCache.remove(id);
       Assets.disposeMusic(music);
-      currentMusic = null;
+      if(currentMusic == music) {
+         currentMusic = null;
+      }
    }
 
    /**
