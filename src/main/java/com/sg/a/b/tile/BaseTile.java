@@ -79,8 +79,8 @@ public class BaseTile extends Actor implements Poolable, Recyclable {
      */
     @Override
     public void release() {
-        // Subclasses override this to free into their own pool. Pool.free then calls reset.
-        pool.free(this);
+        // Frees into the pool of the tile's own class. Pool.free then calls reset.
+        Pools.free(this);
     }
 
     /** 动画状态(0:待机, 1:随机动画, 2:吃, 3:重复播放) */
