@@ -46,7 +46,7 @@ public class OrbitAction extends TimedAction {
 
     @Override
     protected final void apply(float t) {
-        currentRadius = (1f-t)*startRadius + minRadius;
+        currentRadius = startRadius - t*Math.max(0f, startRadius - minRadius);
         currentAngle = startAngle + angleDelta * t;
 
         actor.setPosition(
