@@ -1,6 +1,5 @@
 package com.sg.brironor.tutorial.common;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Array;
@@ -50,11 +49,11 @@ public final class Overlay extends Actor {
 		if (this.items.size != 0) {
 			// Blending is switched for the items and restored afterwards, so later draws use the
 			// normal mode again.
-			Gdx.gl.glBlendFunc(774, 1);
+			paramSpriteBatch.setBlendFunction(774, 1);
 			Iterator<DimOverlay> it = items.iterator();
 			while (it.hasNext())
 				it.next().draw(paramSpriteBatch, paramFloat);
-			Gdx.gl.glBlendFunc(770, 771);
+			paramSpriteBatch.setBlendFunction(770, 771);
 		}
 	}
 }
