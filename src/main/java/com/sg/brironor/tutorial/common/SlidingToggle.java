@@ -11,7 +11,7 @@ public final class SlidingToggle extends Actor {
     private TextureRegion background;
     private TextureRegion foreground;
     float offset = -2.0F;
-    boolean open = true;
+    boolean open = false;
     private SlideCallback listener;
 
     public SlidingToggle() {
