@@ -43,10 +43,12 @@ public final class ToggleGroup extends Group {
 			return;
 		if (shown) {
 			this.addActor(target);
-			this.callback.onShow();
+			if (this.callback != null)
+				this.callback.onShow();
 		} else {
 			target.remove();
-			callback.onHide();
+			if (callback != null)
+				callback.onHide();
 		}
 	}
 
