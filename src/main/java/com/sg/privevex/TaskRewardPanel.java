@@ -225,7 +225,9 @@ public final class TaskRewardPanel extends Group {
                 }
             }
             if (daysSinceStart < 7) {
-                TaskRewardPanel.claimStates[daysSinceStart] = 1;
+                if (TaskRewardPanel.claimStates[daysSinceStart] < 4) {
+                    TaskRewardPanel.claimStates[daysSinceStart] = 1;
+                }
                 // Slot 6 has no following day.
                 if (daysSinceStart < 6) {
                     TaskRewardPanel.claimStates[daysSinceStart + 1] = 2;
