@@ -219,7 +219,7 @@ public class AnimationActor extends Actor implements Pool.Poolable, Recyclable {
         if (scaleX == 1.0f && scaleY == 1.0f && frameRotation == 0.0f && !scratchRegion.rotate) {
             batch.draw(scratchRegion, x, y);
         } else if (scratchRegion.rotate) {
-            batch.draw(scratchRegion, x, y, originX, originY, width, height, scaleX, scaleY, frameRotation, false);
+            batch.draw(scratchRegion, x, y, originX, originY, width, height, scaleX, scaleY, frameRotation, true);
         } else {
             batch.draw(scratchRegion, x, y, originX, originY, width, height, scaleX, scaleY, frameRotation);
         }
@@ -507,7 +507,7 @@ public class AnimationActor extends Actor implements Pool.Poolable, Recyclable {
                     // hash code, so each callback fires once.
                     final int hashCode = listener.hashCode();
                     listener.onComplete(this);
-                    if (listener.hashCode() == hashCode) {
+                    if (null != listener && listener.hashCode() == hashCode) {
                         listener = null;
                     }
                 }
@@ -580,11 +580,15 @@ public class AnimationActor extends Actor implements Pool.Poolable, Recyclable {
                     // cache current color
                     final int argb = records[i].frame.argb;
                     final Color color2 = batch.getColor();
+                    final float oldR2 = color2.r;
+                    final float oldG2 = color2.g;
+                    final float oldB2 = color2.b;
+                    final float oldAlpha2 = color2.a;
 
                     final boolean hasColor = (argb != 0xffffffff);
                     if (hasColor) {
-                        final float alpha = ((argb & 0xff000000) >>> 24) / 255.0f * color2.a;
-                        batch.setColor(color2.r, color2.g, color2.b, alpha);
+                        final float alpha = ((argb & 0xff000000) >>> 24) / 255.0f * oldAlpha2;
+                        batch.setColor(oldR2, oldG2, oldB2, alpha);
                     }
 
                     final FrameNode[] records2 = records[i].children;
@@ -606,7 +610,7 @@ public class AnimationActor extends Actor implements Pool.Poolable, Recyclable {
 
                     // restore the color
                     if (hasColor) {
-                        batch.setColor(color2);
+                        batch.setColor(oldR2, oldG2, oldB2, oldAlpha2);
                     }
                 } else {
                     // step 3: draw runtime frame
