@@ -115,7 +115,7 @@ final class BurnMeter extends Group {
             updateBar(this.burnValue);
         }
         if (!this.isSimple) {
-            for (int i = 0; i < this.thresholds.length; i++) {
+            for (int i = 0; i < this.stars.length; i++) {
                 // triggered makes each star burst fire only once, even if burnValue stays above
                 // the threshold.
                 if (!this.triggered[i] && this.burnValue >= this.thresholds[i]) {
