@@ -236,6 +236,13 @@ public final class ChallengeScreen extends Group {
             }
             screen.stageIcons[i].setVisible(true);
         }
+        for (int i = screen.stageCount; i < 3; i++) {
+            screen.stageIcons[i].clearActions();
+            screen.stageImages[i].setRegion(screen.stageTextures[screen.stageOrder[i]], 63.0f, 63.0f);
+            screen.stageIcons[i].setAnimationMode("i013", screen.animNames[screen.stageOrder[i]], (byte) 2);
+            screen.stageIcons[i].setPosition(63.5f, 63.0f);
+            screen.stageIcons[i].setVisible(screen.stageOrder[i] != 0);
+        }
         unlockPending = false;
         if (!screen.threeStageMode) {
             // 86400000 ms is 24 hours. The same span is used by SkipWaitListener when it moves

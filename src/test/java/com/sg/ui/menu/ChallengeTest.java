@@ -117,5 +117,17 @@ public class ChallengeTest {
 			assertEquals("the next stage is offered", 1, ChallengeScreen.instance.currentStage);
 			assertTrue(GameRecord.baseTime <= System.currentTimeMillis() - DAY);
 		});
+
+		// The one screen, shown with two of this card's stages won and then for the next card,
+		// where none is won, shows the next card's second stage as locked.
+		GameHarness.run(() -> {
+			GameRecord.bestScores[(cardIndex - 36) / 16][1] = Integer.MAX_VALUE;
+			RankChoose.currentIndex = cardIndex;
+			assertTrue(ChallengeScreen.open(stages).stageIcons[1].isVisible());
+			RankChoose.currentIndex = cardIndex + 16;
+			final ChallengeScreen next = ChallengeScreen.open(new int[] { stages[0] + 3, stages[1] + 3, stages[2] + 3 });
+			assertEquals(0, next.stageCount);
+			assertFalse(next.stageIcons[1].isVisible());
+		});
 	}
 }
