@@ -44,6 +44,7 @@ public final class TeachDialog extends Group {
 		setSize(0, 0);
 		if (effect != null) {
 			effect.release();
+			effect = null;
 		}
 		if (target != null) {
 			target.setVisible(true);
@@ -54,6 +55,12 @@ public final class TeachDialog extends Group {
 
 	public void showFor(SelectableButton target, int index) {
 		// Clears any previous hint first, so a second call replaces it instead of stacking.
+		if (effect != null) {
+			effect.release();
+		}
+		if (this.target != null) {
+			this.target.setVisible(true);
+		}
 		clear();
 		this.target = target;
 		setSize(480, 848);
