@@ -28,7 +28,7 @@ final class GameRecordWriter implements StreamWriter
     }
     output.writeInt(GameRecord.bestScores.length);
     for (i = 0; i < GameRecord.bestScores.length; i++) {
-      for (j = 0; j < GameRecord.bestScores[j].length; j++) {
+      for (j = 0; j < GameRecord.bestScores[i].length; j++) {
         output.writeInt(GameRecord.bestScores[i][j]);
       }
     }
@@ -40,7 +40,7 @@ final class GameRecordWriter implements StreamWriter
     }
     output.writeInt(GameRecord.dates.length);
     for (i = 0; i < GameRecord.dates.length; i++) {
-      for (j = 0; j < GameRecord.dates[j].length; j++) {
+      for (j = 0; j < GameRecord.dates[i].length; j++) {
         output.writeInt(GameRecord.dates[i][j]);
       }
     }
