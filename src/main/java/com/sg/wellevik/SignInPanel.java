@@ -78,8 +78,8 @@ public final class SignInPanel extends Group {
      */
     private static SignInPanel instance;
     /**
-     * Read once at construction, and readCalendar reads this same instance. Year, month and day
-     * therefore reflect when the panel was created.
+     * Set at construction and renewed by readCalendar. Year, month and day therefore reflect
+     * when the panel was last opened.
      */
     private Calendar calendar;
 
@@ -290,6 +290,7 @@ public final class SignInPanel extends Group {
     }
 
     private void readCalendar() {
+        calendar = Calendar.getInstance();
         year = calendar.get(Calendar.YEAR);
         // Calendar.MONTH is zero-based, with January as 0.
         month = calendar.get(Calendar.MONTH);
