@@ -30,7 +30,7 @@ final class SaveLoader implements StreamReader {
          count = in.readInt();
 
          for(row = 0; row < count; ++row) {
-            for(i = 0; i < GameRecord.bestScores[i].length; ++i) {
+            for(i = 0; i < GameRecord.bestScores[row].length; ++i) {
                GameRecord.bestScores[row][i] = in.readInt();
             }
          }
@@ -47,7 +47,7 @@ final class SaveLoader implements StreamReader {
          count = in.readInt();
 
          for(row = 0; row < count; ++row) {
-            for(i = 0; i < GameRecord.dates[i].length; ++i) {
+            for(i = 0; i < GameRecord.dates[row].length; ++i) {
                GameRecord.dates[row][i] = in.readInt();
             }
          }
