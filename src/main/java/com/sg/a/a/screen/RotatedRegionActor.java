@@ -44,7 +44,7 @@ public final class RotatedRegionActor extends Actor
     float height = getHeight();
     float rotation = getRotation();
     if (rotated) {
-      batch.draw(region, x, y, originX, originY, width, height, scaleX, scaleY, rotation, false);
+      batch.draw(region, x, y, originX, originY, width, height, scaleX, scaleY, rotation, true);
     } else {
       batch.draw(region, x, y, originX, originY, width, height, scaleX, scaleY, rotation);
     }
