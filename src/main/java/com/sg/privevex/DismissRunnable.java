@@ -8,8 +8,8 @@ final class DismissRunnable implements Runnable {
 
 	final AvatarPickDialog dialog;
 
-	DismissRunnable(AvatarPickDialog paramSelectIcon) {
-		this.dialog = paramSelectIcon;
+	DismissRunnable(AvatarPickDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	/**

@@ -14,8 +14,8 @@ final class ExpandListener extends InputListener {
 
 	final AvatarPickDialog dialog;
 
-	ExpandListener(AvatarPickDialog paramSelectIcon) {
-		this.dialog = paramSelectIcon;
+	ExpandListener(AvatarPickDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	private Actor target;

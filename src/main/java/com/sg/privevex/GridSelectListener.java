@@ -14,8 +14,8 @@ final class GridSelectListener extends InputListener {
 
 	final AvatarPickDialog dialog;
 
-	GridSelectListener(AvatarPickDialog paramSelectIcon) {
-		this.dialog = paramSelectIcon;
+	GridSelectListener(AvatarPickDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	private int selectedIndex;

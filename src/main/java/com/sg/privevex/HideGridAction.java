@@ -12,15 +12,15 @@ final class HideGridAction extends Action {
 
 	final GridSelectListener gridSelector;
 
-	HideGridAction(GridSelectListener paramGridSelectListener) {
-		this.gridSelector = paramGridSelectListener;
+	HideGridAction(GridSelectListener gridSelector) {
+		this.gridSelector = gridSelector;
 	}
 
 	/**
 	 * Resets every icon to scale 0.1 and hidden, so the next expand replays the pop. Clearing
 	 * animating lets ExpandListener accept taps again.
 	 */
-	public final boolean act(float paramFloat) {
+	public final boolean act(float delta) {
 		Iterator localIterator = this.gridSelector.dialog.iconButtons.iterator();
 		while (localIterator.hasNext()) {
 			RegionImage localRegionImage = (RegionImage) localIterator.next();

@@ -14,7 +14,7 @@ final class PlaceMarkerAction extends Action {
 		this.expander = expander;
 	}
 
-	public final boolean act(float paramFloat) {
+	public final boolean act(float delta) {
 		// avatarIndex must be 0..9.
 		Actor localActor = (Actor) this.expander.dialog.iconButtons
 				.get(RankingPanel.myEntry.avatarIndex);

@@ -6,14 +6,14 @@ final class RemoveDialogAction extends Action {
 
 	final AvatarPickDialog dialog;
 
-	RemoveDialogAction(AvatarPickDialog paramSelectIcon) {
-		this.dialog = paramSelectIcon;
+	RemoveDialogAction(AvatarPickDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	/**
 	 * Detaches the whole dialog from its parent. Returns true so it runs only once.
 	 */
-	public final boolean act(float paramFloat) {
+	public final boolean act(float delta) {
 		this.dialog.remove();
 		return true;
 	}

@@ -14,8 +14,8 @@ final class ShowGridAction extends Action {
 
 	final ExpandListener expander;
 
-	ShowGridAction(ExpandListener paramExpandListener) {
-		this.expander = paramExpandListener;
+	ShowGridAction(ExpandListener expander) {
+		this.expander = expander;
 	}
 
 	/**

@@ -11,30 +11,30 @@ final class SpinningGlow extends Actor {
 
   final RankingUp owner;
 
-  SpinningGlow(RankingUp paramSelectIcon) {
-    this.owner = paramSelectIcon;
+  SpinningGlow(RankingUp owner) {
+    this.owner = owner;
   }
 
-  public final void act(float paramFloat) {
-    super.act(paramFloat);
+  public final void act(float delta) {
+    super.act(delta);
     // Turns 150 degrees per second, kept in 0..360 so the angle never grows without bound.
-    setRotation((150.0F * paramFloat + getRotation()) % 360.0F);
+    setRotation((150.0F * delta + getRotation()) % 360.0F);
   }
 
-  public final void draw(SpriteBatch paramSpriteBatch, float paramFloat) {
+  public final void draw(SpriteBatch batch, float parentAlpha) {
     // Additive blending (GL_SRC_ALPHA, GL_ONE) brightens whatever lies underneath, at 80% of the
     // parent alpha.
-    paramSpriteBatch.setBlendFunction(770, 1);
-    Color localColor = getColor();
-    paramSpriteBatch.setColor(localColor.r, localColor.g, localColor.b,
-        paramFloat * 0.8F);
-    paramSpriteBatch.draw(this.owner.bgTexture, getX(), getY(),
+    batch.setBlendFunction(770, 1);
+    Color color = getColor();
+    batch.setColor(color.r, color.g, color.b,
+        parentAlpha * 0.8F);
+    batch.draw(this.owner.bgTexture, getX(), getY(),
         this.owner.bgTexture.getRegionWidth() / 2,
         this.owner.bgTexture.getRegionHeight() / 2,
         this.owner.bgTexture.getRegionWidth(),
         this.owner.bgTexture.getRegionHeight(), 0.6F, 0.6F, getRotation());
         // Restores normal alpha blending. Without it, later sprites in the same batch would also
         // draw additively.
-        paramSpriteBatch.setBlendFunction(770, 771);
+        batch.setBlendFunction(770, 771);
   }
 }

@@ -43,9 +43,9 @@ public final class Effects
       return Actions.repeat(-1, TweenFactory.scaleTo(1.03f, 0.97f, 1f, TweenFactory.PING_PONG));
    }
 
-   public static Action repeatScale(int times, float from, float to, Interpolation paramInterpolation)
+   public static Action repeatScale(int times, float from, float to, Interpolation interpolation)
    {
-      return Actions.repeat(times, TweenFactory.scaleTo(from, to, 1f, paramInterpolation));
+      return Actions.repeat(times, TweenFactory.scaleTo(from, to, 1f, interpolation));
    }
 
    public static Action animateCounter(NumberLabel label, int to, int from, float delay)
@@ -108,27 +108,27 @@ public final class Effects
       actor.addAction(pulseLoop);
    }
 
-   public static void addPendingTask(Runnable paramRunnable)
+   public static void addPendingTask(Runnable task)
    {
       // A null task is stored as a no-op, so polling never returns null.
-      if (paramRunnable == null)
-         paramRunnable = new NoopRunnable();
-      pendingTasks.add(paramRunnable);
+      if (task == null)
+         task = new NoopRunnable();
+      pendingTasks.add(task);
    }
 
-   public static void addTaskPair(Runnable paramRunnable1, Runnable paramRunnable2)
+   public static void addTaskPair(Runnable mainTask, Runnable followTask)
    {
       // Both runnables must be non-null. A null second one throws after the first is already
       // queued, leaving mainTasks one entry longer than followTasks.
-      if (paramRunnable1 == null)
+      if (mainTask == null)
          throw new IllegalStateException("Runnable is null.");
 
-      mainTasks.add(paramRunnable1);
+      mainTasks.add(mainTask);
 
-      if (paramRunnable2 == null)
+      if (followTask == null)
          throw new IllegalStateException("Runnable is null.");
 
-      followTasks.add(paramRunnable2);
+      followTasks.add(followTask);
    }
 
    public static void resetActor(Actor actor)

@@ -14,7 +14,7 @@ final class NoOpEventListener implements EventListener {
 	}
 
 	@Override
-	public final boolean handle(final Event paramEvent) {
+	public final boolean handle(final Event event) {
 		return false;
 	}
 }

@@ -2,5 +2,5 @@ package com.sg.a.a.screen;
 
 public abstract interface Ticker
 {
-  public abstract boolean tick(float paramFloat);
+  public abstract boolean tick(float delta);
 }

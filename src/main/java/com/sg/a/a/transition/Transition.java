@@ -10,5 +10,5 @@ public abstract class Transition
    */
   public float progress;
 
-  public abstract void draw(SpriteBatch paramSpriteBatch, Texture paramTexture1, Texture paramTexture2, float paramFloat);
+  public abstract void draw(SpriteBatch batch, Texture from, Texture to, float alpha);
 }

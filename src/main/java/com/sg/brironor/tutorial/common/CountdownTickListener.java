@@ -8,8 +8,8 @@ import com.sg.a.a.screen.Ticker;
 final class CountdownTickListener implements Ticker {
     final CountdownTimer owner;
 
-    CountdownTickListener(CountdownTimer paramCountdownTimer) {
-        owner = paramCountdownTimer;
+    CountdownTickListener(CountdownTimer owner) {
+        this.owner = owner;
     }
 
     public final boolean tick(float f) {

@@ -16,11 +16,11 @@ public final class LayoutGroup extends Group {
 		addListener(new ToggleTouchListener(this));
 	}
 
-	public final void addAt(Actor paramActor, float paramFloat1,
-			float paramFloat2) {
+	public final void addAt(Actor actor, float x,
+			float y) {
 		// Positioned after adding; the position is relative to this group.
-		this.addActor(paramActor);
-		paramActor.setPosition(paramFloat1, paramFloat2);
+		this.addActor(actor);
+		actor.setPosition(x, y);
 	}
 
 	protected final void sizeChanged() {

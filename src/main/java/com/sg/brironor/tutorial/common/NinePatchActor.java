@@ -11,11 +11,11 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 public final class NinePatchActor extends Actor {
 	private NinePatch patch;
 
-	public NinePatchActor(NinePatch paramNinePatch, float paramFloat1,
-			float paramFloat2) {
+	public NinePatchActor(NinePatch patch, float width,
+			float height) {
 		// Starts at the origin; callers position it afterwards.
-		this.setBounds(0.0F, 0.0F, paramFloat1, paramFloat2);
-		this.patch = paramNinePatch;
+		this.setBounds(0.0F, 0.0F, width, height);
+		this.patch = patch;
 	}
 
 	public static NinePatch createPatch(TextureRegion r) {
@@ -27,7 +27,7 @@ public final class NinePatchActor extends Actor {
 		return p;
 	}
 
-	public final void draw(SpriteBatch batch, float paramFloat) {
+	public final void draw(SpriteBatch batch, float parentAlpha) {
 		this.patch.draw(batch, getX(), getY(), getWidth(), getHeight());
 	}
 }

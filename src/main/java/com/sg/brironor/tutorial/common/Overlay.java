@@ -24,7 +24,7 @@ public final class Overlay extends Actor {
 	/**
 	 * Variant with a clear screen and a half-black 480x480 panel at y 199.
 	 */
-	public Overlay(byte paramByte) {
+	public Overlay(byte variant) {
 		this.items = new Array<DimOverlay>();
 		this.screen = new DimOverlay();
 		this.screen.setBounds(0.0F, 0.0F, 480.0F, 848.0F);
@@ -38,22 +38,22 @@ public final class Overlay extends Actor {
 		this.items.clear();
 	}
 
-	public final void addItem(DimOverlay paramDimOverlay) {
-		this.items.add(paramDimOverlay);
+	public final void addItem(DimOverlay item) {
+		this.items.add(item);
 	}
 
-	public final void draw(SpriteBatch paramSpriteBatch, float paramFloat) {
-		this.screen.draw(paramSpriteBatch, paramFloat);
+	public final void draw(SpriteBatch batch, float parentAlpha) {
+		this.screen.draw(batch, parentAlpha);
 		if (this.panel != null)
-			this.panel.draw(paramSpriteBatch, paramFloat);
+			this.panel.draw(batch, parentAlpha);
 		if (this.items.size != 0) {
 			// Blending is switched for the items and restored afterwards, so later draws use the
 			// normal mode again.
-			paramSpriteBatch.setBlendFunction(774, 1);
+			batch.setBlendFunction(774, 1);
 			Iterator<DimOverlay> it = items.iterator();
 			while (it.hasNext())
-				it.next().draw(paramSpriteBatch, paramFloat);
-			paramSpriteBatch.setBlendFunction(770, 771);
+				it.next().draw(batch, parentAlpha);
+			batch.setBlendFunction(770, 771);
 		}
 	}
 }

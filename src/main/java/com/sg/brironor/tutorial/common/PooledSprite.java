@@ -31,11 +31,11 @@ public class PooledSprite extends Actor implements Pool.Poolable, Recyclable {
 	}
 
 	@Override
-	public void draw(SpriteBatch paramSpriteBatch, float paramFloat) {
+	public void draw(SpriteBatch batch, float parentAlpha) {
 		Color color = this.getColor();
 		// Tint is multiplied by parent alpha and left on the batch afterwards.
-		paramSpriteBatch.setColor(color.r, color.g, color.b, color.a * paramFloat);
-		paramSpriteBatch.draw(this.region, this.getX() - this.getWidth() / 2.0F,
+		batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
+		batch.draw(this.region, this.getX() - this.getWidth() / 2.0F,
                 this.getY() - this.getHeight() / 2.0F, this.getOriginX(), this.getOriginY(),
                 this.getWidth(), this.getHeight(), this.getScaleX(), this.getScaleY(),
                 this.getRotation());

@@ -38,8 +38,8 @@ public final class SlidingToggle extends Actor {
         if (this.listener != null) this.listener.onClosed(shown);
     }
 
-    public final void setListener(SlideCallback paramSlideListener) {
-        this.listener = paramSlideListener;
+    public final void setListener(SlideCallback listener) {
+        this.listener = listener;
     }
 
     /**
@@ -60,15 +60,15 @@ public final class SlidingToggle extends Actor {
     /**
      * The foreground is shifted right by offset over the background.
      */
-    public final void draw(SpriteBatch bacth, float paramFloat2) {
-        super.draw(bacth, paramFloat2);
+    public final void draw(SpriteBatch batch, float parentAlpha) {
+        super.draw(batch, parentAlpha);
         float f1 = this.getX();
         float f2 = this.getY();
 
         if (this.background != null) {
-            bacth.draw(background, f1, f2);
+            batch.draw(background, f1, f2);
         }
         if (this.foreground != null)
-            bacth.draw(foreground, f1 + offset, f2);
+            batch.draw(foreground, f1 + offset, f2);
     }
 }

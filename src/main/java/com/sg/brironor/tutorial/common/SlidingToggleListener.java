@@ -11,8 +11,8 @@ final class SlidingToggleListener extends ActorGestureListener {
     private float localValue;
     private boolean dragged;
 
-    SlidingToggleListener(SlidingToggle paramSlidingToggle) {
-        this.owner = paramSlidingToggle;
+    SlidingToggleListener(SlidingToggle owner) {
+        this.owner = owner;
     }
 
     /**
