@@ -1,6 +1,7 @@
 package com.sg.privevex;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
@@ -24,7 +25,7 @@ final class SpinningGlow extends Actor {
   public final void draw(SpriteBatch batch, float parentAlpha) {
     // Additive blending (GL_SRC_ALPHA, GL_ONE) brightens whatever lies underneath, at 80% of the
     // parent alpha.
-    batch.setBlendFunction(770, 1);
+    batch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
     Color color = getColor();
     batch.setColor(color.r, color.g, color.b,
         parentAlpha * 0.8F);
@@ -35,6 +36,6 @@ final class SpinningGlow extends Actor {
         this.owner.bgTexture.getRegionHeight(), 0.6F, 0.6F, getRotation());
         // Restores normal alpha blending. Without it, later sprites in the same batch would also
         // draw additively.
-        batch.setBlendFunction(770, 771);
+        batch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
   }
 }

@@ -1,5 +1,6 @@
 package com.sg.ui.menu;
 
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
@@ -11,11 +12,11 @@ final class MarkerActor extends Actor {
    }
 
    public final void draw(SpriteBatch batch, float parentAlpha) {
-      // 770/1 is GL_SRC_ALPHA with GL_ONE, which gives an additive glow. The blend is restored to
-      // 770/771 (GL_ONE_MINUS_SRC_ALPHA) afterwards.
-      batch.setBlendFunction(770, 1);
+      // GL_SRC_ALPHA with GL_ONE gives an additive glow. The blend is restored to
+      // GL_ONE_MINUS_SRC_ALPHA afterwards.
+      batch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
       batch.setColor(this.getColor());
       batch.draw(this.dialog.backLight, this.getX() - (float)(this.dialog.backLight.getRegionWidth() / 2), this.getY() - (float)(this.dialog.backLight.getRegionWidth() / 2));
-      batch.setBlendFunction(770, 771);
+      batch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
    }
 }

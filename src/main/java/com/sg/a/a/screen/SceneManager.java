@@ -3,6 +3,7 @@ package com.sg.a.a.screen;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Mesh;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -146,8 +147,8 @@ public final class SceneManager
     float b = clearColor.b;
     float a = clearColor.a;
     Gdx.gl.glClearColor(r, g, b, a);
-    // 16384 is GL_COLOR_BUFFER_BIT, so only the colour buffer is cleared.
-    Gdx.gl.glClear(16384);
+    // Only the colour buffer is cleared.
+    Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
     stage.draw();
     
     if (overlay != null)

@@ -2,6 +2,7 @@ package com.sg.a.a.screen;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType;
@@ -16,8 +17,8 @@ public final class ShapeDrawer {
    public static void drawRect(SpriteBatch batch, Color color, float x, float y, float width, float height, float originX, float originY, float angle, boolean filled) {
       ShapeType type = filled?ShapeType.Filled:ShapeType.Line;
       batch.end();
-      Gdx.gl.glEnable('\u0be2');
-      Gdx.gl.glBlendFunc(770, 771);
+      Gdx.gl.glEnable(GL20.GL_BLEND);
+      Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
       // The renderer takes the batch's matrices, so the rectangle lands in the same coordinates as
       // the sprites.
       renderer.setProjectionMatrix(batch.getProjectionMatrix());

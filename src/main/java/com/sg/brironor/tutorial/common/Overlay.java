@@ -1,5 +1,6 @@
 package com.sg.brironor.tutorial.common;
 
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Array;
@@ -49,11 +50,11 @@ public final class Overlay extends Actor {
 		if (this.items.size != 0) {
 			// Blending is switched for the items and restored afterwards, so later draws use the
 			// normal mode again.
-			batch.setBlendFunction(774, 1);
+			batch.setBlendFunction(GL20.GL_DST_COLOR, GL20.GL_ONE);
 			Iterator<DimOverlay> it = items.iterator();
 			while (it.hasNext())
 				it.next().draw(batch, parentAlpha);
-			batch.setBlendFunction(770, 771);
+			batch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		}
 	}
 }
