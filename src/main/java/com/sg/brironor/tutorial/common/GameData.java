@@ -21,42 +21,42 @@ public final class GameData {
 	 * throws.
 	 */
 	public static MapData loadMap(String relativePath) {
-		MapData localMapData = null;
-		FileHandle localFileHandle = EffectKeys.getFile(relativePath);
-		if (!localFileHandle.exists()) {
-			return localMapData;
+		MapData map = null;
+		FileHandle file = EffectKeys.getFile(relativePath);
+		if (!file.exists()) {
+			return map;
 		}
-		JsonReader localJsonReader = new JsonReader();
-		JsonValue localJsonValue = localJsonReader.parse(localFileHandle);
-		localMapData = new MapData();
-		localMapData.id = localJsonValue.getInt("id");
-		localMapData.name = localJsonValue.getString("name");
-		localMapData.description = localJsonValue.getString("desc");
-		localMapData.mapWidth = localJsonValue.getInt("mapW");
-		localMapData.mapHeight = localJsonValue.getInt("mapH");
-		JsonValue localJsonValue1 = localJsonValue.get("data");
-		int i = localJsonValue1.size;
-		localMapData.cells = new MapCell[i];
-		for (int j = 0; j < i; j++) {
-			localMapData.cells[j] = new MapCell();
-			JsonValue localJsonValue2 = localJsonValue1.get(j);
-			localMapData.cells[j].id = localJsonValue2.getInt("id");
-			localMapData.cells[j].x = localJsonValue2.getInt("x");
-			localMapData.cells[j].y = localJsonValue2.getInt("y");
-			localMapData.cells[j].tileMode = localJsonValue2.getInt("tMode");
-			localMapData.cells[j].rotate = localJsonValue2.getInt("rotate");
-			String str = localJsonValue2.getString("exDat");
+		JsonReader reader = new JsonReader();
+		JsonValue root = reader.parse(file);
+		map = new MapData();
+		map.id = root.getInt("id");
+		map.name = root.getString("name");
+		map.description = root.getString("desc");
+		map.mapWidth = root.getInt("mapW");
+		map.mapHeight = root.getInt("mapH");
+		JsonValue cells = root.get("data");
+		int count = cells.size;
+		map.cells = new MapCell[count];
+		for (int j = 0; j < count; j++) {
+			map.cells[j] = new MapCell();
+			JsonValue cell = cells.get(j);
+			map.cells[j].id = cell.getInt("id");
+			map.cells[j].x = cell.getInt("x");
+			map.cells[j].y = cell.getInt("y");
+			map.cells[j].tileMode = cell.getInt("tMode");
+			map.cells[j].rotate = cell.getInt("rotate");
+			String extra = cell.getString("exDat");
 			// An exDat of "NULL", in any case, leaves extraData null.
-			if (str.equalsIgnoreCase("NULL")) continue;
+			if (extra.equalsIgnoreCase("NULL")) continue;
 			// For example, "3,7" gives {3, 7}.
-			String[] arrayOfString = str.split(",");
-			int[] arrayOfInt = new int[arrayOfString.length];
-			for (int k = 0; k < arrayOfInt.length; k++) {
-				arrayOfInt[k] = Integer.parseInt(arrayOfString[k]);
+			String[] parts = extra.split(",");
+			int[] values = new int[parts.length];
+			for (int k = 0; k < values.length; k++) {
+				values[k] = Integer.parseInt(parts[k]);
 			}
-			localMapData.cells[j].extraData = arrayOfInt;
+			map.cells[j].extraData = values;
 		}
-		return localMapData;
+		return map;
 
 	}
 
@@ -77,33 +77,33 @@ public final class GameData {
 	 * filled.
 	 */
 	public static void loadItems() {
-		DataInputStream localDataInputStream = EffectKeys.openDataStream("data/item.dat");
+		DataInputStream in = EffectKeys.openDataStream("data/item.dat");
 		try {
-			short s = localDataInputStream.readShort();
-			items = new ItemInfo[s];
-			for (int i = 0; i < s; i++) {
+			short count = in.readShort();
+			items = new ItemInfo[count];
+			for (int i = 0; i < count; i++) {
 				items[i] = new ItemInfo();
-				ItemInfo localItemInfo = items[i];
-				short k = localDataInputStream.readShort();
-				byte[] arrayOfByte = new byte[k];
-				localDataInputStream.read(arrayOfByte);
-				localItemInfo.name = new String(arrayOfByte, "UTF-8");
-				int i1 = localDataInputStream.readShort();
-				arrayOfByte = new byte[i1];
-				localDataInputStream.read(arrayOfByte);
+				ItemInfo item = items[i];
+				short nameLength = in.readShort();
+				byte[] bytes = new byte[nameLength];
+				in.read(bytes);
+				item.name = new String(bytes, "UTF-8");
+				int descLength = in.readShort();
+				bytes = new byte[descLength];
+				in.read(bytes);
 				// A literal backslash-n in the data becomes a real line break.
-				localItemInfo.description = new String(arrayOfByte, "UTF-8")
+				item.description = new String(bytes, "UTF-8")
 						.replace("\\n", "\n");
-				int i2 = localDataInputStream.readShort();
-				arrayOfByte = new byte[i2];
-				localDataInputStream.read(arrayOfByte);
-				localItemInfo.tip = new String(arrayOfByte, "UTF-8");
-				localItemInfo.costA = localDataInputStream.readInt();
-				localItemInfo.costB = localDataInputStream.readInt();
+				int tipLength = in.readShort();
+				bytes = new byte[tipLength];
+				in.read(bytes);
+				item.tip = new String(bytes, "UTF-8");
+				item.costA = in.readInt();
+				item.costB = in.readInt();
 			}
-		} catch (Exception localException1) {
+		} catch (Exception e) {
 			System.out.println("load itemData error!");
-			localException1.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 
@@ -114,58 +114,58 @@ public final class GameData {
 	public static void loadRanks() {
 		DataInputStream inputStream = EffectKeys.openDataStream("data/rank.dat");
 		try {
-			short s = inputStream.readShort();
-			System.out.println("Data.loadRankData()" + s);
-			ranks = new RankInfo[s];
-			for (int i = 0; i < s; i++) {
+			short count = inputStream.readShort();
+			System.out.println("Data.loadRankData()" + count);
+			ranks = new RankInfo[count];
+			for (int i = 0; i < count; i++) {
 				ranks[i] = new RankInfo();
-				RankInfo localRankInfo = ranks[i];
-				localRankInfo.id = inputStream.readInt();
-				int k = inputStream.readShort();
-				byte[] arrayOfByte = new byte[k];
-				inputStream.read(arrayOfByte);
-				localRankInfo.name = new String(arrayOfByte, "UTF-8");
-				localRankInfo.count = inputStream.readInt();
-				localRankInfo.limit = inputStream.readInt();
-				localRankInfo.scores[0] = inputStream.readInt();
-				localRankInfo.scores[1] = inputStream.readInt();
-				localRankInfo.scores[2] = inputStream.readInt();
-				localRankInfo.taskType = inputStream.readInt();
+				RankInfo rank = ranks[i];
+				rank.id = inputStream.readInt();
+				int nameLength = inputStream.readShort();
+				byte[] bytes = new byte[nameLength];
+				inputStream.read(bytes);
+				rank.name = new String(bytes, "UTF-8");
+				rank.count = inputStream.readInt();
+				rank.limit = inputStream.readInt();
+				rank.scores[0] = inputStream.readInt();
+				rank.scores[1] = inputStream.readInt();
+				rank.scores[2] = inputStream.readInt();
+				rank.taskType = inputStream.readInt();
 
-				int i2 = inputStream.readShort();
-				arrayOfByte = new byte[i2];
-				inputStream.read(arrayOfByte);
-				String str = new String(arrayOfByte, "UTF-8");
+				int groupsLength = inputStream.readShort();
+				bytes = new byte[groupsLength];
+				inputStream.read(bytes);
+				String text = new String(bytes, "UTF-8");
 
 				// Groups are split on "@" and members on ",", so "1,2@3" gives {{1,2},{3}}.
-				String[] arrayOfString = str.split("@");
-				localRankInfo.groups = new int[arrayOfString.length][];
-				for (int j = 0; j < arrayOfString.length; j++) {
-					String[] str1 = arrayOfString[j].split(",");
-					localRankInfo.groups[j] = new int[str1.length];
-					for (int i1 = 0; i1 < str1.length; i1++) {
-						localRankInfo.groups[j][i1] = Integer
-								.parseInt(str1[i1]);
+				String[] parts = text.split("@");
+				rank.groups = new int[parts.length][];
+				for (int j = 0; j < parts.length; j++) {
+					String[] members = parts[j].split(",");
+					rank.groups[j] = new int[members.length];
+					for (int m = 0; m < members.length; m++) {
+						rank.groups[j][m] = Integer
+								.parseInt(members[m]);
 					}
 				}
 				short idsLength = inputStream.readShort();
-				arrayOfByte = new byte[idsLength];
-				inputStream.read(arrayOfByte);
-				str = new String(arrayOfByte, "UTF-8");
+				bytes = new byte[idsLength];
+				inputStream.read(bytes);
+				text = new String(bytes, "UTF-8");
 				// This match is case-sensitive. Only "Null" leaves ids null.
-				if (!str.equals("Null")) {
-					arrayOfString = str.split(",");
-					localRankInfo.ids = new int[arrayOfString.length];
-					for (int i3 = 0; i3 < arrayOfString.length; i3++) {
-						localRankInfo.ids[i3] = Integer
-								.parseInt(arrayOfString[i3]);
+				if (!text.equals("Null")) {
+					parts = text.split(",");
+					rank.ids = new int[parts.length];
+					for (int n = 0; n < parts.length; n++) {
+						rank.ids[n] = Integer
+								.parseInt(parts[n]);
 					}
 				}
-				localRankInfo.reward = inputStream.readInt();
+				rank.reward = inputStream.readInt();
 			}
-		} catch (Exception localException1) {
+		} catch (Exception e) {
 			System.out.println("load rankData error!");
-			localException1.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 }
