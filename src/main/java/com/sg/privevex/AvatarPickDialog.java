@@ -55,14 +55,14 @@ public final class AvatarPickDialog extends Group {
 		inviteRegion = Assets.findRegion("ui.pack", "yaoqing");
 		changeAvatarRegion = Assets.findRegion("mainui.pack", "gaitouxiang");
 		avatarBaseRegion = Assets.findRegion("mainui.pack", "touxiangdi");
-		TextureRegion localTextureRegion = Assets.getRegion("touxiang.png");
+		TextureRegion avatarSheet = Assets.getRegion("touxiang.png");
 		this.avatarRegions = new TextureRegion[10];
 		// The avatar sheet is split into two rows of five 75x75 tiles. Tile i is in the top row
 		// and tile i+5 is in the second, so index 7 starts at x 150, y 75.
 		for (int i = 0; i < 5; i++) {
-			this.avatarRegions[i] = EffectKeys.subRegion(localTextureRegion, i * 75, 0,
+			this.avatarRegions[i] = EffectKeys.subRegion(avatarSheet, i * 75, 0,
 					75, 75);
-			this.avatarRegions[(i + 5)] = EffectKeys.subRegion(localTextureRegion, i * 75,
+			this.avatarRegions[(i + 5)] = EffectKeys.subRegion(avatarSheet, i * 75,
 					75, 75, 75);
 		}
 		this.nameFont = Assets.getFont("name.fnt");
@@ -71,10 +71,10 @@ public final class AvatarPickDialog extends Group {
 		// the dialog.
 		Effects.addPendingTask(new DismissRunnable(this));
 
-		TintedActor localTintedActor = new TintedActor();
-		localTintedActor.setSize(480.0F, 848.0F);
-		localTintedActor.setColor(0.0F, 0.0F, 0.0F, 0.5F);
-		addActor(localTintedActor);
+		TintedActor backdrop = new TintedActor();
+		backdrop.setSize(480.0F, 848.0F);
+		backdrop.setColor(0.0F, 0.0F, 0.0F, 0.5F);
+		addActor(backdrop);
 
 		this.panel = new Group();
 		this.panel.setSize(476.0F, 600.0F);
@@ -82,17 +82,17 @@ public final class AvatarPickDialog extends Group {
 		this.panel.setPosition(6.5F, -600.0F);
 		addActor(this.panel);
 
-		RegionImage localRegionImage1 = new RegionImage(this.infoBoardRegion);
-		this.panel.addActor(localRegionImage1);
+		RegionImage infoBoard = new RegionImage(this.infoBoardRegion);
+		this.panel.addActor(infoBoard);
 
-		RegionImage localRegionImage2 = new RegionImage(this.accountRegion);
-		localRegionImage2.setPosition(148.0F, 10.0F);
-		this.panel.addActor(localRegionImage2);
+		RegionImage accountImage = new RegionImage(this.accountRegion);
+		accountImage.setPosition(148.0F, 10.0F);
+		this.panel.addActor(accountImage);
 
-		PressableImage localPressableImage = new PressableImage(this.closeRegion);
-		localPressableImage.setPosition(369.0F, 22.0F);
-		this.panel.addActor(localPressableImage);
-		localPressableImage.addListener(new CloseListener(this));
+		PressableImage closeButton = new PressableImage(this.closeRegion);
+		closeButton.setPosition(369.0F, 22.0F);
+		this.panel.addActor(closeButton);
+		closeButton.addListener(new CloseListener(this));
 
 		// avatarIndex must be 0..9, or this index is out of bounds.
 		this.selectedIcon = new RegionImage(this.avatarRegions[RankingPanel.myEntry.avatarIndex]);
@@ -100,21 +100,21 @@ public final class AvatarPickDialog extends Group {
 		this.selectedIcon.setScale(0.85F);
 		this.panel.addActor(this.selectedIcon);
 
-		RegionImage localRegionImage3 = new RegionImage(this.avatarFrameRegion);
-		localRegionImage3.setPosition(106.5F, 124.0F);
-		this.panel.addActor(localRegionImage3);
+		RegionImage avatarFrame = new RegionImage(this.avatarFrameRegion);
+		avatarFrame.setPosition(106.5F, 124.0F);
+		this.panel.addActor(avatarFrame);
 
-		TextLabel localTextLabel1 = new TextLabel(this.nameFont, "昵称：",
+		TextLabel nameCaption = new TextLabel(this.nameFont, "昵称：",
 				false);
-		localTextLabel1.setPosition(195.0F, 142.0F);
-		localTextLabel1.setColor(0.125F, 0.031F, 0.22F, 1.0F);
-		this.panel.addActor(localTextLabel1);
+		nameCaption.setPosition(195.0F, 142.0F);
+		nameCaption.setColor(0.125F, 0.031F, 0.22F, 1.0F);
+		this.panel.addActor(nameCaption);
 
-		TextLabel localTextLabel2 = new TextLabel(this.nameFont,
+		TextLabel nameLabel = new TextLabel(this.nameFont,
 				RankingPanel.myEntry.playerName, false);
-		localTextLabel2.setPosition(248.0F, 141.0F);
-		localTextLabel2.setColor(0.125F, 0.031F, 0.22F, 1.0F);
-		this.panel.addActor(localTextLabel2);
+		nameLabel.setPosition(248.0F, 141.0F);
+		nameLabel.setColor(0.125F, 0.031F, 0.22F, 1.0F);
+		this.panel.addActor(nameLabel);
 
 		this.gridClip = new ClipGroup();
 		this.gridClip.setPosition(86.0F, 350.0F);
@@ -127,25 +127,25 @@ public final class AvatarPickDialog extends Group {
 		this.gridGroup = new Group();
 		this.gridGroup.setPosition(0.0F, -172.0F);
 		this.gridGroup.setSize(299.0F, 172.0F);
-		RegionImage localRegionImage4 = new RegionImage(this.avatarBaseRegion);
-		this.gridGroup.addActor(localRegionImage4);
+		RegionImage gridBase = new RegionImage(this.avatarBaseRegion);
+		this.gridGroup.addActor(gridBase);
 		this.gridClip.addActor(this.gridGroup);
 
 		this.iconButtons.clear();
 		for (int j = 0; j < this.avatarRegions.length; j++) {
-			RegionImage localRegionImage5 = new RegionImage(this.avatarRegions[j]);
-			localRegionImage5.setOrigin(37.5F, 37.5F);
+			RegionImage icon = new RegionImage(this.avatarRegions[j]);
+			icon.setOrigin(37.5F, 37.5F);
 			// Columns are 58 apart starting at -4, and rows are 60 apart starting at 39. For
 			// example, j=7 gives x 112, y 99.
-			int k = j % 5 * 58 - 4;
-			int m = j / 5 * 60 + 39;
+			int iconX = j % 5 * 58 - 4;
+			int iconY = j / 5 * 60 + 39;
 			// Icons start tiny and hidden. ShowGridAction grows them, and HideGridAction resets
 			// them to this state.
-			localRegionImage5.setScale(0.1F);
-			localRegionImage5.setVisible(false);
-			localRegionImage5.setPosition(k, m);
-			this.iconButtons.add(localRegionImage5);
-			this.gridGroup.addActor(localRegionImage5);
+			icon.setScale(0.1F);
+			icon.setVisible(false);
+			icon.setPosition(iconX, iconY);
+			this.iconButtons.add(icon);
+			this.gridGroup.addActor(icon);
 		}
 		this.marker = new RegionImage(this.selectFrameRegion);
 		this.marker.setPosition(3.5F, 45.5F);
@@ -154,31 +154,31 @@ public final class AvatarPickDialog extends Group {
 		// One listener serves the whole grid. The touched icon is found from the event target.
 		this.gridGroup.addListener(gridListener);
 
-		Group localGroup1 = new Group();
-		localGroup1.setBounds(83.5F, 250.0F, 310.0F, 68.0F);
-		localGroup1.addActor(new RegionImage(this.slotRegion));
+		Group inviteBar = new Group();
+		inviteBar.setBounds(83.5F, 250.0F, 310.0F, 68.0F);
+		inviteBar.addActor(new RegionImage(this.slotRegion));
 
-		RegionImage localRegionImage6 = new RegionImage(this.inviteRegion);
-		localRegionImage6.setPosition(101.0F, 15.0F);
-		localGroup1.addActor(localRegionImage6);
+		RegionImage inviteImage = new RegionImage(this.inviteRegion);
+		inviteImage.setPosition(101.0F, 15.0F);
+		inviteBar.addActor(inviteImage);
 		// The origin is the centre (310/2, 68/2), so the press scaling shrinks the bar around its
 		// middle.
-		localGroup1.setOrigin(155.0F, 34.0F);// 缩放中心
-		this.panel.addActor(localGroup1);
+		inviteBar.setOrigin(155.0F, 34.0F);// 缩放中心
+		this.panel.addActor(inviteBar);
 		// This bar opens the invite dialog.
-		localGroup1.addListener(new AvatarChooseListener(this));
+		inviteBar.addListener(new AvatarChooseListener(this));
 
-		Group localGroup2 = new Group();
-		localGroup2.setBounds(83.5F, 324.0F, 310.0F, 68.0F);
-		localGroup2.addActor(new RegionImage(this.slotRegion));
+		Group changeAvatarBar = new Group();
+		changeAvatarBar.setBounds(83.5F, 324.0F, 310.0F, 68.0F);
+		changeAvatarBar.addActor(new RegionImage(this.slotRegion));
 
-		RegionImage localRegionImage7 = new RegionImage(this.changeAvatarRegion);
-		localRegionImage7.setPosition(101.0F, 15.0F);
-		localGroup2.addActor(localRegionImage7);
-		localGroup2.setOrigin(155.0F, 34.0F);// 缩放中心
-		this.panel.addActor(localGroup2);
+		RegionImage changeAvatarImage = new RegionImage(this.changeAvatarRegion);
+		changeAvatarImage.setPosition(101.0F, 15.0F);
+		changeAvatarBar.addActor(changeAvatarImage);
+		changeAvatarBar.setOrigin(155.0F, 34.0F);// 缩放中心
+		this.panel.addActor(changeAvatarBar);
 		// This bar expands the avatar grid.
-		localGroup2.addListener(new ExpandListener(this));
+		changeAvatarBar.addListener(new ExpandListener(this));
 	}
 
 	/**
@@ -187,10 +187,10 @@ public final class AvatarPickDialog extends Group {
 	 */
 	public final AvatarPickDialog show() {
 		this.panel.setPosition(6.5F, -600.0F);
-		MoveAction localMoveAction1 = TweenFactory.moveTo(6.5F, 124.0F, 0.2F);
-		MoveAction localMoveAction2 = TweenFactory.moveTo(6.5F, 150.0F, 0.4F,
+		MoveAction slideIn = TweenFactory.moveTo(6.5F, 124.0F, 0.2F);
+		MoveAction springUp = TweenFactory.moveTo(6.5F, 150.0F, 0.4F,
 				TweenFactory.SPRING_MEDIUM);
-		this.panel.addAction(Actions.sequence(localMoveAction1, localMoveAction2));
+		this.panel.addAction(Actions.sequence(slideIn, springUp));
 		return this;
 	}
 
