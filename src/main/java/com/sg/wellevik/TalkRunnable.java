@@ -38,7 +38,7 @@ final class TalkRunnable implements Runnable {
         panel.addActor(image);
 
         TextLabel label = new TextLabel(Assets.getFont("gift.fnt"), "大地图上可以再找\n到购买按钮哦，有倒计\n时的那个就是呢^_^", true);
-        label.setColor(TextUtils.colorFromArgb(0x68011cff));
+        label.setColor(TextUtils.colorFromRgba(0x68011cff));
         label.setPosition(190, 190);
         panel.addActor(label);
 

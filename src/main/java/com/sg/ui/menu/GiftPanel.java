@@ -115,7 +115,7 @@ public final class GiftPanel extends Group {
             // Initial text in formatTime's mm:ss:hundredths shape.
             TextLabel countdownLabel = new CountdownLabel(this, this.nameFont, "60:60:60");
             countdownLabel.setPosition(0.0f, 83.0f);
-            countdownLabel.setColor(TextUtils.colorFromArgb(683519));
+            countdownLabel.setColor(TextUtils.colorFromRgba(683519));
             countdownLabel.setScale(0.9f);
             this.addActor(countdownLabel);
             this.buttonEffect = ParticleActor.obtain("mainbtn008", RankChoose.instance.effectAtlas);

@@ -7,16 +7,16 @@ import com.badlogic.gdx.utils.JsonValue;
 public final class TextUtils
 {
   /**
-   * The unsigned shift keeps the top byte positive. For example, 0x80FF0000 gives a = 128/255 ≈
-   * 0.502, r = 1, g = 0, b = 0.
+   * The unsigned shift keeps the top byte positive. For example, 0xFF000080 gives r = 1, g = 0,
+   * b = 0, a = 128/255 ≈ 0.502.
    */
-  public static Color colorFromArgb(int argb)
+  public static Color colorFromRgba(int rgba)
   {
-    float a = ((argb & 0xFF000000) >>> 24) / 255.0F;
-    float r = ((argb & 0xFF0000) >>> 16) / 255.0F;
-    float g = ((argb & 0xFF00) >>> 8) / 255.0F;
-    float b = ((argb & 0xFF) >>> 0) / 255.0F;
-    return new Color(a, r, g, b);
+    float r = ((rgba & 0xFF000000) >>> 24) / 255.0F;
+    float g = ((rgba & 0xFF0000) >>> 16) / 255.0F;
+    float b = ((rgba & 0xFF00) >>> 8) / 255.0F;
+    float a = ((rgba & 0xFF) >>> 0) / 255.0F;
+    return new Color(r, g, b, a);
   }
 
   /**
