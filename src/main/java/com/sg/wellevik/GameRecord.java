@@ -246,14 +246,14 @@ public final class GameRecord {
 	 * Returns true only when the prop took effect and one was deducted. An empty cell leads to the
 	 * notify call and false.
 	 */
-	public static boolean useProp(int propType, int col, int row) {
+	public static boolean useProp(int propType, int row, int col) {
 		switch (propType) {
 		case 2: {
-			FruitTile tile = GameMap.getCandy(col, row);
+			FruitTile tile = GameMap.getCandy(row, col);
 			if (tile != null && tile.kind != 0) {
 				SoundManager.playSound("levelup.ogg");
 				tile.removeFromGrid();
-				GameMap.createTile(54, 4, col, row);
+				GameMap.createTile(54, 4, row, col);
 				counters[propType][0]--;
 				return true;
 			}
@@ -261,9 +261,9 @@ public final class GameRecord {
 		}
 		case 7: {
 			// Layer 4 takes priority over layer 3.
-			BaseTile blockat = GameMap.tileAt(4, col, row);
+			BaseTile blockat = GameMap.tileAt(4, row, col);
 			if (blockat == null)
-				blockat = GameMap.tileAt(3, col, row);
+				blockat = GameMap.tileAt(3, row, col);
 			if (blockat != null) {
 				// These blocks reject the hammer without using a prop.
 				if (blockat.tileType != 8 && blockat.typeId != 48) {
@@ -271,7 +271,7 @@ public final class GameRecord {
 					GameMap.addEffect(EffectFactory.createHitEffect(blockat));
 					GameMap.setState(GameState.check);
 					Effects.createEffect("knock", Hub.effectAtlas,
-							LayerKind.additive, GameMap.cellCenterX(row), GameMap.cellCenterY(col));
+							LayerKind.additive, GameMap.cellCenterX(col), GameMap.cellCenterY(row));
 
 					counters[propType][0]--;
 					return true;
@@ -281,7 +281,7 @@ public final class GameRecord {
 			break;
 		}
 		case 8: {
-			FruitTile tile = GameMap.getCandy(col, row);
+			FruitTile tile = GameMap.getCandy(row, col);
 			if (tile != null && tile.kind != 0) {
 				if (tile.typeId <= 23) {
 					BombRules.explodeSideBomb(tile);
