@@ -11,12 +11,12 @@ import com.sg.calnovan.SpaceSplitter;
 public final class AnimationCache {
 	private static ObjectMap animations = new ObjectMap();
         
-    private static ObjectMap nameLists = new ObjectMap();
+    private static ObjectMap atlasLists = new ObjectMap();
     
     private static ScriptListener scriptListener;
     
-    public static Array getNameList(final String name) {
-        return (Array) nameLists.get(name);
+    public static Array getAtlasList(final String name) {
+        return (Array) atlasLists.get(name);
     }
     
     /**
@@ -147,8 +147,8 @@ public final class AnimationCache {
 								width, height, parseScripts(animScripts),
 								groups, datas));
                                                 
-				// cache the animation name list
-				nameLists.put(name, new Array());
+				// the list of atlases this file's frames use, filled by FrameNode
+				atlasLists.put(name, new Array());
 			}
 		}
 	}

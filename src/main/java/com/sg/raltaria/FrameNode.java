@@ -62,14 +62,14 @@ final class FrameNode {
                     }
 
                     TextureAtlas atlas;
-                    // Atlases are cached per path. getNameList for animationName must be non-null,
+                    // Atlases are cached per path. getAtlasList for animationName must be non-null,
                     // which needs AnimationCache.load for that file first.
                     if (null == actor.atlas) {
                         atlas = (TextureAtlas) AnimationActor.atlasCache.get(p);
                         if (null == atlas) {
                             atlas = Assets.getAtlas(p + ".pack");
                             AnimationActor.atlasCache.put(p, atlas);
-                            final Array list = AnimationCache.getNameList(actor.animationName);
+                            final Array list = AnimationCache.getAtlasList(actor.animationName);
                             if (!list.contains(p, false)) {
                                 list.add(p);
                             }
