@@ -3,8 +3,8 @@ package com.sg.a.b.tween;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.sg.brironor.tutorial.common.Recyclable;
 
-/** Releases the actor on every step while it is {@link Recyclable}; finishes
- * only once triggered. Don't forget to {@link TriggerAction#reset}. */
+/** Releases the actor when it is {@link Recyclable}. The release resets the actor, which clears
+ * its actions and this one with them, so it runs once. Don't forget to {@link TriggerAction#reset}. */
 public class TriggerAction extends Action {
 
     private boolean triggered;
