@@ -79,7 +79,7 @@ public class TaskRewardTest {
 		}
 	}
 
-	/** The slip: every card counting down shares one timer, so midnight must reset them all. */
+	/** Every card counting down shares one timer, so midnight must reset them all. */
 	@Test
 	public void atMidnightEveryCountingDownDayGoesBackToBuyableAndOthersStay() throws Exception {
 		// Day 0 done, day 1 bought back, day 2 today, day 3 tomorrow.
