@@ -292,7 +292,7 @@ public final class GameMap extends Group implements Disposable {
         final TmxMapLoader.Parameters parameters = new TmxMapLoader.Parameters();
         // Rows are read top to bottom in map order and become grid rows.
         parameters.yUp = false;
-        this.tiledMap = (TiledMap) loader.load("map/" + mapName + ".tmx", parameters);
+        this.tiledMap = loader.load("map/" + mapName + ".tmx", parameters);
         GameMap.dropQuota = null;
         GameMap.spawnPoints.clear();
         GameMap.fruitData.clear();

@@ -615,7 +615,7 @@ public final class RankChoose extends Connectivity {
         this.scrollPane.layout();
         // 424 is half the 848 viewport height. Example: targetY 1000 gives a 848-high rectangle
         // starting at 616.
-        this.scrollPane.scrollToCenter(0, (float) (targetY - 424 + 40), 0, 848);
+        this.scrollPane.scrollToCenter(0, targetY - 424 + 40, 0, 848);
         Gdx.app.debug("RankChoose.backToCurrentPosition", "y" + targetY + " : " + (targetY - 424 + 40.0f) + " : " + scrollPane.getScrollY());
     }
 

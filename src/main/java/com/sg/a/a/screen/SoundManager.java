@@ -218,7 +218,6 @@ public final class SoundManager {
          loadSound(id);
       }
 
-      Sound sound = (Sound)soundCache.get(id);
-      return sound;
+      return (Sound)soundCache.get(id);
    }
 }

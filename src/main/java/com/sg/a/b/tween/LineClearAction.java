@@ -12,7 +12,7 @@ public class LineClearAction extends HorizontalStripeEffect {
       boolean done = true;
       switch(this.state) {
       case 2:
-         EffectFactory.createLabel(GameMap.instance.getX() + (float)GameMap.cellOrigin(this.col) + 25.0F, (float)GameMap.cellCenterY(this.row), "shu" + (this.stripe - 1));
+         EffectFactory.createLabel(GameMap.instance.getX() + GameMap.cellOrigin(this.col) + 25.0F, GameMap.cellCenterY(this.row), "shu" + (this.stripe - 1));
          SoundManager.playSound("row.ogg");
          this.state = 3;
          break;

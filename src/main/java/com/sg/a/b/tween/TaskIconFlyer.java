@@ -18,7 +18,7 @@ public final class TaskIconFlyer {
     */
    public static void flyIcon(BaseTile tile, float targetX, float targetY, TextureRegion region) {
       Actor icon = PooledSprite.obtain(region);
-      icon.setPosition((float)GameMap.cellCenterX(tile.col), (float)GameMap.cellCenterY(tile.row));
+      icon.setPosition(GameMap.cellCenterX(tile.col), GameMap.cellCenterY(tile.row));
       icon.addAction(Actions.sequence(Actions.moveTo(targetX, targetY, 1.0F, Interpolation.pow2In), new IconArrivalAction(targetX), TweenFactory.trigger()));
       SceneManager.getLayer(LayerKind.effect).addActor(icon);
    }

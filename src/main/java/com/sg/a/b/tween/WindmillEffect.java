@@ -67,7 +67,7 @@ public class WindmillEffect extends PooledAction {
             for(int distance = 0; distance <= 2; ++distance) {
                int row = this.centerRow + rowStep * distance;
                int col = this.centerCol + colStep * distance;
-               MoveAction move = TweenFactory.moveTo((float)GameMap.cellCenterX(col), (float)GameMap.cellCenterY(row), 0.5F);
+               MoveAction move = TweenFactory.moveTo(GameMap.cellCenterX(col), GameMap.cellCenterY(row), 0.5F);
                move.setCallback(new CellClearTask(this, row, col));
                sequence.addAction(move);
             }
