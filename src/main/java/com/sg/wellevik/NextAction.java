@@ -14,7 +14,7 @@ final class NextAction extends Action {
     }
 
     @Override
-    public boolean act(float arg0) {
+    public boolean act(float delta) {
         CardActor ca = this.rankChoose.cards.get(RankChoose.currentIndex + 1);
         new MapPointTouchListener(ca, this.rankChoose).touchUp(null, 0, 0, 0, 0);// 模拟触碰打开下一关
         // Returning true makes the action finish after one frame.

@@ -11,8 +11,8 @@ final class ChallengeClickListener extends ClickListener {
 
     final ChallengeScreen owner;
 
-    ChallengeClickListener(ChallengeScreen $owner) {
-        this.owner = $owner;
+    ChallengeClickListener(ChallengeScreen owner) {
+        this.owner = owner;
     }
 
     /**

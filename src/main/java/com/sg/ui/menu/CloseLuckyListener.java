@@ -23,11 +23,11 @@ final class CloseLuckyListener extends ClickListener {
      * Returning true claims the touch so touchUp fires; ClickListener's own click tracking is
      * bypassed.
      */
-    public final boolean touchDown(InputEvent inputevent, float f, float f1, int i, int j) {
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         return true;
     }
 
-    public final void touchUp(InputEvent inputevent, float f, float f1, int i, int j) {
+    public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         System.out.println("close lucky");
         SoundManager.playSound("button.mp3");
         // The chosen slot credits coins or lives here. Every other slot only appends an

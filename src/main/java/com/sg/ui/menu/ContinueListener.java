@@ -16,7 +16,7 @@ final class ContinueListener extends ClickListener{
 	}
 	
 	@Override
-	public final void clicked(final InputEvent arg0, final float arg1, final float arg2) {
+	public final void clicked(final InputEvent event, final float x, final float y) {
 		SoundManager.playSound("button.mp3");
 		if (dialog.loseSound != null) SoundManager.stopLoop(dialog.loseSound);
 		dialog.hide(new LevelEnterTask(this));

@@ -10,8 +10,8 @@ final class ForceStartListener extends ClickListener {
 
     final ChallengeScreen owner;
 
-    ForceStartListener(ChallengeScreen $owner) {
-        this.owner = $owner;
+    ForceStartListener(ChallengeScreen owner) {
+        this.owner = owner;
     }
 
     /**

@@ -11,8 +11,8 @@ final class LevelEnterTask implements Runnable {
 
     final ContinueListener owner;
 
-    LevelEnterTask(ContinueListener $owner) {
-        this.owner = $owner;
+    LevelEnterTask(ContinueListener owner) {
+        this.owner = owner;
     }
 
     /**

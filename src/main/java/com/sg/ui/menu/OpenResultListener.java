@@ -16,7 +16,7 @@ final class OpenResultListener extends ClickListener {
         this.group = group;
     }
 
-    public final void clicked(InputEvent inputevent, float f, float f1) {
+    public final void clicked(InputEvent event, float x, float y) {
         SoundManager.playSound("uknock.ogg");
         // Press feedback: squash to 0.9 and back, 0.1 s each way.
         group.addAction(Actions.sequence(Actions.scaleTo(0.9F, 0.9F, 0.1F), Actions.scaleTo(1.0F, 1.0F, 0.1F)));

@@ -5,8 +5,8 @@ final class PanelHideTask implements Runnable {
     final ChallengeScreen owner;
     final Runnable action;
 
-    PanelHideTask(ChallengeScreen $owner, Runnable action) {
-        this.owner = $owner;
+    PanelHideTask(ChallengeScreen owner, Runnable action) {
+        this.owner = owner;
         this.action = action;
     }
 

@@ -4,8 +4,8 @@ final class ResetScreenTask implements Runnable {
 
     final ChallengeScreen owner;
 
-    ResetScreenTask(ChallengeScreen $owner) {
-        this.owner = $owner;
+    ResetScreenTask(ChallengeScreen owner) {
+        this.owner = owner;
     }
 
     /**

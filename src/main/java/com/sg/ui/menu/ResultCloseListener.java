@@ -13,7 +13,7 @@ final class ResultCloseListener extends ClickListener {
         this.owner = owner;
     }
 
-    public final void clicked(InputEvent inputevent, float f, float f1) {
+    public final void clicked(InputEvent event, float x, float y) {
         // Same exit as CloseLuckyListener: pending Effects task, effects off, slide to y=-650 in
         // 0.3 s, then remove.
         Effects.pollPendingTask();

@@ -5,8 +5,8 @@ final class RunAndRemove implements Runnable {
     final ChallengeFailDialog owner;
     final Runnable action;
 
-    RunAndRemove(ChallengeFailDialog $owner, Runnable action) {
-        this.owner = $owner;
+    RunAndRemove(ChallengeFailDialog owner, Runnable action) {
+        this.owner = owner;
         this.action = action;
     }
 

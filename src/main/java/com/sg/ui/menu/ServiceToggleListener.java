@@ -8,8 +8,8 @@ final class ServiceToggleListener implements SlideCallback {
 
     final ChallengeScreen owner;
 
-    ServiceToggleListener(ChallengeScreen $owner) {
-        this.owner = $owner;
+    ServiceToggleListener(ChallengeScreen owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -15,7 +15,7 @@ final class StartClickListener extends InputListener {
 	}
 
 	@Override
-	public final boolean touchDown(InputEvent event, float f, float f1, int i, int j) {
+	public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 		SoundManager.playSound("button.mp3");
 		// useActiveItems runs right away, while the icon list is still filled. ReturnTask waits
 		// for the 0.3 s slide-out.

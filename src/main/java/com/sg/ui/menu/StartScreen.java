@@ -245,19 +245,19 @@ public final class StartScreen extends Group {
 		int levelType = getRowIndex(startScreen.levelData.taskType);
 		// Rows below 4 get a 60 px offset, others 10. With 60: infoGroup x = (186+60)/2-6 = 117
 		// and title x = 45-30 = 15. With 10: 92 and 40.
-		float f2;
+		float offset;
 		if (levelType < 4) {
-			f2 = 60F;
+			offset = 60F;
 		} else {
-			f2 = 10F;
+			offset = 10F;
 		}
-		float f = (186F + f2) / 2.0F;
-		startScreen.infoGroup.setX(f - 6F);
+		float infoX = (186F + offset) / 2.0F;
+		startScreen.infoGroup.setX(infoX - 6F);
 		startScreen.iconActor.setRegion(startScreen.levelIcons[getIconIndex(startScreen.levelData.taskType)], 0.0F, 0.0F);
 		// Each title row is 34 px high. Row 5 starts at y = 170.
 		startScreen.titleRegion = EffectKeys.subRegion(startScreen.titleStrip, 0, 34 * levelType, 249, 34);
 		startScreen.titleActor.setRegion(startScreen.titleRegion, 0.0F, 0.0F);
-		startScreen.titleActor.setX(45F - f2 / 2.0F);
+		startScreen.titleActor.setX(45F - offset / 2.0F);
 		NumberLabel startScreenStars = startScreen.digitsLabel;
 		int scores[] = startScreen.levelData.scores;
 		// Assumes tileStars has an entry at levelId and scores has at least three entries.
@@ -272,8 +272,8 @@ public final class StartScreen extends Group {
 
 		startScreenStars.setNumber(stars);
 		// Centers the target image plus digits. A 60 px wide number gives x = (480-60-78)/2 = 171.
-		float f1 = (480F - startScreen.digitsLabel.getWidth() - 78F) / 2.0F;
-		startScreen.countGroup.setX(f1);
+		float countX = (480F - startScreen.digitsLabel.getWidth() - 78F) / 2.0F;
+		startScreen.countGroup.setX(countX);
 		for (int j = 0; j < 3; j++) {
 			// Filled stars show only for targets the record has reached.
 			startScreen.starActors[j].setVisible(GameRecord.tileStars[levelId] >= startScreen.levelData.scores[j]);

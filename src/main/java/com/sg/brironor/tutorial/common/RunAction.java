@@ -7,8 +7,8 @@ final class RunAction implements Runnable {
 
 	final ToggleGroup owner;
 
-	RunAction(ToggleGroup p1) {
-		this.owner = p1;
+	RunAction(ToggleGroup owner) {
+		this.owner = owner;
 	}
 
 	public final void run() {

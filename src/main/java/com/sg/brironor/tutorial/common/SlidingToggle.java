@@ -62,13 +62,13 @@ public final class SlidingToggle extends Actor {
      */
     public final void draw(SpriteBatch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
-        float f1 = this.getX();
-        float f2 = this.getY();
+        float x = this.getX();
+        float y = this.getY();
 
         if (this.background != null) {
-            batch.draw(background, f1, f2);
+            batch.draw(background, x, y);
         }
         if (this.foreground != null)
-            batch.draw(foreground, f1 + offset, f2);
+            batch.draw(foreground, x + offset, y);
     }
 }

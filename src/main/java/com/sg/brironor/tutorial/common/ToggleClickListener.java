@@ -11,8 +11,8 @@ import com.sg.wellevik.Effects;
 final class ToggleClickListener extends ClickListener {
 	final ToggleGroup owner;
 
-	ToggleClickListener(ToggleGroup p1) {
-		owner = p1;
+	ToggleClickListener(ToggleGroup owner) {
+		this.owner = owner;
 	}
 
 	public final void clicked(InputEvent event, float x, float y) {
