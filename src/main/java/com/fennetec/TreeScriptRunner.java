@@ -32,25 +32,21 @@ public class TreeScriptRunner extends ScriptRunner {
 		for (int i = first; i < last; i++) {
 			string = statements[i][0];
 			if (string.equals("{")) {
-				j = findMatchingEnd(statements, i, "{", "}");
-				if (j < 0) j = last - 1;
+				j = findMatchingEnd(statements, i, last, "{", "}");
 				// The range ends after j, so the closing token becomes the block's last child, and
 				// i = j skips the whole structure.
 				block.addChild(buildTree(statements, i + 1, j + 1, block, 1));
 				i = j;
 			} else if (string.equals("if") || string.equals("if_ex")) {
-				j = findMatchingEnd(statements, i, "if", "endIf");
-				if (j < 0) j = last - 1;
+				j = findMatchingEnd(statements, i, last, "if", "endIf");
 				block.addChild(buildTree(statements, i + 1, j + 1, block, 1));
 				i = j;
 			} else if (string.equals("loop") || string.equals("loop_ex")) {
-				j = findMatchingEnd(statements, i, "loop", "endLoop");
-				if (j < 0) j = last - 1;
+				j = findMatchingEnd(statements, i, last, "loop", "endLoop");
 				block.addChild(buildTree(statements, i + 1, j + 1, block, 1));
 				i = j;
 			} else if (string.equals("sync")) {  //동기화구역을 정의한다.
-				j = findMatchingEnd(statements, i, "sync", "endSync");
-				if (j < 0) j = last - 1;
+				j = findMatchingEnd(statements, i, last, "sync", "endSync");
 				// sync bodies run in parallel (mode 0); every other structure runs serially.
 				block.addChild(buildTree(statements, i + 1, j + 1, block, 0));
 				i = j;
@@ -64,9 +60,10 @@ public class TreeScriptRunner extends ScriptRunner {
 
 	/**
 	 * The opener at structureBegin counts as the first level, so the result is the index of its
-	 * own closing token, or -1 when it is never closed.
+	 * own closing token, or last - 1 when it is never closed, so the structure runs to the end of
+	 * the range being built.
 	 */
-	private static int findMatchingEnd(String[][] statements, int structureBegin, String structureName, String endName) {
+	private static int findMatchingEnd(String[][] statements, int structureBegin, int last, String structureName, String endName) {
 		int end = structureBegin;
 		int nestedStructures = 0;
 
@@ -85,7 +82,7 @@ public class TreeScriptRunner extends ScriptRunner {
 			++end;
 		}
 
-		return -1;
+		return last - 1;
 	}
 
 	private void executeTree(ScriptBlock node) {
